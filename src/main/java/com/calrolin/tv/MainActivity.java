@@ -1,0 +1,268 @@
+package com.calrolin.tv;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.LruCache;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.AppComposeView;
+import unnamed.BaseActivity;
+import unnamed.ChannelLogos;
+import unnamed.ComponentRegistry;
+import unnamed.ComposableLambda;
+import unnamed.ConfigFlags;
+import unnamed.ConfigMode;
+import unnamed.ContentLambda;
+import unnamed.ContextSupplier;
+import unnamed.HomeRepository;
+import unnamed.HttpClient;
+import unnamed.HttpClientConfig;
+import unnamed.LayoutDefaults;
+import unnamed.LazyValue;
+import unnamed.ListUtils;
+import unnamed.LogoLoader;
+import unnamed.MutableState;
+import unnamed.PlaylistUtils;
+import unnamed.Regex;
+import unnamed.Reminder;
+import unnamed.ReminderListener;
+import unnamed.ReminderStore;
+import unnamed.ServiceLocator;
+import unnamed.SharedPolicySingleton;
+import unnamed.SoundPlayer;
+import unnamed.State;
+import unnamed.TextUtils;
+import unnamed.ViewLifecycleLookup;
+import unnamed.ViewTreeLookup;
+import unnamed.ViewTreeSteps;
+
+public final class MainActivity extends BaseActivity {
+    public static final int STABLE;
+    /**
+     * Holds the url extra of the launching or latest intent. With structural equality, setting an
+     * equal string is not a change.
+     */
+    public final MutableState urlState = State.mutableStateOf(null, SharedPolicySingleton.STRUCTURAL_EQUALITY);
+
+    static {
+        STABLE = 0;
+    }
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent ev) {
+        // Throws on a null event before any handling.
+        ev.getClass();
+        MutableState reminderState = ReminderStore.reminderState;
+        Reminder shown = (Reminder) reminderState.getValue();
+        boolean soundsByDefault = true;
+        if (shown != null) {
+            int keyCode = ev.getKeyCode();
+            // While a reminder is shown, Center/Enter open it and Back dismisses it
+            boolean isConfirm = keyCode == 23 || keyCode == 66;
+            // While a reminder shows, these keys are consumed on both down and up, and only the up
+            // event (action 1) acts on them.
+            if (isConfirm || keyCode == 4) {
+                if (ev.getAction() == 1) {
+                    if (isConfirm) {
+                        // The state is cleared before the listener runs. Without a listener the
+                        // reminder is still dismissed and the key still consumed.
+                        Reminder current = (Reminder) reminderState.getValue();
+                        if (current != null) {
+                            reminderState.setValue(null);
+                            ReminderListener listener = ReminderStore.listener;
+                            if (listener != null) {
+                                listener.onReminderSelected(current);
+                                return true;
+                            }
+                        }
+                    } else {
+                        reminderState.setValue(null);
+                    }
+                }
+                return true;
+            }
+        }
+        // Sounds play only on key down (action 0) and only after SoundPlayer.loaded is set.
+        // Missing preferences count as sounds on.
+        if (ev.getAction() == 0 && SoundPlayer.loaded) {
+            SharedPreferences preferences = SoundPlayer.preferences;
+            if (preferences != null ? preferences.getBoolean("uiSounds", true) : soundsByDefault) {
+                SoundPool soundPool = SoundPlayer.soundPool;
+                if (soundPool != null) {
+                    int keyCode = ev.getKeyCode();
+                    // Enter (66), numpad Enter (160) and D-pad center (23) reach the select sound.
+                    // Every other key plays nothing.
+                    if (keyCode != 66 && keyCode != 160) {
+                        switch (keyCode) {
+                            case 19:
+                            case 20:
+                            case 21:
+                            case 22:
+                                // D-pad movement only records the time
+                                SoundPlayer.lastMoveTime = SystemClock.uptimeMillis();
+                                return super.dispatchKeyEvent(ev);
+                            case 23:
+                                break;
+                            default:
+                                return super.dispatchKeyEvent(ev);
+                        }
+                    }
+                    // Held keys repeat with a count above 0, so only the first press plays: 0.6
+                    // volume per channel, priority 1, no loop, normal rate.
+                    if (ev.getRepeatCount() == 0) {
+                        soundPool.play(SoundPlayer.selectSoundId, 0.6F, 0.6F, 1, 0, 1.0F);
+                    }
+                }
+            }
+        }
+        // Sound handling never consumes the key, and dispatch always continues.
+        return super.dispatchKeyEvent(ev);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        MutableState urlState = this.urlState;
+        Intent intent = getIntent();
+        // A null intent or a missing extra leaves the url null.
+        urlState.setValue(intent != null ? intent.getStringExtra("url") : null);
+        getWindow().setBackgroundDrawable(null);
+        Context applicationContext = getApplicationContext();
+        applicationContext.getClass();
+        // Setup runs once per process, because the static pool is reused by later activities.
+        if (SoundPlayer.soundPool == null) {
+            SoundPlayer.preferences = applicationContext.getSharedPreferences("synapse", 0);
+            // At most two sounds overlap. Usage 13 and content type 4 are the platform's
+            // sonification values.
+            SoundPool pool = new SoundPool.Builder().setMaxStreams(2)
+                    .setAudioAttributes(new AudioAttributes.Builder().setUsage(13).setContentType(4).build()).build();
+            SoundPlayer.moveSoundId = pool.load(applicationContext, R.raw.ui_move, 1);
+            SoundPlayer.selectSoundId = pool.load(applicationContext, R.raw.ui_select, 1);
+            // The pool is published only after both sound ids are assigned.
+            SoundPlayer.soundPool = pool;
+        }
+        SharedPreferences existingPreferences = ReminderStore.preferences;
+        SharedPreferences sharedPreferences = getSharedPreferences("synapse", 0);
+        sharedPreferences.getClass();
+        // Reminders load only on the first creation in the process. Preferences are set before
+        // loading, so a failed load is not retried.
+        if (ReminderStore.preferences == null) {
+            ReminderStore.preferences = sharedPreferences;
+            try {
+                // A missing key reads as an empty array, which restores nothing.
+                JSONArray array = new JSONArray(sharedPreferences.getString("reminders_v1", "[]"));
+                long currentTimeMillis = System.currentTimeMillis();
+                int length = array.length();
+                for (int i = 0; i < length; i++) {
+                    JSONObject jsonObject = array.getJSONObject(i);
+                    String key = jsonObject.getString("k");
+                    key.getClass();
+                    String name = jsonObject.getString("n");
+                    name.getClass();
+                    String title = jsonObject.getString("t");
+                    title.getClass();
+                    long start = jsonObject.getLong("s");
+                    long end = jsonObject.getLong("e");
+                    // The lead defaults to 60000 ms, which is one minute. A blank group is kept as
+                    // null.
+                    long lead = jsonObject.optLong("l", 60000L);
+                    String group = jsonObject.optString("g");
+                    group.getClass();
+                    String groupOrNull = !TextUtils.isBlank(group) ? group : null;
+                    Reminder reminder = new Reminder(key, name, title, start, end, lead, groupOrNull);
+                    // Only reminders that have not ended yet are restored
+                    if (end > currentTimeMillis) {
+                        ReminderStore.reminders.add(reminder);
+                    }
+                }
+            } catch (Throwable e) {}
+        }
+        Context applicationContext2 = getApplicationContext();
+        applicationContext2.getClass();
+        LruCache lruCache = ChannelLogos.logoCache;
+        // Builds a new repository on every creation. LogoLoader is the only entry, placed in the
+        // first component list, and the third config flag is always false.
+        HomeRepository homeRepository = new HomeRepository(applicationContext2);
+        ContextSupplier firstSupplier = new ContextSupplier(applicationContext2, 0);
+        homeRepository.firstProvider = new LazyValue(firstSupplier);
+        ContextSupplier secondSupplier = new ContextSupplier(applicationContext2, 1);
+        homeRepository.secondProvider = new LazyValue(secondSupplier);
+        ArrayList list = new ArrayList<>();
+        ArrayList list1 = new ArrayList<>();
+        ArrayList list2 = new ArrayList<>();
+        ArrayList list3 = new ArrayList<>();
+        ArrayList list4 = new ArrayList<>();
+        list.add(LogoLoader.INSTANCE);
+        homeRepository.components = new ComponentRegistry(ListUtils.toImmutableList(list), ListUtils.toImmutableList(list1),
+                ListUtils.toImmutableList(list2), ListUtils.toImmutableList(list3), ListUtils.toImmutableList(list4));
+        ConfigFlags old = (ConfigFlags) homeRepository.configFlags;
+        boolean enabled = old.enabled;
+        boolean verbose = old.verbose;
+        int limit = old.limit;
+        ConfigMode configMode = old.mode;
+        homeRepository.configFlags = new ConfigFlags(enabled, verbose, false, limit, configMode);
+        HttpClient httpClient = PlaylistUtils.httpClient;
+        homeRepository.clientHolder = new Regex(httpClient);
+        HttpClientConfig newRepository = homeRepository.build();
+        // Published under the ServiceLocator class lock, replacing any earlier repository.
+        synchronized (ServiceLocator.class) {
+            ServiceLocator.repository = newRepository;
+        }
+        ContentLambda content = new ContentLambda(this, 0);
+        ComposableLambda composable = new ComposableLambda(-560644850, content, true);
+        ViewGroup.LayoutParams layoutParams = LayoutDefaults.DEFAULT_PARAMS;
+        View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        AppComposeView existingView;
+        if (childAt instanceof AppComposeView) {
+            existingView = (AppComposeView) childAt;
+        } else {
+            existingView = null;
+        }
+        // An AppComposeView already in the content frame only gets new content. Otherwise a new
+        // view is created, the owners are registered and the view is installed.
+        if (existingView != null) {
+            existingView.setParentCompositionContext(null);
+            existingView.setContent(composable);
+        } else {
+            AppComposeView composeView = new AppComposeView(this);
+            composeView.setParentCompositionContext(null);
+            composeView.setContent(composable);
+            View decorView = getWindow().getDecorView();
+            // Register this activity as the view tree owners where none are set yet
+            if (ViewLifecycleLookup.findLifecycleOwner(decorView) == null) {
+                decorView.setTag(R.id.view_tree_lifecycle_owner, this);
+            }
+            if ((BaseActivity) ViewTreeLookup.firstOrNull(ViewTreeLookup.mapNotNull(ViewTreeLookup.generate(decorView, ViewTreeSteps.PARENT), ViewTreeSteps.VIEW_MODEL_STORE_OWNER)) == null) {
+                decorView.setTag(R.id.view_tree_view_model_store_owner, this);
+            }
+            if (State.findSavedStateRegistryOwner(decorView) == null) {
+                decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
+            }
+            setContentView(composeView, LayoutDefaults.DEFAULT_PARAMS);
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        // Throws on a null intent.
+        intent.getClass();
+        super.onNewIntent(intent);
+        String stringExtra = intent.getStringExtra("url");
+        // An intent without a url keeps the current value.
+        if (stringExtra != null) {
+            this.urlState.setValue(stringExtra);
+        }
+    }
+}

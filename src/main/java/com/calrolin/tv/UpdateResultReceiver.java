@@ -1,0 +1,70 @@
+package com.calrolin.tv;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import unnamed.AppUpdate;
+import unnamed.PermissionRequest;
+import unnamed.UpdateAvailableState;
+import unnamed.UpdateError;
+import unnamed.UpdateIdle;
+import unnamed.UpdateInstaller;
+import unnamed.UpdateReady;
+
+public final class UpdateResultReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        context.getClass();
+        intent.getClass();
+        UpdateInstaller updateInstaller = UpdateInstaller.INSTANCE;
+        // A missing status reads as 1, the platform's generic failure status.
+        int intExtra = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+        PermissionRequest state = UpdateInstaller.getState();
+        boolean isAvailable = state instanceof UpdateAvailableState;
+        AppUpdate update = null;
+        UpdateAvailableState available;
+        // The update is known only while the installer is in the available state. Otherwise it
+        // stays null.
+        if (isAvailable) {
+            available = (UpdateAvailableState) state;
+        } else {
+            available = null;
+        }
+        if (available != null) {
+            update = available.appUpdate;
+        }
+        // -1: user confirmation required, 0: installed, 3: aborted
+        if (intExtra != -1) {
+            if (intExtra != 0) {
+                if (intExtra != 3) {
+                    Log.w("SynapseUpdate",
+                            "instala\u00e7\u00e3o falhou: " + intExtra + " "
+                            + intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE"));
+                    // Statuses 5 and 7 are the platform's conflict and incompatible failures and
+                    // get the signature message. Every other failure gets the retry message.
+                    UpdateInstaller.setState(new UpdateError(intExtra != 5 && intExtra != 7
+                            ? "A instala\u00e7\u00e3o n\u00e3o terminou. Tente de novo."
+                            : "Esta vers\u00e3o n\u00e3o pode ser instalada por cima da atual (assinatura diferente). Desinstale o Synapse e instale de novo.",
+                            update));
+                    return;
+                }
+                // After an abort the update is offered again if known, and otherwise the installer
+                // goes idle.
+                UpdateInstaller.setState(update != null ? new UpdateReady(update) : UpdateIdle.INSTANCE);
+                return;
+            }
+            // Success only logs and leaves the installer state unchanged.
+            Log.i("SynapseUpdate", "instalada");
+            return;
+        }
+        Intent confirmIntent = (Intent) intent.getParcelableExtra("android.intent.extra.INTENT");
+        // Without the system's confirmation intent, nothing happens.
+        if (confirmIntent == null) {
+            return;
+        }
+        // The new-task flag is required because a receiver's context is not an activity.
+        context.startActivity(confirmIntent.addFlags(268435456));
+    }
+}

@@ -1,0 +1,631 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Column body for the home screen. It draws a header row, a row holding the channel and film
+ * lists, and optional "Continuar assistindo" and "Populares" rows. All state and focus requesters
+ * come in through the constructor.
+ */
+public final class CarouselSection implements ComposableContent {
+    public final boolean isCompact;
+    public final float spacingStart;
+    public final float spacingEnd;
+    public final boolean showContinueWatching;
+    public final boolean showPopular;
+    public final List popularItems;
+    public final float availableWidth;
+    public final PagerState pagerState;
+    public final List items;
+    public final FocusRequester firstFocus;
+    public final FocusRequester secondFocus;
+    public final BooleanProvider focusableButtonEnabled;
+    public final Timer weatherTimer;
+    public final FocusRequester thirdFocus;
+    public final MutableState2 primaryState;
+    public final MutableState2 secondaryState;
+    public final BooleanProvider cardSizeProvider;
+    public final BooleanProvider titleProvider;
+    public final BooleanProvider subtitleProvider;
+    public final float cardPadding;
+    public final HomeViewModel viewModel;
+    public final PlayerConfig channelInfo;
+    public final HostView hostView;
+    public final MutableState2 focusedState;
+    public final MutableState2 pressedState;
+    public final BooleanProvider onPlay;
+    public final BooleanProvider onDetails;
+    public final FocusRequester focusRequester;
+    public final List filmItems;
+    public final ValueHolder valueHolder;
+    public final FocusRequester nextFocus;
+    public final BooleanProvider onRefresh;
+    public final MutableState2 sectionLoading;
+    public final MutableState2 itemsState;
+    public final MutableState2 tileState;
+    public final MutableState2 focusState;
+    public final MutableState2 selectionState;
+    public final Function1 onItemClick;
+    public final HomeViewModel secondaryViewModel;
+    public final MutableState2 continueState;
+    public final PagerState continuePager;
+    public final List continueItems;
+    public final boolean continueFlag;
+    public final HomeRepository repository;
+    public final FocusRequester continueRequester;
+    public final FocusRequester popularRequester;
+    public final FocusRequester filmRequester;
+    public final MutableState2 continueProgress;
+    public final MutableState2 continueSelected;
+    public final MutableState2 continueHovered;
+    public final Function1 onContinueClick;
+    public final MutableState2 popularState;
+    public final MutableState2 loadingTarget;
+    public final MutableState2 popularFocused;
+    public final FocusRequester popularFocusRequester;
+
+    public CarouselSection(boolean isCompact, float spacingStart, float spacingEnd, boolean showContinueWatching,
+                           boolean showPopular, List popularItems, float availableWidth, PagerState pagerState,
+                           List items,
+                           FocusRequester firstFocus, FocusRequester secondFocus, BooleanProvider focusableButtonEnabled, Timer weatherTimer,
+                           FocusRequester thirdFocus, MutableState2 primaryState, MutableState2 secondaryState, BooleanProvider cardSizeProvider,
+                           BooleanProvider titleProvider,
+                           BooleanProvider subtitleProvider, float cardPadding, HomeViewModel viewModel,
+                           PlayerConfig channelInfo,
+                           HostView hostView, MutableState2 focusedState,
+                           MutableState2 pressedState, BooleanProvider onPlay, BooleanProvider onDetails,
+                           FocusRequester focusRequester, List filmItems, ValueHolder valueHolder,
+                           FocusRequester nextFocus, BooleanProvider onRefresh, MutableState2 sectionLoading,
+                           MutableState2 itemsState, MutableState2 tileState,
+                           MutableState2 focusState, MutableState2 selectionState,
+                           Function1 onItemClick, HomeViewModel secondaryViewModel, MutableState2 continueState, PagerState continuePager, List continueItems,
+                           boolean continueFlag, HomeRepository repository, FocusRequester continueRequester,
+                           FocusRequester popularRequester, FocusRequester filmRequester, MutableState2 continueProgress, MutableState2 continueSelected, MutableState2 continueHovered, Function1 onContinueClick,
+                           MutableState2 popularState, MutableState2 loadingTarget, MutableState2 popularFocused, FocusRequester popularFocusRequester) {
+        this.isCompact = isCompact;
+        this.spacingStart = spacingStart;
+        this.spacingEnd = spacingEnd;
+        this.showContinueWatching = showContinueWatching;
+        this.showPopular = showPopular;
+        this.popularItems = popularItems;
+        this.availableWidth = availableWidth;
+        this.pagerState = pagerState;
+        this.items = items;
+        this.firstFocus = firstFocus;
+        this.secondFocus = secondFocus;
+        this.focusableButtonEnabled = focusableButtonEnabled;
+        this.weatherTimer = weatherTimer;
+        this.thirdFocus = thirdFocus;
+        this.primaryState = primaryState;
+        this.secondaryState = secondaryState;
+        this.cardSizeProvider = cardSizeProvider;
+        this.titleProvider = titleProvider;
+        this.subtitleProvider = subtitleProvider;
+        this.cardPadding = cardPadding;
+        this.viewModel = viewModel;
+        this.channelInfo = channelInfo;
+        this.hostView = hostView;
+        this.focusedState = focusedState;
+        this.pressedState = pressedState;
+        this.onPlay = onPlay;
+        this.onDetails = onDetails;
+        this.focusRequester = focusRequester;
+        this.filmItems = filmItems;
+        this.valueHolder = valueHolder;
+        this.nextFocus = nextFocus;
+        this.onRefresh = onRefresh;
+        this.sectionLoading = sectionLoading;
+        this.itemsState = itemsState;
+        this.tileState = tileState;
+        this.focusState = focusState;
+        this.selectionState = selectionState;
+        this.onItemClick = onItemClick;
+        this.secondaryViewModel = secondaryViewModel;
+        this.continueState = continueState;
+        this.continuePager = continuePager;
+        this.continueItems = continueItems;
+        this.continueFlag = continueFlag;
+        this.repository = repository;
+        this.continueRequester = continueRequester;
+        this.popularRequester = popularRequester;
+        this.filmRequester = filmRequester;
+        this.continueProgress = continueProgress;
+        this.continueSelected = continueSelected;
+        this.continueHovered = continueHovered;
+        this.onContinueClick = onContinueClick;
+        this.popularState = popularState;
+        this.loadingTarget = loadingTarget;
+        this.popularFocused = popularFocused;
+        this.popularFocusRequester = popularFocusRequester;
+    }
+
+    @Override // unnamed.ComposableContent
+    public final Object invoke(Object scope, Object composerValue, Object flags) {
+        ColumnScope columnScope = (ColumnScope) scope;
+        Composer composer = (Composer) composerValue;
+        int changedFlags = ((Integer) flags).intValue();
+        float bottomPadding = WarmupManager.bottomPadding;
+        float mediumPadding = WarmupManager.mediumPadding;
+        LifecycleSignal lifecycleSignal = WarmupManager.lifecycleSignal;
+        columnScope.getClass();
+        // Skips the body only when bit 0 of the flags is clear, bit 4 is set and the composer
+        // allows skipping. The previous output is then kept.
+        if ((changedFlags & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier rowModifier = androidx.compose.foundation.layout.d.c(companion, 1.0f);
+            VerticalAlignment headerAlignment = Alignments.headerAlignment;
+            MeasurePolicy headerPolicy = RowPolicies.rowMeasurePolicy(LayoutHelpers.startArrangement, headerAlignment, composer, 48);
+            int keyHash = composer.compoundKeyHash;
+            CompositionContext headerLocals = composer.currentLocals();
+            Modifier headerModifier = Closer.materialize(composer, rowModifier);
+            UiNode.Companion.getClass();
+            ComposeNodeFactory nodeFactory = UiNodeCompanion.nodeFactory;
+            composer.startReusableNode();
+            // Creates the node on first insertion and reuses it afterwards. The setters below then
+            // apply only values that differ.
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, UiNodeCompanion.setMeasurePolicy, headerPolicy);
+            NodeUpdater.set(composer, UiNodeCompanion.setLocals, headerLocals);
+            Defaults3 setKeyHash = UiNodeCompanion.setCompositeKeyHash;
+            // Writes the key hash only on insertion or when it differs from the remembered one.
+            if (composer.inserting || !StringMatch.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                Hashing.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            NodeUpdater.set(composer, UiNodeCompanion.setModifier, headerModifier);
+            HomeScreenKt.LoadingIndicator(null, null, composer, 0, 3);
+            UpdateUi.ColumnContent(composer, RowSpacing.filler());
+            int size = this.items.size();
+            FocusRequester firstFocus = this.firstFocus;
+            Modifier countModifier = androidx.compose.ui.focus.a.b(companion, firstFocus);
+            FocusRequester thirdFocus = this.thirdFocus;
+            FocusRequester secondFocus = this.secondFocus;
+            // Each rememberedValue call reads the next positional slot, and Fonts.EMPTY means that
+            // slot was never filled. Remember blocks must run in the same order on every pass.
+            // Adding, removing or making one conditional shifts every slot after it.
+            Object countFocusAction = composer.rememberedValue();
+            Object empty = Fonts.EMPTY;
+            if (countFocusAction == empty) {
+                // Remembered without keys, so it keeps the requesters seen on first composition.
+                countFocusAction = new FocusEnterAction(thirdFocus, secondFocus, 1);
+                composer.updateRememberedValue(countFocusAction);
+            }
+            Modifier countFocusModifier = androidx.compose.ui.focus.a.a(countModifier, (Function1) countFocusAction);
+            Object countSizeFunction = composer.rememberedValue();
+            if (countSizeFunction == empty) {
+                countSizeFunction = new StateConditionFunction(this.primaryState, this.secondaryState, 2);
+                composer.updateRememberedValue(countSizeFunction);
+            }
+            // The badge shows the current size of items.
+            WarmupManager.renderCountBadge(size, countFocusModifier, (BooleanProvider) countSizeFunction, composer, 384);
+            UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.k(companion, 12.0f));
+            Modifier buttonModifier = androidx.compose.ui.focus.a.b(companion, secondFocus);
+            Object buttonFocusAction = composer.rememberedValue();
+            if (buttonFocusAction == empty) {
+                // Same action type as the badge's, with firstFocus in place of secondFocus.
+                buttonFocusAction = new FocusEnterAction(thirdFocus, firstFocus, 0);
+                composer.updateRememberedValue(buttonFocusAction);
+            }
+            Modifier buttonFocusModifier = androidx.compose.ui.focus.a.a(buttonModifier, (Function1) buttonFocusAction);
+            WarmupManager.renderFocusableButton(0, composer, this.focusableButtonEnabled, buttonFocusModifier);
+            UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.k(companion, 20.0f));
+            WarmupManager.renderWeatherHeader(this.weatherTimer, composer, 6);
+            // Closes the header row node opened by startReusableNode above.
+            composer.end(true);
+            boolean compact = this.isCompact;
+            // Title and subtitle heights are 18 and 14 when compact, otherwise 30 and 24.
+            float titleHeight = compact ? 18.0f : 30.0f;
+            float subtitleHeight = compact ? 14.0f : 24.0f;
+            boolean headerChanged = composer.changed(titleHeight) | composer.changed(subtitleHeight);
+            Object headerSpacing = composer.rememberedValue();
+            BooleanProvider cardSizeProvider = this.cardSizeProvider;
+            // Rebuilt when either height changes, so a compact toggle takes effect.
+            if (headerChanged || headerSpacing == empty) {
+                headerSpacing = new DpStateFunction(titleHeight, subtitleHeight, cardSizeProvider, 0);
+                composer.updateRememberedValue(headerSpacing);
+            }
+            BooleanProvider headerSpacingProvider = (BooleanProvider) headerSpacing;
+            UpdateUi.ColumnContent(composer, androidx.compose.ui.layout.a.a(companion, new LayoutModifierFunction(headerSpacingProvider, 3)));
+            Modifier contentModifier = androidx.compose.foundation.layout.d.c(companion, 1.0f);
+            boolean spacingChanged = composer.changed(this.spacingStart) | composer.changed(this.spacingEnd);
+            Object contentSpacing = composer.rememberedValue();
+            if (spacingChanged || contentSpacing == empty) {
+                // Same function type as the header spacing but with mode 1, keyed on both spacing
+                // values.
+                contentSpacing = new DpStateFunction(this.spacingStart, this.spacingEnd, cardSizeProvider, 1);
+                composer.updateRememberedValue(contentSpacing);
+            }
+            BooleanProvider contentSpacingProvider = (BooleanProvider) contentSpacing;
+            Modifier contentLayoutModifier = androidx.compose.ui.layout.a.a(contentModifier, new LayoutModifierFunction(contentSpacingProvider, 3));
+            float rowSpacing = compact ? 18.0f : 26.0f;
+            // Row spacing is 18 when compact, 26 otherwise.
+            MeasurePolicy contentPolicy = RowPolicies.rowMeasurePolicy(new SizeConstraint(rowSpacing), Alignments.contentAlignment, composer, 0);
+            int contentKeyHash = composer.compoundKeyHash;
+            CompositionContext contentLocals = composer.currentLocals();
+            Modifier contentNodeModifier = Closer.materialize(composer, contentLayoutModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, UiNodeCompanion.setMeasurePolicy, contentPolicy);
+            NodeUpdater.set(composer, UiNodeCompanion.setLocals, contentLocals);
+            if (composer.inserting || !StringMatch.areEqual(composer.rememberedValue(), Integer.valueOf(contentKeyHash))) {
+                Hashing.applyKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash);
+            }
+            NodeUpdater.set(composer, UiNodeCompanion.setModifier, contentNodeModifier);
+            BooleanProvider titleProvider = this.titleProvider;
+            BooleanProvider subtitleProvider = this.subtitleProvider;
+            boolean titleChanged = composer.changed(titleProvider) | composer.changed(subtitleProvider);
+            Object titleFirst = composer.rememberedValue();
+            if (titleChanged || titleFirst == empty) {
+                titleFirst = new PairStateFunction(titleProvider, subtitleProvider, 0);
+                composer.updateRememberedValue(titleFirst);
+            }
+            BooleanProvider titleFirstProvider = (BooleanProvider) titleFirst;
+            // Same two providers as above in swapped order with mode 1. Both entries must stay
+            // keyed on both providers.
+            boolean subtitleChanged = composer.changed(subtitleProvider) | composer.changed(titleProvider);
+            Object subtitleFirst = composer.rememberedValue();
+            if (subtitleChanged || subtitleFirst == empty) {
+                subtitleFirst = new PairStateFunction(subtitleProvider, titleProvider, 1);
+                composer.updateRememberedValue(subtitleFirst);
+            }
+            BooleanProvider subtitleFirstProvider = (BooleanProvider) subtitleFirst;
+            float cardPadding = this.cardPadding;
+            // Inset is half the card padding, capped by the 16:9 width of the start spacing.
+            DpValue cardInset = new DpValue(cardPadding / 2.0f);
+            DpValue insetLimit = new DpValue((this.spacingStart * 16.0f) / 9.0f);
+            // Example: cardPadding 300 gives 150, spacingStart 72 gives a limit of 128, so the
+            // inset is 128.
+            if (cardInset.compareTo(insetLimit) > 0) {
+                cardInset = insetLimit;
+            }
+            float inset = cardInset.value;
+            boolean insetChanged = composer.changed(inset);
+            Object insetValue = composer.rememberedValue();
+            if (insetChanged || insetValue == empty) {
+                // The lambda captures the inset value, so it must be rebuilt whenever the inset
+                // changes.
+                insetValue = (BooleanProvider) () -> new DpValue(inset);
+                composer.updateRememberedValue(insetValue);
+            }
+            BooleanProvider insetProvider = (BooleanProvider) insetValue;
+            MutableState2 focusedState = this.focusedState;
+            boolean focusedChanged = composer.changed(focusedState);
+            Object focusedReader = composer.rememberedValue();
+            if (focusedChanged || focusedReader == empty) {
+                focusedReader = new StateFetchFunction(2, focusedState);
+                composer.updateRememberedValue(focusedReader);
+            }
+            BooleanProvider focusedProvider = (BooleanProvider) focusedReader;
+            MutableState2 pressedState = this.pressedState;
+            boolean pressChanged = composer.changed(focusedState) | composer.changed(pressedState);
+            Object pressCondition = composer.rememberedValue();
+            if (pressChanged || pressCondition == empty) {
+                pressCondition = new StateConditionFunction(focusedState, pressedState, 0);
+                composer.updateRememberedValue(pressCondition);
+            }
+            BooleanProvider pressProvider = (BooleanProvider) pressCondition;
+            Object loadingReader = composer.rememberedValue();
+            // Remembered without keys, so it always reads the sectionLoading state held at first
+            // composition.
+            if (loadingReader == empty) {
+                loadingReader = new StateFetchFunction(6, this.sectionLoading);
+                composer.updateRememberedValue(loadingReader);
+            }
+            BooleanProvider loadingProvider = (BooleanProvider) loadingReader;
+            // Read on every pass, not remembered, so a new item list reaches the screen at once.
+            List channelItems = (List) this.itemsState.getValue();
+            Object tileReader = composer.rememberedValue();
+            MutableState2 tileState = this.tileState;
+            if (tileReader == empty) {
+                tileReader = new StateFetchFunction(7, tileState);
+                composer.updateRememberedValue(tileReader);
+            }
+            BooleanProvider tileProvider = (BooleanProvider) tileReader;
+            Object tileCondition = composer.rememberedValue();
+            MutableState2 focusState = this.focusState;
+            if (tileCondition == empty) {
+                tileCondition = new StateConditionFunction(tileState, focusState, 1);
+                composer.updateRememberedValue(tileCondition);
+            }
+            BooleanProvider tileConditionProvider = (BooleanProvider) tileCondition;
+            Object valueFactory = composer.rememberedValue();
+            if (valueFactory == empty) {
+                valueFactory = new ValueFactory(2);
+                composer.updateRememberedValue(valueFactory);
+            }
+            BooleanProvider valueFactoryProvider = (BooleanProvider) valueFactory;
+            // List width is half the padding minus the inset, floored at 140. When the inset is
+            // not capped this is 0, so the result is 140. Example: padding 600 and inset 128 give
+            // 300 − 128 = 172.
+            DpValue listWidth = new DpValue((cardPadding * 0.5f) - inset);
+            DpValue minListWidth = new DpValue(140.0f);
+            if (listWidth.compareTo(minListWidth) < 0) {
+                listWidth = minListWidth;
+            }
+            // Both fields take the same inset.
+            CacheEntry cacheEntry = new CacheEntry(cardInset, cardInset);
+            boolean subtitleToggleChanged = composer.changed(subtitleProvider);
+            Object subtitleToggle = composer.rememberedValue();
+            if (subtitleToggleChanged || subtitleToggle == empty) {
+                subtitleToggle = new ToggleStateAction(subtitleProvider, 4);
+                composer.updateRememberedValue(subtitleToggle);
+            }
+            BooleanProvider subtitleToggleProvider = (BooleanProvider) subtitleToggle;
+            // Rebuilt when the padding or the title-first provider changes.
+            boolean channelOffsetChanged = composer.changed(cardPadding) | composer.changed(titleFirstProvider);
+            Object channelOffset = composer.rememberedValue();
+            if (channelOffsetChanged || channelOffset == empty) {
+                channelOffset = new OffsetStateFunction(cardPadding, titleFirstProvider, 0);
+                composer.updateRememberedValue(channelOffset);
+            }
+            BooleanProvider channelOffsetProvider = (BooleanProvider) channelOffset;
+            // The channel list's layout offset is applied before its focus requester, thirdFocus,
+            // is attached.
+            Modifier channelModifier = androidx.compose.ui.focus.a.b(androidx.compose.ui.layout.a.a(companion, new LayoutModifierFunction(channelOffsetProvider, 2)), thirdFocus);
+            FocusRequester focusRequester = this.focusRequester;
+            boolean channelFocusChanged = composer.changed(focusRequester);
+            Object channelStyle = composer.rememberedValue();
+            FocusRequester nextFocus = this.nextFocus;
+            // Rebuilt only when focusRequester changes.
+            if (channelFocusChanged || channelStyle == empty) {
+                channelStyle = new ApplyStyleAction(nextFocus, firstFocus, focusRequester, 0);
+                composer.updateRememberedValue(channelStyle);
+            }
+            Modifier channelFocusModifier = androidx.compose.ui.focus.a.a(channelModifier, (Function1) channelStyle);
+            Object channelFocusChange = composer.rememberedValue();
+            MutableState2 selectionState = this.selectionState;
+            // Remembered without keys, so it keeps the thirdFocus, tileState and selectionState
+            // seen first.
+            if (channelFocusChange == empty) {
+                channelFocusChange = new FocusChangeAction(thirdFocus, tileState, selectionState, 1);
+                composer.updateRememberedValue(channelFocusChange);
+            }
+            Modifier channelListModifier = androidx.compose.ui.focus.a.c(channelFocusModifier, (Function1) channelFocusChange);
+            HomeViewModel viewModel = this.viewModel;
+            PlayerConfig channelInfo = this.channelInfo;
+            HomeViewModel secondaryViewModel = this.secondaryViewModel;
+            // Not remembered, so it is recreated on every pass.
+            HomeCallbacks homeCallbacks = new HomeCallbacks(viewModel, this.onItemClick, channelInfo, secondaryViewModel, 1);
+            HostStyle hostStyle = HostView.DEFAULT_STYLE;
+            WarmupManager.renderLiveTvScreen(viewModel, channelInfo, this.hostView, focusedProvider, pressProvider, loadingProvider, channelItems, this.weatherTimer, tileProvider, tileConditionProvider, valueFactoryProvider, listWidth.value, cacheEntry, subtitleToggleProvider, this.onPlay, insetProvider, this.onDetails, channelListModifier, homeCallbacks, composer, 918749768);
+            Object focusReader = composer.rememberedValue();
+            if (focusReader == empty) {
+                focusReader = new StateFetchFunction(8, focusState);
+                composer.updateRememberedValue(focusReader);
+            }
+            BooleanProvider focusProvider = (BooleanProvider) focusReader;
+            Object focusCondition = composer.rememberedValue();
+            if (focusCondition == empty) {
+                focusCondition = new StateConditionFunction(tileState, focusState, 3);
+                composer.updateRememberedValue(focusCondition);
+            }
+            BooleanProvider focusConditionProvider = (BooleanProvider) focusCondition;
+            ValueHolder valueHolder = this.valueHolder;
+            boolean holderChanged = composer.changed(valueHolder);
+            Object holderReader = composer.rememberedValue();
+            if (holderChanged || holderReader == empty) {
+                holderReader = new HolderStateFunction(valueHolder, 3);
+                composer.updateRememberedValue(holderReader);
+            }
+            BooleanProvider holderProvider = (BooleanProvider) holderReader;
+            // Mirrors the channel list offset but uses the subtitle-first provider with mode 1.
+            boolean filmOffsetChanged = composer.changed(cardPadding) | composer.changed(subtitleFirstProvider);
+            Object filmOffset = composer.rememberedValue();
+            if (filmOffsetChanged || filmOffset == empty) {
+                filmOffset = new OffsetStateFunction(cardPadding, subtitleFirstProvider, 1);
+                composer.updateRememberedValue(filmOffset);
+            }
+            BooleanProvider filmOffsetProvider = (BooleanProvider) filmOffset;
+            // The film list takes nextFocus. Its style action below names thirdFocus, the channel
+            // list's requester, just as the channel list's action names nextFocus.
+            Modifier filmModifier = androidx.compose.ui.focus.a.b(androidx.compose.ui.layout.a.a(companion, new LayoutModifierFunction(filmOffsetProvider, 2)), nextFocus);
+            boolean filmFocusChanged = composer.changed(focusRequester);
+            Object filmStyle = composer.rememberedValue();
+            if (filmFocusChanged || filmStyle == empty) {
+                filmStyle = new ApplyStyleAction(thirdFocus, secondFocus, focusRequester, 1);
+                composer.updateRememberedValue(filmStyle);
+            }
+            Modifier filmFocusModifier = androidx.compose.ui.focus.a.a(filmModifier, (Function1) filmStyle);
+            Object filmFocusChange = composer.rememberedValue();
+            if (filmFocusChange == empty) {
+                filmFocusChange = new FocusChangeAction(nextFocus, focusState, selectionState, 0);
+                composer.updateRememberedValue(filmFocusChange);
+            }
+            Modifier filmListModifier = androidx.compose.ui.focus.a.c(filmFocusModifier, (Function1) filmFocusChange);
+            BooleanProvider onRefresh = this.onRefresh;
+            // The view model is compared by instance, the refresh provider by equality.
+            boolean refreshChanged = composer.changedInstance(viewModel) | composer.changed(onRefresh);
+            Object refreshAction = composer.rememberedValue();
+            if (refreshChanged || refreshAction == empty) {
+                refreshAction = new ValueHolderFunction(viewModel, 0, onRefresh);
+                composer.updateRememberedValue(refreshAction);
+            }
+            WarmupManager.renderFilmsSection(this.filmItems, focusProvider, focusConditionProvider, subtitleProvider, titleProvider, holderProvider, this.onDetails, compact, filmListModifier, (BooleanProvider) refreshAction, composer, 1573296);
+            // Closes the row that holds the channel and film lists.
+            composer.end(true);
+            float availableWidth = this.availableWidth;
+            FocusRequester popularRequester = this.popularRequester;
+            FocusRequester filmRequester = this.filmRequester;
+            // Each optional section opens its own replace group. The else branch opens an empty
+            // group so that end(false) below always closes one.
+            if (this.showContinueWatching) {
+                composer.startReplaceGroup(1890611438);
+                UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.d(companion, compact ? 12.0f : 18.0f));
+                Object continueTitleReader = composer.rememberedValue();
+                MutableState2 continueState = this.continueState;
+                if (continueTitleReader == empty) {
+                    continueTitleReader = new StateFetchFunction(0, continueState);
+                    composer.updateRememberedValue(continueTitleReader);
+                }
+                WarmupManager.renderSectionTitle("Continuar assistindo", (BooleanProvider) continueTitleReader, composer, 54);
+                UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.d(companion, 4.0f));
+                Density density = (Density) composer.consume(UiLocals.density);
+                // Tile width is the row minus side padding (36 or 56 on each side), minus 24 and
+                // 56, split across 5 tiles. It is truncated to whole pixels. Example: 960 dp
+                // non-compact gives 768 / 5 = 153.6 dp. At 2 px per dp that is 307.2 px, truncated
+                // to 307 px, or 153.5 dp.
+                float tileWidth = density.pxToDp((int) density.dpToPx((availableWidth - (compact ? 36.0f : 56.0f) * 2.0f - 24.0f - 56.0f) / 5.0f));
+                LayoutHelpers.provideLocal(ScreenLocals.signalLocal.provides(lifecycleSignal),
+                        ComposableLambdas.rememberLambda(2077694491, new ContinueWatchingContent(this.continuePager, continueState, this.continueItems, this.continueFlag, viewModel, tileWidth, this.repository, this.continueRequester, popularRequester, filmRequester, this.continueProgress, thirdFocus, secondaryViewModel, this.continueSelected, this.continueHovered, this.onContinueClick), composer),
+                        composer, 56);
+            } else {
+                composer.startReplaceGroup(1860785036);
+            }
+            composer.end(false);
+            if (this.showPopular) {
+                composer.startReplaceGroup(1893799695);
+                UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.d(companion, compact ? 12.0f : 18.0f));
+                Object popularTitleReader = composer.rememberedValue();
+                MutableState2 popularState = this.popularState;
+                if (popularTitleReader == empty) {
+                    popularTitleReader = new StateFetchFunction(1, popularState);
+                    composer.updateRememberedValue(popularTitleReader);
+                }
+                WarmupManager.renderSectionTitle("Populares", (BooleanProvider) popularTitleReader, composer, 54);
+                UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.d(companion, 4.0f));
+                Density density = (Density) composer.consume(UiLocals.density);
+                boolean compactChanged = composer.changed(compact);
+                Object layoutValue = composer.rememberedValue();
+                if (compactChanged || layoutValue == empty) {
+                    layoutValue = new LayoutConfig(compact);
+                    composer.updateRememberedValue(layoutValue);
+                }
+                LayoutConfig layoutConfig = (LayoutConfig) layoutValue;
+                List popularItems = this.popularItems;
+                // Badge widths are re-measured only when the items, the layout config or the
+                // density change.
+                boolean itemsChanged = composer.changed(popularItems) | composer.changed(layoutConfig) | composer.changed(density);
+                Object widthsValue = composer.rememberedValue();
+                if (itemsChanged || widthsValue == empty) {
+                    // Throws when popularItems is null.
+                    popularItems.getClass();
+                    // Width of each rank badge, measured from its number text.
+                    NumberRange indices = new SteppedRange(0, popularItems.size() - 1, 1);
+                    ArrayList widths = new ArrayList(CollectionUtils.sizeHint(indices));
+                    widthsValue = widths;
+                    Iterator iterator = indices.iterator();
+                    while (true) {
+                        RangeIterator rangeIterator = (RangeIterator) iterator;
+                        if (!rangeIterator.hasNext) {
+                            break;
+                        }
+                        int rank = rangeIterator.nextInt() + 1;
+                        float fontPx = density.toPx(layoutConfig.textSize);
+                        float strokePx = density.dpToPx(1.2f);
+                        TextMeasure measure = new TextMeasure(String.valueOf(rank), fontPx, strokePx);
+                        float textWidth = measure.bounds.width();
+                        // Example: fontPx 60, strokePx 2.4, inset 0 and textWidth 30 give 32.8 +
+                        // 1.2 + 0 + 30 = 64 px before conversion.
+                        float width = density.pxToDp((int) (float) Math.ceil(fontPx * 0.6666667f * 0.82f
+                                + (strokePx / 2.0f + (measure.inset * 2.0f + textWidth))));
+                        widths.add(new DpValue(width));
+                    }
+                    composer.updateRememberedValue(widthsValue);
+                }
+                List widthList = (List) widthsValue;
+                boolean spacingInputsChanged = composer.changed(widthList) | composer.changed(availableWidth) | composer.changed(compact) | composer.changed(density);
+                Object spacingValue = composer.rememberedValue();
+                if (spacingInputsChanged || spacingValue == empty) {
+                    List firstWidths = ListUtils.take(widthList, 5);
+                    // The spacing is spread only when there are at least five badges. Otherwise
+                    // the default medium padding is kept.
+                    if (firstWidths.size() >= 5) {
+                        int rowPx = (int) density.dpToPx(availableWidth - (compact ? 36.0f : 56.0f) * 2.0f - bottomPadding * 2.0f);
+                        DpValue minSpacing = new DpValue(mediumPadding);
+                        Iterator iterator = firstWidths.iterator();
+                        int usedPx = 0;
+                        while (iterator.hasNext()) {
+                            // The compound assignment truncates the running total to an int after
+                            // each add.
+                            usedPx += density.toPx(((DpValue) iterator.next()).value);
+                        }
+                        // The leftover pixels are split into four gaps between five badges, using
+                        // integer division.
+                        float spread = density.pxToDp((rowPx - usedPx) / 4);
+                        DpValue spreadSpacing = new DpValue(spread);
+                        // The spread spacing never drops below the medium padding. Example: a 1600
+                        // px row with 1200 px of badges gives 100 px per gap.
+                        mediumPadding = (minSpacing.compareTo(spreadSpacing) < 0 ? spreadSpacing : minSpacing).value;
+                    }
+                    spacingValue = new DpValue(mediumPadding);
+                    composer.updateRememberedValue(spacingValue);
+                }
+                DpValue spacing = (DpValue) spacingValue;
+                float spacingWidth = spacing.value;
+                // Gap between items, clamped to 0..6 dp.
+                DpValue gap = new DpValue(spacingWidth - bottomPadding - 2.0f);
+                DpValue minGap = new DpValue(0.0f);
+                DpValue maxGap = new DpValue(6.0f);
+                // The bounds are the constants 0 and 6, so this check never throws.
+                if (minGap.compareTo(maxGap) > 0) {
+                    throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maxGap
+                            + " is less than minimum " + minGap + ".");
+                }
+                if (gap.compareTo(minGap) < 0) {
+                    gap = minGap;
+                } else if (gap.compareTo(maxGap) > 0) {
+                    gap = maxGap;
+                }
+                // These four values key the placement effect below. When any of them changes, the
+                // old effect is replaced.
+                Object[] keys = new Object[4];
+                PagerState pagerState = this.pagerState;
+                keys[0] = pagerState;
+                keys[1] = layoutConfig;
+                keys[2] = widthList;
+                keys[3] = spacing;
+                boolean placementChanged = composer.changedInstance(widthList) | composer.changed(pagerState) | composer.changed(density) | composer.changed(spacingWidth) | composer.changed(layoutConfig);
+                Object placement = composer.rememberedValue();
+                MutableState2 loadingTarget = this.loadingTarget;
+                if (placementChanged || placement == empty) {
+                    placement = new ItemPlacementContinuation(loadingTarget, widthList, pagerState, density, spacingWidth, layoutConfig, null);
+                    composer.updateRememberedValue(placement);
+                }
+                Collector collector = (Collector) placement;
+                ScopeHandle scopeHandle = composer.parentContext.effectContext();
+                Object[] effectKeys = Arrays.copyOf(keys, 4);
+                boolean keysChanged = false;
+                // The key count is fixed at four, so the number of changed() calls stays stable
+                // between passes.
+                for (Object key : effectKeys) {
+                    keysChanged |= composer.changed(key);
+                }
+                Object effect = composer.rememberedValue();
+                if (keysChanged || effect == empty) {
+                    // The new effect is stored only when a key changed or the slot is empty.
+                    // Otherwise the old one is left in place.
+                    composer.updateRememberedValue(new DisposableEffect(scopeHandle, collector));
+                }
+                // Popular content gets the same lifecycle signal local as the continue-watching
+                // row.
+                LayoutHelpers.provideLocal(ScreenLocals.signalLocal.provides(lifecycleSignal),
+                        ComposableLambdas.rememberLambda(206001540,
+                                new PopularContent(gap.value, spacingWidth, pagerState, popularState,
+                                        this.popularFocused, popularItems, layoutConfig,
+                                        widthList, this.showContinueWatching, this.popularFocusRequester,
+                                        filmRequester, viewModel, popularRequester,
+                                        thirdFocus, loadingTarget, secondaryViewModel),
+                                composer), composer,
+                        56);
+            } else {
+                composer.startReplaceGroup(1860785036);
+            }
+            composer.end(false);
+            // Bottom spacing is 12 when compact, 20 otherwise.
+            UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.d(companion, compact ? 12.0f : 20.0f));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,629 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+public abstract class ChannelComposables {
+	public static final long SURFACE_COLOR = ColorFactory.fromLong(4027256083L);
+	public static final long DIVIDER_COLOR = ColorFactory.fromInt(587202559);
+	public static final long TEXT_COLOR = Palette.textPrimary;
+	public static final long SECONDARY_TEXT_COLOR = Palette.textSecondary;
+	public static final long SUBTITLE_COLOR = Palette.textMuted;
+	public static final float SEPARATOR_HEIGHT = 66.0F;
+	public static final Regex QUALITY_PATTERN = new Regex("\\b(4k|uhd|fhd|full\\s*hd|hd|sd)\\b", 0);
+
+	/**
+	 * Draws one channel card: a header with logo, number, cleaned name, quality badge, star and
+	 * clock; then the subtitle, the program area, a divider and the key hints. programs is
+	 * searched in list order and is not sorted here.
+	 */
+	public static final void ChannelDetails(Channel channel, int number, boolean favorite, List programs,
+											long now, String error, boolean guideAvailable, boolean loading, Modifier2 modifier, Composer composer, int changed) {
+		String name = channel.name;
+		// Throws NullPointerException up front when programs is null.
+		programs.getClass();
+		composer.startRestartGroup(-786591876);
+		// Each parameter adds one bit pair, chosen by whether the composer saw it change. The
+		// caller's changed bits are merged in.
+		int flags = (composer.changedInstance(channel) ? 4 : 2) | changed
+				| (composer.changedInt(number) ? 32 : 16)
+				| (composer.changedBoolean(favorite) ? 256 : 128)
+				| (composer.changedInstance(programs) ? 2048 : 1024)
+				| (composer.changedLong(now) ? 16384 : 8192)
+				| (composer.changedObject(error) ? 131072 : 65536)
+				| (composer.changedBoolean(guideAvailable) ? 1048576 : 524288)
+				| (composer.changedBoolean(loading) ? 8388608 : 4194304)
+				| 100663296;
+		Modifier2 restartModifier;
+		// When skipping, the body is not emitted and the restart keeps the caller's modifier.
+		if ((flags & 38347923) == 38347922 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
+			restartModifier = modifier;
+		} else {
+			// The current program is the first entry, in list order, where isAiring(now) holds. It
+			// is null when none is airing or the list is empty.
+			Iterator iterator = programs.iterator();
+
+			Object found;
+			while (true) {
+				if (!iterator.hasNext()) {
+					found = null;
+					break;
+				}
+
+				Object candidate = iterator.next();
+				if (((ProgramEntry) candidate).isAiring(now)) {
+					found = candidate;
+					break;
+				}
+			}
+
+			ProgramEntry current = (ProgramEntry) found;
+			// The next program is the first entry starting at or after current's end, or at or
+			// after now when nothing is airing. An entry starting exactly when current ends counts
+			// as next.
+			iterator = programs.iterator();
+
+			while (true) {
+				if (!iterator.hasNext()) {
+					found = null;
+					break;
+				}
+
+				Object candidate = iterator.next();
+				if (((ProgramEntry) candidate).start >= (current != null ? current.end : now)) {
+					found = candidate;
+					break;
+				}
+			}
+
+			ProgramEntry next = (ProgramEntry) found;
+			RoundedShape cardShape = RoundedShapes.of(16.0F);
+			Modifier base = Modifier.EMPTY;
+			Modifier2 clipped = ClipModifiers.clip(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.a.g(base, 40.0F, 0.0F, 40.0F, 28.0F, 2), 1.0F), cardShape);
+			Shape rectangle = LayoutDefaults.rectangleShape;
+			Modifier2 filled = androidx.compose.foundation.a.b(clipped, SURFACE_COLOR, rectangle);
+			long dividerColor = DIVIDER_COLOR;
+			Modifier2 cardModifier = androidx.compose.foundation.layout.a.f(BorderModifiers.border(filled, 1.0F, dividerColor, cardShape), 20.0F, 18.0F, 24.0F, 14.0F);
+			VerticalArrangement columnTop = LayoutDefaults.columnTop;
+			HorizontalAlignment alignStart = Alignments.startHorizontally;
+			ColumnPolicy cardPolicy = ColumnLayout.measurePolicy(columnTop, alignStart, composer, 0);
+			int cardHash = composer.compoundKeyHash;
+			LocalMap cardLocals = composer.currentLocalMap();
+			Modifier2 cardMaterialized = RuntimeHelpers.materializeModifier(composer, cardModifier);
+			UiNode.COMPANION.getClass();
+			NodeFactory factory = NodeOps.factory;
+			composer.startNode();
+			// Creates the node on first composition and reuses it on recomposition. The same
+			// pattern repeats for every node below.
+			if (composer.inserting) {
+				composer.createNode(factory);
+			} else {
+				composer.useNode();
+			}
+
+			NodeSetter setPolicy = NodeOps.setMeasurePolicy;
+			NodeUpdater.update(composer, setPolicy, cardPolicy);
+			NodeSetter setLocals = NodeOps.setLocalMap;
+			NodeUpdater.update(composer, setLocals, cardLocals);
+			NodeSetter setHash = NodeOps.setKeyHash;
+			// The key hash is written only when inserting or when it differs from the remembered
+			// value.
+			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), cardHash)) {
+				ComposeHelpers.applyKeyHash(cardHash, composer, cardHash, setHash);
+			}
+
+			NodeSetter setModifier = NodeOps.setModifier;
+			NodeUpdater.update(composer, setModifier, cardMaterialized);
+			VerticalAlignment centerVertically = Alignments.centerVertically;
+			HorizontalArrangement rowStart = LayoutDefaults.rowStart;
+			RowPolicy headerPolicy = RowLayout.measurePolicy(rowStart, centerVertically, composer, 48);
+			int headerHash = composer.compoundKeyHash;
+			LocalMap headerLocals = composer.currentLocalMap();
+			Modifier2 headerMaterialized = RuntimeHelpers.materializeModifier(composer, base);
+			composer.startNode();
+			if (composer.inserting) {
+				composer.createNode(factory);
+			} else {
+				composer.useNode();
+			}
+
+			NodeUpdater.update(composer, setPolicy, headerPolicy);
+			NodeUpdater.update(composer, setLocals, headerLocals);
+			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), headerHash)) {
+				ComposeHelpers.applyKeyHash(headerHash, composer, headerHash, setHash);
+			}
+
+			NodeUpdater.update(composer, setModifier, headerMaterialized);
+			Modifier2 logoModifier = androidx.compose.foundation.layout.d.i(base, 116.0F, 72.0F);
+			long logoFontSize = WatchdogConstants.sp(20);
+			Weights bold = Weights.BOLD;
+			long secondaryText = SECONDARY_TEXT_COLOR;
+			ChannelLogo.draw(channel, logoModifier, secondaryText, logoFontSize, bold, 14.0F, 12.0F, composer, flags & 14 | 1797552, 0);
+			Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 18.0F));
+			Modifier2 infoModifier = RowScopeHelpers.weighted();
+			ColumnPolicy infoPolicy = ColumnLayout.measurePolicy(columnTop, alignStart, composer, 0);
+			int infoHash = composer.compoundKeyHash;
+			LocalMap infoLocals = composer.currentLocalMap();
+			Modifier2 infoMaterialized = RuntimeHelpers.materializeModifier(composer, infoModifier);
+			composer.startNode();
+			if (composer.inserting) {
+				composer.createNode(factory);
+			} else {
+				composer.useNode();
+			}
+
+			NodeUpdater.update(composer, setPolicy, infoPolicy);
+			NodeUpdater.update(composer, setLocals, infoLocals);
+			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), infoHash)) {
+				ComposeHelpers.applyKeyHash(infoHash, composer, infoHash, setHash);
+			}
+
+			NodeUpdater.update(composer, setModifier, infoMaterialized);
+			Modifier2 titleBoxModifier = androidx.compose.foundation.layout.d.c(base, 1.0F);
+			BoxAlignment topStart = Alignments.topStart;
+			BoxPolicy titleBoxPolicy = BoxLayout.measurePolicy(topStart, false);
+			int titleBoxHash = composer.compoundKeyHash;
+			LocalMap titleBoxLocals = composer.currentLocalMap();
+			Modifier2 titleBoxMaterialized = RuntimeHelpers.materializeModifier(composer, titleBoxModifier);
+			composer.startNode();
+			if (composer.inserting) {
+				composer.createNode(factory);
+			} else {
+				composer.useNode();
+			}
+
+			NodeUpdater.update(composer, setPolicy, titleBoxPolicy);
+			NodeUpdater.update(composer, setLocals, titleBoxLocals);
+			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), titleBoxHash)) {
+				ComposeHelpers.applyKeyHash(titleBoxHash, composer, titleBoxHash, setHash);
+			}
+
+			NodeUpdater.update(composer, setModifier, titleBoxMaterialized);
+			Modifier2 titleRowModifier = androidx.compose.foundation.layout.a.g(base, 0.0F, 0.0F, 76.0F, 0.0F, 11);
+			RowPolicy titleRowPolicy = RowLayout.measurePolicy(rowStart, centerVertically, composer, 48);
+			int titleRowHash = composer.compoundKeyHash;
+			LocalMap titleRowLocals = composer.currentLocalMap();
+			Modifier2 titleRowMaterialized = RuntimeHelpers.materializeModifier(composer, titleRowModifier);
+			composer.startNode();
+			if (composer.inserting) {
+				composer.createNode(factory);
+			} else {
+				composer.useNode();
+			}
+
+			NodeUpdater.update(composer, setPolicy, titleRowPolicy);
+			NodeUpdater.update(composer, setLocals, titleRowLocals);
+			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), titleRowHash)) {
+				ComposeHelpers.applyKeyHash(titleRowHash, composer, titleRowHash, setHash);
+			}
+
+			NodeUpdater.update(composer, setModifier, titleRowMaterialized);
+			String numberText = String.valueOf(number);
+			long onAccent = AccentColors.onAccent;
+			long labelSize = FontSizes.label;
+			Modifier2 numberClip = ClipModifiers.clip(base, RoundedShapes.of(8.0F));
+			long accent = AccentColors.accent;
+			TextComposables.text(numberText, androidx.compose.foundation.layout.a.d(androidx.compose.foundation.a.b(numberClip, accent, rectangle), 9.0F, 2.0F), onAccent, labelSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
+			Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 12.0F));
+			Regex qualityPattern = QUALITY_PATTERN;
+			// The display name is built in steps: remove quality tags, collapse whitespace runs,
+			// trim, drop '-', '|' and '·' at the edges, then trim again. Example: "News HD - "
+			// becomes "News".
+			String stripped = qualityPattern.replace(name, "");
+			Pattern pattern = Pattern.compile("\\s{2,}");
+			pattern.getClass();
+			String collapsed = pattern.matcher(stripped).replaceAll(" ");
+			String cleaned = TextUtils.trim(TextUtils.trimChars(TextUtils.trim(collapsed).toString(), '-', '|', '\u00b7')).toString();
+			String displayName;
+			// A name made only of tags, such as "HD", cleans to empty. In that case the trimmed
+			// raw name is shown instead.
+			if (cleaned.length() == 0) {
+				displayName = TextUtils.trim(name).toString();
+			} else {
+				displayName = cleaned;
+			}
+
+			long titleSize = FontSizes.title;
+			LayoutWeightElement nameWeight = new LayoutWeightElement(1.0F, false);
+			long textColor = TEXT_COLOR;
+			TextComposables.text(displayName, nameWeight, textColor, titleSize, bold, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 200064, 3120, 120784);
+			// The badge key comes from the tag matched in the raw name, lowercased with spaces
+			// removed. Example: "Full HD" gives "fullhd".
+			MatchResult match = Regex.find(qualityPattern, name);
+			String qualityKey;
+			if (match != null) {
+				String matched = match.matcher.group();
+				matched.getClass();
+				String lower = matched.toLowerCase(Locale.ROOT);
+				lower.getClass();
+				qualityKey = StringMatch.replace(lower, " ", "");
+			} else {
+				qualityKey = null;
+			}
+
+			String qualityLabel;
+			// "uhd" and "4k" both map to 4K, while "fhd" and "fullhd" map to FHD. The hash only
+			// picks a case and equals decides. Any other key leaves qualityLabel null.
+			qualityLookup:
+			{
+				if (qualityKey != null) {
+					switch (qualityKey.hashCode()) {
+						case -1263417397:
+							if (qualityKey.equals("fullhd")) {
+								qualityLabel = "FHD";
+								break qualityLookup;
+							}
+							break;
+						case 1719:
+							if (qualityKey.equals("4k")) {
+								qualityLabel = "4K";
+								break qualityLookup;
+							}
+							break;
+						case 3324:
+							if (qualityKey.equals("hd")) {
+								qualityLabel = "HD";
+								break qualityLookup;
+							}
+							break;
+						case 3665:
+							if (qualityKey.equals("sd")) {
+								qualityLabel = "SD";
+								break qualityLookup;
+							}
+							break;
+						case 101346:
+							if (qualityKey.equals("fhd")) {
+								qualityLabel = "FHD";
+								break qualityLookup;
+							}
+							break;
+						case 115761:
+							if (qualityKey.equals("uhd")) {
+								qualityLabel = "4K";
+								break qualityLookup;
+							}
+					}
+				}
+
+				qualityLabel = null;
+			}
+
+			// Each branch opens its own replace group key, so badge and no-badge slots stay
+			// separate.
+			if (qualityLabel == null) {
+				composer.startReplaceGroup(-1659863049);
+				composer.end(false);
+			} else {
+				composer.startReplaceGroup(-1659863048);
+				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
+				long badgeSize = FontSizes.badge;
+				TextComposables.text(qualityLabel, androidx.compose.foundation.layout.a.d(BorderModifiers.border(base, 1.0F, ColorFactory.fromInt(1728053247), RoundedShapes.of(4.0F)), 6.0F, 1.0F), textColor, badgeSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
+				composer.end(false);
+			}
+
+			// The star is emitted only for favorites. The shared end below closes whichever group
+			// was opened.
+			if (favorite) {
+				composer.startReplaceGroup(-1659404496);
+				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 8.0F));
+				TextComposables.text("\u2605", null, accent, FontSizes.body, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
+			} else {
+				composer.startReplaceGroup(-1663839604);
+			}
+
+			composer.end(false);
+			// Closes the title row, then the title box below that holds it and the clock.
+			composer.end(true);
+			String clock = TimeFormat.format(now);
+			long clockSize = FontSizes.clock;
+			Weights medium = Weights.MEDIUM;
+			BoxAlignment centerEnd = Alignments.centerEnd;
+			TextComposables.text(clock, androidx.compose.foundation.layout.b.a.a(base, centerEnd), textColor, clockSize, medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
+			composer.end(true);
+			String subtitle = channel.details;
+			if (subtitle != null) {
+				// Keeps only the text before the first '|', or the whole value when there is none.
+				// A blank result becomes null, and no subtitle is emitted.
+				subtitle = TextUtils.trim(TextUtils.substringBefore(subtitle, '|', subtitle)).toString();
+				if (subtitle.length() == 0) {
+					subtitle = null;
+				}
+			}
+
+			if (subtitle == null) {
+				composer.startReplaceGroup(1756746431);
+				composer.end(false);
+			} else {
+				composer.startReplaceGroup(1756746432);
+				long captionSize = FontSizes.caption;
+				TextComposables.text(subtitle, androidx.compose.foundation.layout.a.g(base, 0.0F, 2.0F, 0.0F, 0.0F, 13), SUBTITLE_COLOR, captionSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3504, 3072, 122864);
+				composer.end(false);
+			}
+
+			Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
+			Modifier2 programBoxModifier = androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), SEPARATOR_HEIGHT);
+			BoxPolicy programBoxPolicy = BoxLayout.measurePolicy(topStart, false);
+			int programBoxHash = composer.compoundKeyHash;
+			LocalMap programBoxLocals = composer.currentLocalMap();
+			Modifier2 programBoxMaterialized = RuntimeHelpers.materializeModifier(composer, programBoxModifier);
+			composer.startNode();
+			if (composer.inserting) {
+				composer.createNode(factory);
+			} else {
+				composer.useNode();
+			}
+
+			NodeUpdater.update(composer, setPolicy, programBoxPolicy);
+			NodeUpdater.update(composer, setLocals, programBoxLocals);
+			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), programBoxHash)) {
+				ComposeHelpers.applyKeyHash(programBoxHash, composer, programBoxHash, setHash);
+			}
+
+			NodeUpdater.update(composer, setModifier, programBoxMaterialized);
+			ColumnPolicy programColumnPolicy = ColumnLayout.measurePolicy(columnTop, alignStart, composer, 0);
+			int programColumnHash = composer.compoundKeyHash;
+			LocalMap programColumnLocals = composer.currentLocalMap();
+			Modifier2 programColumnMaterialized = RuntimeHelpers.materializeModifier(composer, base);
+			composer.startNode();
+			if (composer.inserting) {
+				composer.createNode(factory);
+			} else {
+				composer.useNode();
+			}
+
+			NodeUpdater.update(composer, setPolicy, programColumnPolicy);
+			NodeUpdater.update(composer, setLocals, programColumnLocals);
+			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), programColumnHash)) {
+				ComposeHelpers.applyKeyHash(programColumnHash, composer, programColumnHash, setHash);
+			}
+
+			NodeUpdater.update(composer, setModifier, programColumnMaterialized);
+			// The priority order is error text, then a loading message while nothing is airing,
+			// then the live program, then a guide message. Loading is ignored once a current
+			// program exists.
+			if (error != null) {
+				composer.startReplaceGroup(570611327);
+				TextComposables.text(error, null, ColorFactory.fromLong(4294937226L), labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, flags >> 15 & 14 | 3456, 0, 131058);
+				composer.end(false);
+			} else if (current == null && loading) {
+				composer.startReplaceGroup(570615176);
+				TextComposables.text("Carregando programa\u00e7\u00e3o\u2026", null, SUBTITLE_COLOR, labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
+				composer.end(false);
+			} else if (current != null) {
+				long end = current.end;
+				composer.startReplaceGroup(509390715);
+				RowPolicy liveRowPolicy = RowLayout.measurePolicy(rowStart, centerVertically, composer, 48);
+				int liveRowHash = composer.compoundKeyHash;
+				LocalMap liveRowLocals = composer.currentLocalMap();
+				Modifier2 liveRowMaterialized = RuntimeHelpers.materializeModifier(composer, base);
+				composer.startNode();
+				if (composer.inserting) {
+					composer.createNode(factory);
+				} else {
+					composer.useNode();
+				}
+
+				NodeUpdater.update(composer, setPolicy, liveRowPolicy);
+				NodeUpdater.update(composer, setLocals, liveRowLocals);
+				if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), liveRowHash)) {
+					ComposeHelpers.applyKeyHash(liveRowHash, composer, liveRowHash, setHash);
+				}
+
+				NodeUpdater.update(composer, setModifier, liveRowMaterialized);
+				long liveTextColor = BaseColors.contrast;
+				long badgeSize = FontSizes.badge;
+				long liveSpacing = WatchdogConstants.em(0.8);
+				TextComposables.text("AO VIVO", androidx.compose.foundation.layout.a.d(androidx.compose.foundation.a.b(ClipModifiers.clip(base, RoundedShapes.of(4.0F)), ColorFactory.fromLong(4292223008L), rectangle), 6.0F, 2.0F), liveTextColor, badgeSize, bold, null, liveSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130896);
+				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
+				String title = current.title;
+				long bodySize = FontSizes.body;
+				TextComposables.text(title, new LayoutWeightElement(1.0F, false), textColor, bodySize, medium, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 200064, 3120, 120784);
+				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 12.0F));
+				// Whole minutes left, truncated and clamped at 0. Example: 135 gives "faltam 2 h
+				// 15 min". Under one minute, or past the end, gives "termina agora".
+				long minutesLeft = (end - now) / 60000L;
+				if (minutesLeft < 0L) {
+					minutesLeft = 0L;
+				}
+
+				String startText = TimeFormat.format(current.start);
+				String endText = TimeFormat.format(end);
+				String remaining;
+				if (minutesLeft >= 60L) {
+					remaining = "faltam " + (minutesLeft / 60L) + " h " + (minutesLeft % 60L) + " min";
+				} else if (minutesLeft >= 1L) {
+					remaining = "faltam " + minutesLeft + " min";
+				} else {
+					remaining = "termina agora";
+				}
+
+				String timeRange = startText + " \u2013 " + endText + "  \u00b7  " + remaining;
+				TextComposables.text(timeRange, null, secondaryText, FontSizes.caption, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3456, 3072, 122866);
+				composer.end(true);
+				Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 7.0F));
+				Modifier2 trackModifier = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), 4.0F), RoundedShapes.of(2.0F)), ColorFactory.fromInt(872415231), rectangle);
+				BoxPolicy trackPolicy = BoxLayout.measurePolicy(topStart, false);
+				int trackHash = composer.compoundKeyHash;
+				LocalMap trackLocals = composer.currentLocalMap();
+				Modifier2 trackMaterialized = RuntimeHelpers.materializeModifier(composer, trackModifier);
+				composer.startNode();
+				if (composer.inserting) {
+					composer.createNode(factory);
+				} else {
+					composer.useNode();
+				}
+
+				NodeUpdater.update(composer, setPolicy, trackPolicy);
+				NodeUpdater.update(composer, setLocals, trackLocals);
+				if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), trackHash)) {
+					ComposeHelpers.applyKeyHash(trackHash, composer, trackHash, setHash);
+				}
+
+				NodeUpdater.update(composer, setModifier, trackMaterialized);
+				// The fill inside the track is sized from current.progress(now).
+				BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a(androidx.compose.foundation.layout.d.c(base, current.progress(now)), 1.0F), accent, rectangle), composer, 0);
+				composer.end(true);
+				// The "A SEGUIR" row appears only when a next program was found. Either branch is
+				// closed by the shared end below.
+				if (next != null) {
+					composer.startReplaceGroup(511183259);
+					Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 7.0F));
+					RowPolicy nextRowPolicy = RowLayout.measurePolicy(rowStart, centerVertically, composer, 48);
+					int nextRowHash = composer.compoundKeyHash;
+					LocalMap nextRowLocals = composer.currentLocalMap();
+					Modifier2 nextRowMaterialized = RuntimeHelpers.materializeModifier(composer, base);
+					composer.startNode();
+					if (composer.inserting) {
+						composer.createNode(factory);
+					} else {
+						composer.useNode();
+					}
+
+					NodeUpdater.update(composer, setPolicy, nextRowPolicy);
+					NodeUpdater.update(composer, setLocals, nextRowLocals);
+					if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), nextRowHash)) {
+						ComposeHelpers.applyKeyHash(nextRowHash, composer, nextRowHash, setHash);
+					}
+
+					NodeUpdater.update(composer, setModifier, nextRowMaterialized);
+					long nextSpacing = WatchdogConstants.em(0.8);
+					TextComposables.text("A SEGUIR", null, SUBTITLE_COLOR, badgeSize, bold, null, nextSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130898);
+					Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
+					String nextText = ComposeHelpers.concat(TimeFormat.format(next.start), "  ", next.title);
+					TextComposables.text(nextText, null, secondaryText, labelSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3456, 3120, 120818);
+					composer.end(true);
+				} else {
+					composer.startReplaceGroup(503767811);
+				}
+
+				composer.end(false);
+				// Closes the live-program replace group; the preceding end closes the next-row
+				// group.
+				composer.end(false);
+			} else {
+				composer.startReplaceGroup(570702039);
+				String guideMessage;
+				// With a guide available, this says the channel has no schedule; otherwise it asks
+				// for user and password.
+				if (guideAvailable) {
+					guideMessage = "Sem programa\u00e7\u00e3o para este canal";
+				} else {
+					guideMessage = "Programa\u00e7\u00e3o dispon\u00edvel com usu\u00e1rio e senha";
+				}
+
+				TextComposables.text(guideMessage, null, SUBTITLE_COLOR, labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
+				composer.end(false);
+			}
+
+			// Closes, in order, the program column, the program box, the info column and the
+			// header row.
+			composer.end(true);
+			composer.end(true);
+			composer.end(true);
+			composer.end(true);
+			Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 12.0F));
+			BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), 1.0F), dividerColor, rectangle), composer, 6);
+			Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
+			RowPolicy hintsPolicy = RowLayout.measurePolicy(rowStart, centerVertically, composer, 48);
+			int hintsHash = composer.compoundKeyHash;
+			LocalMap hintsLocals = composer.currentLocalMap();
+			Modifier2 hintsMaterialized = RuntimeHelpers.materializeModifier(composer, base);
+			composer.startNode();
+			if (composer.inserting) {
+				composer.createNode(factory);
+			} else {
+				composer.useNode();
+			}
+
+			NodeUpdater.update(composer, setPolicy, hintsPolicy);
+			NodeUpdater.update(composer, setLocals, hintsLocals);
+			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), hintsHash)) {
+				ComposeHelpers.applyKeyHash(hintsHash, composer, hintsHash, setHash);
+			}
+
+			NodeUpdater.update(composer, setModifier, hintsMaterialized);
+			KeyHint("OK", "Canais", composer, 54);
+			KeyHint("\u25b2 \u25bc", "Trocar canal", composer, 54);
+			// The guide hint is shown only when guideAvailable. The empty group keeps the group
+			// structure the same in both cases.
+			if (guideAvailable) {
+				composer.startReplaceGroup(-1882862520);
+				KeyHint("\u25b6", "Programa\u00e7\u00e3o", composer, 54);
+			} else {
+				composer.startReplaceGroup(1752046805);
+			}
+
+			composer.end(false);
+			KeyHint("0\u20139", "Ir ao n\u00famero", composer, 54);
+			KeyHint("Segure OK", "Favorito", composer, 54);
+			KeyHint("Voltar", "Sair", composer, 54);
+			composer.end(true);
+			// Closes the card node opened first.
+			composer.end(true);
+			restartModifier = base;
+		}
+
+		// A returned scope gets a block that reruns ChannelDetails with the same arguments.
+		// restartModifier is the caller's modifier when skipped, base otherwise.
+		RestartScope scope = composer.endRestartGroup();
+		if (scope != null) {
+			scope.block = new ChannelDetailsRestart(channel, number, favorite, programs, now, error, guideAvailable, loading, restartModifier, changed);
+		}
+	}
+
+	/**
+	 * One hint: the key text on a rounded background, then its label in secondary color. Skips on
+	 * the changed check when the composer is skipping.
+	 */
+	public static final void KeyHint(String key, String label, Composer composer, int changed) {
+		composer.startRestartGroup(511507495);
+		if ((changed & 19) == 18 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
+		} else {
+			VerticalAlignment centerVertically = Alignments.centerVertically;
+			Modifier base = Modifier.EMPTY;
+			Modifier2 padded = androidx.compose.foundation.layout.a.g(base, 0.0F, 0.0F, 18.0F, 0.0F, 11);
+			RowPolicy policy = RowLayout.measurePolicy(LayoutDefaults.rowStart, centerVertically, composer, 48);
+			int hash = composer.compoundKeyHash;
+			LocalMap localMap = composer.currentLocalMap();
+			Modifier2 materialized = RuntimeHelpers.materializeModifier(composer, padded);
+			UiNode.COMPANION.getClass();
+			NodeFactory factory = NodeOps.factory;
+			composer.startNode();
+			if (composer.inserting) {
+				composer.createNode(factory);
+			} else {
+				composer.useNode();
+			}
+
+			NodeUpdater.update(composer, NodeOps.setMeasurePolicy, policy);
+			NodeUpdater.update(composer, NodeOps.setLocalMap, localMap);
+			NodeSetter setHash = NodeOps.setKeyHash;
+			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), hash)) {
+				ComposeHelpers.applyKeyHash(hash, composer, hash, setHash);
+			}
+
+			NodeUpdater.update(composer, NodeOps.setModifier, materialized);
+			long badgeSize = FontSizes.badge;
+			Weights medium = Weights.MEDIUM;
+			Modifier2 keyBackground = androidx.compose.foundation.a.b(ClipModifiers.clip(base, RoundedShapes.of(4.0F)), ColorFactory.fromInt(587202559), LayoutDefaults.rectangleShape);
+			TextComposables.text(key, androidx.compose.foundation.layout.a.d(keyBackground, 7.0F, 2.0F), TEXT_COLOR, badgeSize, medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131024);
+			Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 6.0F));
+			long captionSize = FontSizes.caption;
+			TextComposables.text(label, null, SECONDARY_TEXT_COLOR, captionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
+			composer.end(true);
+		}
+
+		RestartScope scope = composer.endRestartGroup();
+		if (scope != null) {
+			scope.block = new ComposableRestart(changed, 1, label, key);
+		}
+
+	}
+}

@@ -1,0 +1,213 @@
+package unnamed
+
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import java.io.File
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.concurrent.CancellationException
+import java.util.regex.Pattern
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+fun addCandidate(
+    current: CacheKey2,
+    nomeNorm: String,
+    map: LinkedHashMap<String, TrackState>,
+    item: CacheKey2,
+    channelName: String,
+    extra: String?,
+) {
+    if (item.id != current.id) {
+        val tituloBase = GenreUtils.normalizeTitle(item.title)
+        if (tituloBase.isNotEmpty() && tituloBase != nomeNorm) {
+            // The first channel to supply a normalized title keeps its item and name. Later
+            // matches only add their genre.
+            val entry = map.getOrPut(tituloBase) { TrackState(item, channelName) }
+            if (extra != null) entry.genres.add(extra)
+        }
+    }
+}
+
+// Usa a lista em cache do canal; senão busca com limite de 8 s e devolve vazia em caso de erro.
+suspend fun loadChannelSeries(
+    sink: ChannelSink,
+    session: ServerSession,
+    channel: NamedLink,
+): List<CacheKey2> {
+    @Suppress("UNCHECKED_CAST")
+    val cached = (sink.seriesCache[channel.id] as? Loaded)?.data as List<CacheKey2>?
+    if (cached != null) return cached
+    return runCatching { withTimeoutOrNull(8_000) { session.fetchSeries(channel) } }.getOrNull()
+        ?: emptyList()
+}
+
+/**
+ * Years 0–3 apart score 1.0 and 4–8 apart score 0.5. Anything further, or a missing year, scores
+ * 0.0. For example, 2010 against 2014 gives 0.5.
+ */
+fun proximityScore(
+    year: Int?,
+    otherYear: Int?,
+): Double =
+    when {
+        otherYear == null || year == null -> 0.0
+        Math.abs(otherYear - year).let { dist -> dist in 0..3 } -> 1.0
+        Math.abs(otherYear - year).let { dist -> dist in 4..8 } -> 0.5
+        else -> 0.0
+    }
+
+suspend fun refreshChannelList(
+    expected: ChannelListState,
+    screen: MutableState<ScreenState>,
+    source: ApiClient,
+    file: File,
+    fileName: String,
+    error: MutableState<String?>,
+) {
+    delay(2500)
+    // Se o estado da tela mudou nesse meio tempo, a atualização é descartada.
+    if (screen.value !== expected) return
+    val result = kotlin.runCatching { source.load() }
+    result.onSuccess { r ->
+        if (screen.value === expected && r.isNotEmpty()) {
+            withContext(Dispatchers.IO) { CacheEntry2.save(file, fileName, r) }
+        }
+        Log.i("SynapseApp", "lista atualizada em segundo plano (${r.size} canais)")
+    }
+    val err = result.exceptionOrNull()
+    // Only SourceException reaches the UI. Other failures are dropped.
+    if (err is SourceException && screen.value === expected) error.value = err.message
+}
+
+suspend fun <R> mutateExclusively(
+    owner: yl1,
+    priority: vl1,
+    block: suspend r30.() -> R,
+    receiver: r30,
+): R =
+    coroutineScope {
+        val mutator = wl1(priority, coroutineContext[Job]!!)
+        val current = owner.a
+        // Retries when another mutator changes the slot between get and compareAndSet.
+        while (true) {
+            val previous = current.get()
+            // A new mutation whose `a` is lower than the running one's fails. Otherwise it
+            // replaces that one and cancels the previous `b`.
+            if (previous != null && mutator.a < previous.a) {
+                throw CancellationException("Current mutation had a higher priority")
+            }
+            if (current.compareAndSet(previous, mutator)) {
+                previous?.b?.cancel(dq("Mutation interrupted", 3))
+                break
+            }
+        }
+        val lock = owner.b
+        lock.d()
+        try {
+            try {
+                receiver.block()
+            } finally {
+                // Clears the slot only if it still holds this mutator, so a successor that
+                // displaced it stays.
+                current.compareAndSet(mutator, null)
+            }
+        } finally {
+            lock.e(null)
+        }
+    }
+
+suspend fun CoroutineScope.findRecommendations(
+    sink: ChannelSink,
+    details: ProgramInfo?,
+    current: CacheKey2,
+    channelName: String,
+): List<Recommendation> {
+    val session = sink.session ?: return emptyList()
+    @Suppress("UNCHECKED_CAST")
+    val channels = (sink.currentChannels() as? Loaded)?.data as List<NamedLink>? ?: emptyList()
+    val genres = GenreUtils.genreKeys(details?.genres)
+
+    // Até dois canais por gênero cujo nome contenha uma palavra-chave do gênero.
+    val picks = ArrayList<Pair<String?, NamedLink>>()
+    for (genre in genres) {
+        val matching = ArrayList<NamedLink>()
+        for (channel in channels) {
+            val normalized = GenreUtils.normalizeChannelName(channel.name)
+            if (GenreUtils.excludedChannels.matches(normalized)) continue
+            // Every key from genreKeys needs an entry in genreKeywords, or first throws.
+            val keywords = GenreUtils.genreKeywords.first { it.first == genre }.second
+            val found =
+                keywords.any { keyword ->
+                    Pattern.compile("(^|[^a-z])" + Pattern.quote(keyword)).matcher(normalized).find()
+                }
+            if (found) matching.add(channel)
+        }
+        picks.addAll(matching.take(2).map { Pair(genre, it) })
+    }
+    // At most 4 channels in total, filled in genre order.
+    var selected: List<Pair<String?, NamedLink>> = picks.take(4)
+    if (selected.isEmpty()) {
+        val own = channels.firstOrNull { it.name == channelName }
+        // The fallback carries a null genre, so its items add no genre hits.
+        selected = if (own != null) listOf(Pair(null, own)) else emptyList()
+    }
+    val series =
+        selected
+            .map { (genre, channel) ->
+                async { Triple(genre, channel, loadChannelSeries(sink, session, channel)) }
+            }.awaitAll()
+
+    val ownTitle = GenreUtils.normalizeTitle(current.title)
+    val tags = GenreUtils.titleTags(current.title)
+    val year = GenreUtils.extractYear(current.title, details)
+    val candidates = LinkedHashMap<String, TrackState>()
+    for ((genre, channel, items) in series) {
+        for (item in items) addCandidate(current, ownTitle, candidates, item, channel.name, genre)
+    }
+    // Uses only already cached lists and fetches nothing.
+    if (tags.isNotEmpty()) {
+        for (channel in channels) {
+            @Suppress("UNCHECKED_CAST")
+            val items = (sink.seriesCache[channel.id] as? Loaded)?.data as List<CacheKey2>? ?: continue
+            for (item in items) {
+                if (GenreUtils.titleTags(item.title).any { it in tags }) {
+                    addCandidate(current, ownTitle, candidates, item, channel.name, null)
+                }
+            }
+        }
+    }
+    if (candidates.isEmpty()) return emptyList()
+
+    // Pontuação: tags em comum, gêneros coincidentes, proximidade do ano e nota (0..10).
+    for (candidate in candidates.values) {
+        val item = candidate.item
+        val sharedTags = GenreUtils.titleTags(item.title).count { it in tags }
+        val genreHits = candidate.genres.size
+        // Each shared tag weighs 4 and each genre hit weighs 3. With 2 tags, 1 genre and years 2
+        // apart, the score is 8 + 3 + 1.0 = 12.
+        val base = proximityScore(year, GenreUtils.extractYear(item.title, null)) + (sharedTags * 4.0 + genreHits * 3.0)
+        val rating = item.rating?.toDoubleOrNull() ?: 0.0
+        // A rating of "7.5" adds 0.75. A null or non-numeric rating adds 0, and the bonus never
+        // exceeds 1.0.
+        candidate.score = rating.coerceIn(0.0, 10.0) / 10.0 + base
+    }
+    val top = candidates.values.sortedByDescending { it.score }.take(16)
+    val cast = GenreUtils.nameSet(details?.cast)
+    val directors = GenreUtils.nameSet(details?.directors)
+    // At most 3 candidates are scored concurrently.
+    val semaphore = Semaphore(3)
+    top
+        .map { candidate ->
+            async { scoreCandidate(sink, candidate, semaphore, tags, genres, cast, directors, session, year) }
+        }.awaitAll()
+    return top.sortedByDescending { it.score }.take(5).map { Recommendation(it.item, it.channelName) }
+}

@@ -1,0 +1,522 @@
+package unnamed;
+
+import android.util.LruCache;
+
+import java.io.EOFException;
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Reads chapter lists from Matroska and MP4 data and sorts each chapter into intro, credits or
+ * other by its title or flags.
+ */
+public abstract class ChapterParser {
+    public static final HttpClient sharedClient;
+
+    static {
+        // One client for all callers: calls give up after 2 seconds and are not retried when the
+        // connection fails.
+        HttpClientBuilder builder = HttpClients.shared.newBuilder();
+        builder.callTimeoutMillis = Durations.secondsToMillis(2L);
+        builder.retryOnConnectionFailure = false;
+        sharedClient = new HttpClient(builder);
+    }
+
+    /**
+     * Holds at most 48 entries; the least recently used entry is evicted first.
+     */
+    public static final LruCache chapterCache = new LruCache<>(48);
+    /**
+     * Entries must be lower case and unaccented, because titles are trimmed, stripped of marks and
+     * lower-cased before lookup. The whole title must match; "Opening 1" does not.
+     */
+    public static final Set introKeywords = SetUtils.setOf(new String[]{"abertura", "intro", "opening", "opening credits", "opening theme", "op", "creditos iniciais", "creditos de abertura", "apertura", "creditos iniciales", "オープニング"});
+    public static final Set creditsKeywords = SetUtils.setOf(new String[]{"creditos", "creditos finais", "credits", "end credits", "ending credits", "closing credits", "creditos finales", "generic de fin", "エンディング"});
+    /**
+     * Removes the runs of combining marks that NFD splits off accented letters, so "é" becomes
+     * "e".
+     */
+    public static final RegexPattern diacriticPattern = new RegexPattern("\\p{M}+");
+
+    public static ElementSequence newElementReader(byte[] bytes, int start, int end) {
+        Mp4AtomScanner mp4AtomScanner = new Mp4AtomScanner(start, end, bytes, null);
+        return new ElementSequence(3, mp4AtomScanner);
+    }
+
+    /**
+     * Reads an element header: an ID of 1 to 4 bytes, then a size of 1 to 8 bytes. Returns null
+     * when either length is out of range or the header runs past the array.
+     */
+    public static EbmlElement readElement(byte[] bytes, int position) {
+        int idLen = readVintLength(bytes, position);
+        if (1 > idLen || idLen >= 5) {
+            return null;
+        }
+        int sizeStart = position + idLen;
+        if (sizeStart >= bytes.length) {
+            return null;
+        }
+        int sizeLen = readVintLength(bytes, sizeStart);
+        if (1 > sizeLen || sizeLen >= 9) {
+            return null;
+        }
+        int dataStart = sizeStart + sizeLen;
+        if (dataStart > bytes.length) {
+            return null;
+        }
+        // Clears the length-marker bit from the first size byte. For example, sizeLen 1 gives mask
+        // 0x7F, so 0x85 becomes size 5.
+        long value = 255 >> sizeLen;
+        long j = bytes[sizeStart];
+        long size = j & value;
+        // Any further size bytes are appended big-endian.
+        for (int i = sizeStart + 1; i < dataStart; i++) {
+            size = (size << 8) | (((long) bytes[i]) & 255);
+        }
+        long id = readUnsignedInt(bytes, position, idLen);
+        // All size bits set means the size is unknown
+        Long resolvedSize = size != (1L << sizeLen * 7) - 1L ? Long.valueOf(size) : null;
+        return new EbmlElement(id, dataStart, resolvedSize);
+    }
+
+    /**
+     * Length is the leading zero bits of the first byte plus one; for example, 0x1A gives 27 - 23
+     * = 4. A zero byte or an index outside the array gives 9, which every caller rejects.
+     */
+    public static final int readVintLength(byte[] bytes, int index) {
+        Byte value = index >= 0 && index < bytes.length ? Byte.valueOf(bytes[index]) : null;
+        if (value != null) {
+            return Integer.numberOfLeadingZeros(value.byteValue() & 255) - 23;
+        }
+        return 9;
+    }
+
+    /**
+     * Walks sibling boxes in [start, end), at most 96 of them, and returns the payload range of
+     * the first box of the given type. For example, a 24-byte box at 100 gives (108, 124). Returns
+     * null on a short read, a size below the header length, or a box past end.
+     */
+    public static AtomRange findAtom(ByteRangeSource source, long start, long end, String type) throws EOFException {
+        int iterations = 0;
+        long position = start;
+        while (iterations < 96 && position < end && position < source.length) {
+            byte[] bArr = source.read(position, 8);
+            if (bArr == null) {
+                return null;
+            }
+            long size = readUnsignedInt(bArr, 0, 4);
+            long header = size == 1 ? 16 : 8;
+            // Size 0 means the box runs to the end of the range; size 1 means a 64-bit size
+            // follows and the header is 16 bytes.
+            if (size == 0) {
+                size = Math.min(end, source.length) - position;
+            } else if (size == 1) {
+                byte[] bArr2 = source.read(position, 16);
+                if (bArr2 == null) {
+                    return null;
+                }
+                size = readUnsignedInt(bArr2, 8, 8);
+            }
+            // A 64-bit size with the top bit set reads as negative and is rejected here.
+            if (size < header || size > Math.min(end, source.length) - position) {
+                return null;
+            }
+            if (StringMatch.substring(bArr, 4, 8).equals(type)) {
+                return new AtomRange(header + position, position + size);
+            }
+            position += size;
+            iterations++;
+        }
+        return null;
+    }
+
+    /**
+     * Example: "  Créditos " becomes "creditos", which is Credits.
+     */
+    public static ChapterKind classifyChapterTitle(String title) {
+        String trimmed = Strings.trim(title).toString();
+        Normalizer.Form form = Normalizer.Form.NFD;
+        String normalized = Normalizer.normalize(trimmed, form);
+        RegexPattern regex = diacriticPattern;
+        String replace = regex.replace(normalized, "");
+        Locale locale = Locale.ROOT;
+        String unaccented = replace.toLowerCase(locale);
+        if (introKeywords.contains(unaccented)) {
+            return ChapterKind.Intro;
+        }
+        if (creditsKeywords.contains(unaccented)) {
+            return ChapterKind.Credits;
+        }
+        return ChapterKind.Other;
+    }
+
+    public static List parseMatroskaChapters(ByteRangeSource source) throws EOFException {
+        byte[] bytes = source.read(0L, null);
+        if (bytes == null) {
+            return EmptyListHolder.INSTANCE;
+        }
+        EbmlElement header = readElement(bytes, 0);
+        // EBML header element
+        if (header == null || header.id != 440786851L) {
+            return EmptyListHolder.INSTANCE;
+        }
+        // Only top-level elements are scanned, and the first Segment stops the scan.
+        ElementSequence elementReader = ChapterParser.newElementReader(bytes, 0, bytes.length);
+        ElementIterator iterator = WatchdogConstants.iterate((ElementSource) elementReader.source);
+        EbmlElement segment = null;
+        while (iterator.hasNext()) {
+            EbmlElement outerEl = (EbmlElement) iterator.next();
+            // Segment element
+            if (outerEl.id == 408125543L) {
+                segment = outerEl;
+                break;
+            }
+        }
+        if (segment == null) {
+            return EmptyListHolder.INSTANCE;
+        }
+        int segmentStart = segment.dataStart;
+        Integer segmentEnd = segment.resolveSize(bytes.length);
+        // A segment whose size cannot be resolved is scanned to the end of the buffer.
+        ElementSequence segmentReader = ChapterParser.newElementReader(bytes, segmentStart, segmentEnd != null ? segmentEnd.intValue() : bytes.length);
+        ArrayList allSeekPositions = new ArrayList<>();
+        ElementIterator it = WatchdogConstants.iterate((ElementSource) segmentReader.source);
+        while (it.hasNext()) {
+            EbmlElement seg = (EbmlElement) it.next();
+            // Chapters element
+            if (seg.id == 272869232L && seg.resolveSize(bytes.length) != null) {
+                // A Chapters element inside the loaded bytes wins over any seek entry.
+                return ChapterParser.parseEditionChapters(bytes, seg);
+            }
+            // SeekHead element: remember where the Chapters element is stored
+            if (seg.id == 290298740L) {
+                Integer resolveSize = seg.resolveSize(bytes.length);
+                if (resolveSize != null) {
+                    int seekHeadEnd = resolveSize.intValue();
+                    ElementSequence seekHeadReader = ChapterParser.newElementReader(bytes, seg.dataStart, seekHeadEnd);
+                    ElementBuffer buffer = new ElementBuffer(8);
+                    ElementStream seekElements = new ElementStream(seekHeadReader, true, buffer);
+                    ElementCursor seekCursor = new ElementCursor(seekElements);
+                    while (seekCursor.hasNext()) {
+                        EbmlElement seekEntry = (EbmlElement) seekCursor.next();
+                        int start = seekEntry.dataStart;
+                        Integer size = seekEntry.resolveSize(seekHeadEnd);
+                        if (size != null) {
+                            // Each seek entry's children are keyed by ID, so a repeated ID keeps
+                            // only the last one.
+                            ElementSequence seekReader = ChapterParser.newElementReader(bytes, start, size);
+                            LinkedHashMap map = new LinkedHashMap<>();
+                            ElementIterator childIterator = WatchdogConstants.iterate((ElementSource) seekReader.source);
+                            while (childIterator.hasNext()) {
+                                EbmlElement child = (EbmlElement) childIterator.next();
+                                map.put(child.id, child);
+                            }
+                            // SeekID element
+                            EbmlElement seekEl = (EbmlElement) map.get(21419L);
+                            if (seekEl != null) {
+                                Long seekId = readElementLong(seekEl, bytes, seekHeadEnd);
+                                if (seekId == null || seekId.longValue() != 272869232L) {
+                                    // Entries that point at anything other than Chapters are
+                                    // ignored.
+                                    continue;
+                                }
+                                // SeekPosition element
+                                EbmlElement posEl = (EbmlElement) map.get(21420L);
+                                if (posEl != null) {
+                                    Long readElementLong2 = readElementLong(posEl, bytes, seekHeadEnd);
+                                    if (readElementLong2 != null) {
+                                        long posVal = readElementLong2.longValue();
+                                        long segmentStart3 = segmentStart;
+                                        // Seek positions count from the segment's data start;
+                                        // adding the start must not overflow.
+                                        if (posVal <= Long.MAX_VALUE - segmentStart3) {
+                                            allSeekPositions.add(Long.valueOf(segmentStart3 + posVal));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Each candidate is read from its own offset and must begin with a Chapters element. The
+        // first one found is used.
+        for (Number number : (List<Number>) ListUtils.everyNth(ListUtils.sorted(ListUtils.toList(allSeekPositions)), 2)) {
+            long position = number.longValue();
+            byte[] byteArray = source.read(position, null);
+            if (byteArray == null) {
+                continue;
+            }
+            EbmlElement element = readElement(byteArray, 0);
+            if (element != null && element.id == 272869232L) {
+                return ChapterParser.parseEditionChapters(byteArray, element);
+            }
+        }
+        return EmptyListHolder.INSTANCE;
+    }
+
+    public static List parseMp4Chapters(ByteRangeSource source) throws EOFException {
+        AtomRange range = findAtom(source, 0, Long.MAX_VALUE, "moov");
+        // Chapters are only looked for at moov/udta/chpl.
+        if (range == null || (range = findAtom(source, range.start, range.end, "udta")) == null || (range = findAtom(source, range.start, range.end, "chpl")) == null) {
+            return EmptyListHolder.INSTANCE;
+        }
+        long start = range.start;
+        long length = range.end - start;
+        Long valueOf = Long.valueOf(length);
+        // Payloads under 5 or over 65536 bytes are rejected, which also keeps the int cast below
+        // exact.
+        if (5 > length || length >= 65537) {
+            valueOf = null;
+        }
+        if (valueOf == null) {
+            return EmptyListHolder.INSTANCE;
+        }
+        int intLength = (int) valueOf.longValue();
+        byte[] data = source.read(start, intLength);
+        if (data == null) {
+            return EmptyListHolder.INSTANCE;
+        }
+        // Version 1 has a longer header than version 0
+        int cursor;
+        byte version = data[0];
+        if (version == 0) {
+            cursor = 4;
+        } else if (version == 1) {
+            cursor = 8;
+        } else {
+            return EmptyListHolder.INSTANCE;
+        }
+        if (cursor >= intLength) {
+            return EmptyListHolder.INSTANCE;
+        }
+        // A single byte holds the count, so at most 255 chapters are read.
+        int count = data[cursor] & 255;
+        cursor++;
+        ArrayList chapters = new ArrayList<>();
+        int i = 0;
+        while (i < count) {
+            // Each entry needs 8 timestamp bytes and 1 title-length byte. Any truncated entry
+            // makes the whole list empty, not partial.
+            if (intLength - cursor < 9) {
+                return EmptyListHolder.INSTANCE;
+            }
+            long timestamp = readUnsignedInt(data, cursor, 8);
+            int titleLen = data[cursor + 8] & 255;
+            cursor += 9;
+            if (timestamp < 0) {
+                return EmptyListHolder.INSTANCE;
+            }
+            if (titleLen > intLength - cursor) {
+                return EmptyListHolder.INSTANCE;
+            }
+            String title = StringMatch.substring(data, cursor, cursor + titleLen);
+            cursor += titleLen;
+            // Timestamps are in 100 ns units; 12_345_670_000 becomes 1_234_567 ms. These chapters
+            // never carry an end time.
+            chapters.add(new Chapter(timestamp / 10_000, (Long) null, classifyChapterTitle(title)));
+            i++;
+        }
+        return chapters;
+    }
+
+    /**
+     * Each item of the mapped list is the child list of one edition. An empty edition is passed
+     * over while searching for the default one, but can still be chosen as the first.
+     */
+    public static List parseEditionChapters(byte[] data, EbmlElement edition) {
+        Integer dataEnd = edition.resolveSize(data.length);
+        if (dataEnd == null) {
+            return EmptyListHolder.INSTANCE;
+        }
+        int end = dataEnd.intValue();
+        ElementSequence elementReader = ChapterParser.newElementReader(data, edition.dataStart, end);
+        ElementBuffer buffer = new ElementBuffer(5);
+        ElementStream editionElements = new ElementStream(elementReader, true, buffer);
+        List editionElements2 = Flows.toList(Flows.mapWith(editionElements, new ElementMapper(data, end, 0)));
+        // Prefer the edition flagged as default
+        List primaryEdition = null;
+        Iterator it = editionElements2.iterator();
+        search:
+        while (it.hasNext()) {
+            List list = (List) it.next();
+            if (list.isEmpty()) {
+                continue;
+            }
+            Iterator it2 = list.iterator();
+            while (it2.hasNext()) {
+                EbmlElement element = (EbmlElement) it2.next();
+                if (element.id == 17883L) {
+                    Long readElementLong = readElementLong(element, data, end);
+                    if (readElementLong != null && readElementLong.longValue() == 1L) {
+                        primaryEdition = list;
+                        break search;
+                    }
+                }
+            }
+        }
+        List edition2 = primaryEdition != null ? primaryEdition : (List) ListUtils.firstOrNull(editionElements2);
+        if (edition2 == null) {
+            return EmptyListHolder.INSTANCE;
+        }
+        // Ordered or hidden editions are not used
+        Iterator it3 = edition2.iterator();
+        while (it3.hasNext()) {
+            EbmlElement element = (EbmlElement) it3.next();
+            if (element.id != 17885L && element.id != 17853L) {
+                continue;
+            }
+            Long readElementLong2 = readElementLong(element, data, end);
+            if (readElementLong2 != null && readElementLong2.longValue() == 1L) {
+                // A flag value of 1 drops the whole edition, not just some chapters.
+                return EmptyListHolder.INSTANCE;
+            }
+        }
+        ArrayList atoms = new ArrayList<>();
+        Iterator it4 = edition2.iterator();
+        while (it4.hasNext()) {
+            Object item = it4.next();
+            // Only chapter atoms directly under the edition are used; nested atoms are never
+            // visited.
+            if (((EbmlElement) item).id == 182L) {
+                atoms.add(item);
+            }
+        }
+        ArrayList chapters = new ArrayList<>();
+        Iterator it5 = atoms.iterator();
+        while (it5.hasNext()) {
+            EbmlElement atom = (EbmlElement) it5.next();
+            Integer atomEnd = atom.resolveSize(end);
+            if (atomEnd == null) {
+                continue;
+            }
+            int end2 = atomEnd.intValue();
+            List atomElements = Flows.toList(ChapterParser.newElementReader(data, atom.dataStart, end2));
+            // Chapters that point into another segment are skipped
+            boolean linked = false;
+            Iterator it6 = atomElements.iterator();
+            while (it6.hasNext()) {
+                if (((EbmlElement) it6.next()).id == 28263L) {
+                    linked = true;
+                    break;
+                }
+            }
+            if (linked) {
+                continue;
+            }
+            // A value of 0 skips the chapter; an absent element counts as enabled.
+            Long findLongValue = ChapterParser.findLongValue(atomElements, data, end2, 17816L);
+            if (findLongValue != null && findLongValue.longValue() == 0L) {
+                continue;
+            }
+            Long startTimeNs = ChapterParser.findLongValue(atomElements, data, end2, 145L);
+            // A chapter without a start time is dropped.
+            if (startTimeNs == null) {
+                continue;
+            }
+            // Nanoseconds to milliseconds; 90_500_000_000 ns becomes 90_500 ms.
+            long startMs = startTimeNs.longValue() / 1_000_000;
+            Long endTimeNs = ChapterParser.findLongValue(atomElements, data, end2, 146L);
+            Long endMs = endTimeNs != null ? Long.valueOf(endTimeNs.longValue() / 1_000_000) : null;
+            ElementSequence atomSequence = new ElementSequence(1, atomElements);
+            ElementBuffer elementBuffer = new ElementBuffer(6);
+            ElementStream elementStream = new ElementStream(atomSequence, true, elementBuffer);
+            ElementMapper displayMapper = new ElementMapper(data, end2);
+            FlatMappedElements displayElements = new FlatMappedElements(elementStream, displayMapper, Iterators.SEQUENCE_ITERATOR);
+            ElementBuffer titleBuffer = new ElementBuffer(7);
+            ElementStream mapWith = Flows.mapWith(new ElementStream(displayElements, true, titleBuffer), new ElementMapper(data, end2, 2));
+            ElementCursor elementCursor = new ElementCursor(mapWith);
+            // First title that names a known chapter kind
+            ChapterKind classifiedKind = null;
+            while (elementCursor.hasNext()) {
+                ChapterKind kind = (ChapterKind) elementCursor.next();
+                if (kind != ChapterKind.Other) {
+                    classifiedKind = kind;
+                    break;
+                }
+            }
+            Long uid = ChapterParser.findLongValue(atomElements, data, end2, 17800L);
+            ChapterKind typeFromUid;
+            // An explicit value of 1 or 2 decides the kind. Any other present value forces Other,
+            // even if a title matched; only an absent element lets the title decide.
+            if (uid != null && uid.longValue() == 1L) {
+                typeFromUid = ChapterKind.Intro;
+            } else if (uid != null && uid.longValue() == 2L) {
+                typeFromUid = ChapterKind.Credits;
+            } else if (uid == null && classifiedKind != null) {
+                typeFromUid = classifiedKind;
+            } else {
+                typeFromUid = ChapterKind.Other;
+            }
+            Long uid3 = ChapterParser.findLongValue(atomElements, data, end2, 152L);
+            // When element 152 holds 1 the chapter is kept but always marked Other.
+            chapters.add(new Chapter(startMs, endMs, uid3 == null || uid3.longValue() != 1L ? typeFromUid : ChapterKind.Other));
+        }
+        return chapters;
+    }
+
+    /**
+     * Reads the first element with the given ID. Returns null when there is none or its value
+     * cannot be read.
+     */
+    public static final Long findLongValue(List elements, byte[] data, int end, long id) {
+        Object obj;
+        Iterator it = elements.iterator();
+        do {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+        } while (((EbmlElement) obj).id != id);
+        EbmlElement element = (EbmlElement) obj;
+        if (element != null) {
+            return readElementLong(element, data, end);
+        }
+        return null;
+    }
+
+    /**
+     * Big-endian with no bounds check; bytes 01 02 give 258. Eight bytes with the top bit set give
+     * a negative result.
+     */
+    public static long readUnsignedInt(byte[] bytes, int offset, int size) {
+        long result = 0;
+        int end = offset + size;
+        for (int i = offset; i < end; i++) {
+            result = (result << 8) | (((long) bytes[i]) & 255);
+        }
+        return result;
+    }
+
+    /**
+     * Accepts only a known size of 1 to 8 bytes. Returns null for negative 8-byte values or when
+     * the element's extent cannot be resolved against end.
+     */
+    public static Long readElementLong(EbmlElement element, byte[] data, int end) {
+        Integer elementSize = element.resolveSize(end);
+        Long size = element.size;
+        if (elementSize == null) {
+            return null;
+        }
+        IntroTimestamps introTimestamps = new IntroTimestamps(1L, 8L, false);
+        if (size == null) {
+            return null;
+        }
+        long j = size;
+        if (!(1L <= j && j <= introTimestamps.last)) {
+            return null;
+        }
+        long value = readUnsignedInt(data, element.dataStart, (int) j);
+        if (value < 0) {
+            return null;
+        }
+        return Long.valueOf(value);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a DrawableSource when asked.
+ */
+public interface DrawableProvider {
+    DrawableSource getDrawable();
+}

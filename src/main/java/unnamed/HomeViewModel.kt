@@ -1,0 +1,543 @@
+package unnamed
+
+import android.content.SharedPreferences
+import android.util.Log
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Estado da home e as operações de alto nível sobre canais e catálogos VOD.
+ */
+internal class HomeViewModel(
+    snapshot: ChannelsSnapshot,
+    private val session: Repository?,
+    private val scope: CoroutineScope,
+    private val prefs: SharedPreferences,
+) {
+    private val repository = session?.let { HomeRepository(prefs, it) }
+
+    val channels: List<ChannelEntry> = snapshot.channels
+
+    val tvChannels: List<ChannelEntry> = snapshot.tvChannels
+
+    var onlyTvChannels by mutableStateOf(prefs.getBoolean("onlyTvChannels", false))
+        private set
+
+    var searchOpen by mutableStateOf(false)
+
+    var lastQuery: String? = null
+
+    var lastSearch: String? = null
+
+    var dirty: Boolean = false
+
+    val allCategoryNames: List<String> = channels.mapNotNull { it.category }.distinct()
+
+    val tvCategoryNames: List<String> = tvChannels.mapNotNull { it.category }.distinct()
+
+    var channelCutOn by mutableStateOf(prefs.getBoolean("channelCutOn", false))
+        private set
+
+    var channelCutFrom by mutableStateOf(prefs.getInt("channelCutFrom", 248).coerceAtLeast(2))
+        private set
+
+    // A categoria escolhida pode deixar de existir com o novo corte; nesse caso
+    // volta-se a todos os conteúdos.
+    fun applyChannelCut(from: Int, on: Boolean) {
+        channelCutOn = on
+        // maxOf guards small lists, because coerceIn throws when min exceeds max. With 0 or 1
+        // channels the range becomes 2..2.
+        channelCutFrom = from.coerceIn(2, maxOf(2, channels.size))
+        prefs.edit()
+            .putBoolean("channelCutOn", channelCutOn)
+            .putInt("channelCutFrom", channelCutFrom)
+            .apply()
+        val category = selectedCategory
+        if (category != null && category != "\u0000fav" &&
+            category !in categoryNames
+        ) {
+            selectCategory(null)
+        }
+    }
+
+    var selectedCategory: String? by mutableStateOf(null)
+        private set
+
+    var mediaType by mutableStateOf(MediaType.Movies)
+
+    private var channelCache: Triple<String, List<ChannelEntry>, HashSet<String>?>? = null
+
+    val apiClient = session?.let { StreamRepository(it) }
+
+    // Pré-visualizações de filmes por categoria, repostas a partir de "mp" da cache.
+    val pendingCache = mutableStateMapOf<String, CatalogState<*>>()
+
+    var sidebarVisible by mutableStateOf(true)
+
+    var selectedItemName by mutableStateOf<String?>(null)
+
+    var lastChannelName by mutableStateOf(prefs.getString("lastChannel", null))
+
+    private val pendingIds = HashSet<String>()
+
+    private val loadSemaphore = Semaphore(3)
+
+    val favorites: FavoriteSet = FavoriteSet().apply {
+        addAll(prefs.getStringSet("favorites", emptySet()) ?: emptySet())
+    }
+
+    var featuredCatalog by mutableStateOf<CatalogState<*>>(Idle)
+        private set
+
+    // Catálogos de categorias VOD: começam Idle e são repostos do disco no arranque.
+    var mainCatalog by mutableStateOf<CatalogState<List<NamedLink>>>(Idle)
+        private set
+
+    var searchText by mutableStateOf("")
+        private set
+
+    var selectedMainId by mutableStateOf<String?>(null)
+        private set
+
+    val movieEntries = mutableStateMapOf<String, CatalogState<*>>()
+
+    var libraryCatalog by mutableStateOf<CatalogState<List<NamedLink>>>(Idle)
+        private set
+
+    var selectedLibraryId by mutableStateOf<String?>(null)
+        private set
+
+    val seriesGridEntries = mutableStateMapOf<String, CatalogState<*>>()
+
+    var selectedSeries by mutableStateOf<SeriesItem?>(null)
+        private set
+
+    var selectedTitle by mutableStateOf<Triple<VodItem, String, String>?>(null)
+        private set
+
+    val titleCache = mutableStateMapOf<String, CatalogState<*>>()
+
+    val lookupCache = HashMap<Any?, Any?>()
+
+    val detailLoads = mutableStateMapOf<String, CatalogState<*>>()
+
+    val loaded = mutableStateMapOf<String, Any>()
+
+    private val requested = HashSet<String>()
+
+    var selectedSeason by mutableStateOf<Int?>(null)
+        private set
+
+    var pageTitle by mutableStateOf<String?>(null)
+
+    var page by mutableIntStateOf(0)
+
+    var showSearch by mutableStateOf(false)
+
+    var playbackError by mutableStateOf<String?>(null)
+
+    /**
+     * At most two preview fetches run at the same time.
+     */
+    val fetchLimiter = Semaphore(2)
+
+    // Chaves de pré-visualizações já carregadas e das que estão em curso.
+    val loadedKeys = HashSet<String>()
+
+    private val inFlightKeys = HashSet<String>()
+
+    /**
+     * At most two backdrop lookups reach the network at the same time.
+     */
+    private val fetchLock = Semaphore(2)
+
+    // Pré-visualizações de séries por categoria, repostas a partir de "sp" da cache.
+    private val seriesEntries = mutableStateMapOf<String, CatalogState<*>>()
+
+    /**
+     * An empty value means the title has no wide image.
+     */
+    private val backdropCache = mutableStateMapOf<String, String>()
+
+    var saveJob: Job? = null
+
+    var loadJob: Job? = null
+
+    private val homePopular = mutableStateOf(
+        if (session == null) HomeSnapshot() else runCatching {
+            // The key is per session. Any parse failure yields an empty snapshot instead of an
+            // exception.
+            val text = prefs.getString("home_popular:" + session.sessionId(), "{}") ?: "{}"
+            val root = JSONObject(text)
+            val array = root.optJSONArray("items") ?: JSONArray()
+            // Only the first 8 positions are read, and entries without id or name are dropped.
+            // This can yield fewer than 8 items.
+            val items = (0 until minOf(8, array.length())).mapNotNull {
+                val item = array.optJSONObject(it) ?: return@mapNotNull null
+                ChannelItem(
+                    item.optString("id").takeIf(String::isNotBlank) ?: return@mapNotNull null,
+                    item.optString("name").takeIf(String::isNotBlank) ?: return@mapNotNull null,
+                    PopularStore.optText(item, "image"), item.optBoolean("series"),
+                    PopularStore.optText(item, "year"), PopularStore.optText(item, "tmdb"),
+                    PopularStore.optText(item, "imdb"), PopularStore.optText(item, "ext"),
+                    PopularStore.optText(item, "backdrop"),
+                )
+            }
+            HomeSnapshot(root.optLong("updated"), items)
+        }.getOrDefault(HomeSnapshot())
+    )
+
+    private var homeState by mutableStateOf<Pair<List<Pair<ChannelCategory, List<ChannelEntry>>>, List<Pair<ChannelCategory, List<ChannelEntry>>>>?>(null)
+
+    // Grupos da lista ativa, limitados aos canais que passam o corte.
+    val filteredChannels: List<Pair<ChannelCategory, List<ChannelEntry>>> get() {
+        val grouped = homeState ?: return emptyList()
+        val base = if (onlyTvChannels) grouped.second else grouped.first
+        // A null id set means the cut is off and the groups are returned as they are. Groups left
+        // empty by the cut are dropped.
+        val allowed = currentGroupState().second ?: return base
+        return base.mapNotNull { group ->
+            val kept = group.second.filter { allowed.contains(it.id) }
+            kept.takeIf { it.isNotEmpty() }?.let { Pair(group.first, it) }
+        }
+    }
+
+    val categoryNames: List<String> get() = when {
+        // With the cut on, categories come from the channels that remain, which already respect
+        // onlyTvChannels.
+        channelCutOn -> allChannels.mapNotNull { it.category }.distinct()
+        onlyTvChannels -> tvCategoryNames
+        else -> allCategoryNames
+    }
+
+    fun toggleFavorite(channel: ChannelEntry) {
+        // Retirar um favorito apaga também as variantes do canal.
+        if (isFavorite(channel)) favorites -= setOf(channel.id) + channel.variants.map { it.id }
+        else favorites += channel.id
+        prefs.edit().putStringSet("favorites", favorites.toSet()).apply()
+    }
+
+    fun currentGroupState(): Pair<List<ChannelEntry>, HashSet<String>?> {
+        // The cache key holds every input of the cut. Changing any of the three rebuilds the list
+        // and the id set.
+        val key = "$onlyTvChannels:$channelCutOn:$channelCutFrom"
+        val cached = channelCache
+        if (cached != null && cached.first == key) return Pair(cached.second, cached.third)
+        val source = if (onlyTvChannels) tvChannels else channels
+        // The cut value is one past the last kept channel, so it keeps the first channelCutFrom -
+        // 1 entries. With the default 248, 247 channels stay. The floor of 2 keeps at least one
+        // channel.
+        val allowedChannels = if (channelCutOn) source.take(channelCutFrom - 1) else source
+        val allowedChannelIds = if (channelCutOn) HashSet<String>().apply { allowedChannels.forEach { add(it.id) } } else null
+        return Pair(allowedChannels, allowedChannelIds).also { channelCache = Triple(key, allowedChannels, allowedChannelIds) }
+    }
+
+    suspend fun loadHome() {
+        // Grouping runs once, on Dispatchers.Default, away from the calling thread.
+        if (homeState != null) return
+        homeState = withContext(Dispatchers.Default) { groupChannels(this@HomeViewModel) }
+    }
+
+    fun saveHome(snapshot: HomeSnapshot) {
+        val currentSession = session ?: return
+        homePopular.value = snapshot
+        val array = JSONArray()
+        snapshot.items.forEach {
+            array.put(JSONObject().put("id", it.id).put("name", it.name).put("image", it.image)
+                .put("series", it.series).put("year", it.year).put("tmdb", it.tmdb)
+                .put("imdb", it.imdb).put("ext", it.ext).put("backdrop", it.backdrop))
+        }
+        // Every item is written, but loading reads back at most 8.
+        prefs.edit().putString("home_popular:" + currentSession.sessionId(),
+            JSONObject().put("items", array).put("updated", snapshot.updated).toString()).apply()
+    }
+
+    fun selectCategory(name: String?) {
+        selectedCategory = name
+    }
+
+    val allChannels get() = currentGroupState().first
+
+    // O último canal visto, procurado também entre as variantes; senão o primeiro.
+    val lastChannel: ChannelEntry? get() {
+        val id = lastChannelName
+        // Only channels that pass the cut are searched. A last channel outside the cut falls back
+        // to the first one.
+        return allChannels.firstOrNull { it.id == id }
+            ?: allChannels.firstOrNull { channel -> channel.variants.any { it.id == id } }
+            ?: allChannels.firstOrNull()
+    }
+
+    fun isFavorite(channel: ChannelEntry) = favorites.contains(channel.id) ||
+        channel.variants.any { favorites.contains(it.id) }
+
+    init {
+        val catalog = prefs.getString("catalogCache", null)
+        // Parsing stops at the first error, keeping what was restored up to that point. Empty
+        // category lists stay Idle, so they are loaded from the network.
+        if (catalog != null) runCatching {
+            val root = JSONObject(catalog)
+            root.parseNamedItems("mc").takeIf { it.isNotEmpty() }
+                ?.let { mainCatalog = CacheEntry2(it) }
+            root.parseNamedItems("sc").takeIf { it.isNotEmpty() }
+                ?.let { libraryCatalog = CacheEntry2(it) }
+            root.optJSONObject("mp")?.let { batch ->
+                batch.keys().forEach { id ->
+                    val items = batch.optJSONArray(id) ?: return@forEach
+                    pendingCache[id] = CacheEntry2((0 until items.length()).mapNotNull {
+                        val e = items.optJSONArray(it) ?: return@mapNotNull null
+                        // Entries are positional arrays. Positions 0 and 1 default to "" and the
+                        // rest become null when blank.
+                        VodItem(e.optString(0), e.optString(1), e.optNonBlank(2), e.optNonBlank(3),
+                            e.optNonBlank(4), e.optNonBlank(5), e.optNonBlank(6), e.optNonBlank(7))
+                    })
+                }
+            }
+            root.optJSONObject("sp")?.let { batch ->
+                batch.keys().forEach { id ->
+                    val items = batch.optJSONArray(id) ?: return@forEach
+                    seriesEntries[id] = CacheEntry2((0 until items.length()).mapNotNull {
+                        val e = items.optJSONArray(it) ?: return@mapNotNull null
+                        SeriesItem(e.optString(0), e.optString(1), e.optNonBlank(2), e.optNonBlank(3),
+                            e.optNonBlank(4), e.optNonBlank(5), e.optNonBlank(6))
+                    })
+                }
+            }
+        }
+    }
+
+    suspend fun loadSeriesPreview(id: String) {
+        val currentSession = session ?: return
+        loadCached(seriesEntries, id) { currentSession.getSeries(id) }
+    }
+
+    fun loadSeries(reload: Boolean) {
+        val currentSession = session ?: return
+        // Mostra logo o que houver; a revalidação corre em paralelo.
+        if (!reload && libraryCatalog is CacheEntry2) {
+            if (requested.add("s")) {
+                scope.launch { revalidateCategories("s", currentSession, this@HomeViewModel) }
+            }
+            // The first category is picked and its preview loaded only when nothing is selected
+            // yet.
+            if (selectedLibraryId == null) {
+                selectedLibraryId = (libraryCatalog as CacheEntry2<List<NamedLink>>).data.firstOrNull()?.id
+                selectedLibraryId?.let { id -> scope.launch { loadSeriesPreview(id) } }
+            }
+        } else if (reload || libraryCatalog == Idle || libraryCatalog is Error) {
+            launchLoad<List<NamedLink>>({ libraryCatalog = it }, { currentSession.getSeriesCategories() })
+        }
+    }
+
+    fun loadMovies(reload: Boolean) {
+        val currentSession = session ?: return
+        // The flow is the same as loadSeries, guarded by the "m" key.
+        if (!reload && mainCatalog is CacheEntry2) {
+            if (requested.add("m")) {
+                scope.launch { revalidateCategories("m", currentSession, this@HomeViewModel) }
+            }
+            if (selectedMainId == null) {
+                selectedMainId = (mainCatalog as CacheEntry2<List<NamedLink>>).data.firstOrNull()?.id
+                selectedMainId?.let { id -> scope.launch { loadMoviePreview(id) } }
+            }
+        } else if (reload || mainCatalog == Idle || mainCatalog is Error) {
+            launchLoad<List<NamedLink>>({ mainCatalog = it }, { currentSession.getMovieCategories() })
+        }
+    }
+
+    fun loadFeatured() {
+        val currentSession = session ?: return
+        // Once data has loaded it is never fetched again. Idle and Error trigger a new attempt.
+        if (featuredCatalog !is CacheEntry2 && featuredCatalog != Hidden) {
+            launchLoad({ featuredCatalog = it }, { currentSession.getFeatured() })
+        }
+    }
+
+    fun loadMovieCategory(id: String) {
+        val currentSession = session ?: return
+        val state = movieEntries[id]
+        if (state == null || state is Error || state == Idle) {
+            launchLoad({ movieEntries[id] = it }, { currentSession.getMovies(id) })
+        }
+    }
+
+    fun loadSeriesCategory(id: String) {
+        val currentSession = session ?: return
+        val state = seriesGridEntries[id]
+        if (state == null || state is Error || state == Idle) {
+            launchLoad({ seriesGridEntries[id] = it }, { currentSession.getSeries(id) })
+        }
+    }
+
+    suspend fun loadMoviePreview(id: String) {
+        val currentSession = session ?: return
+        loadCached(pendingCache, id) { currentSession.getMovies(id) }
+    }
+
+    fun loadVodInfo(item: VodItem) {
+        val currentSession = session ?: return
+        val state = titleCache[item.id]
+        if (state == null || state is Error) {
+            launchLoad({ titleCache[item.id] = it }, { currentSession.getVodInfo(item.id) })
+        }
+    }
+
+    fun selectTitle(item: VodItem, source: String, label: String) {
+        if (session == null) return
+        selectedTitle = Triple(item, source, label)
+        loadVodInfo(item)
+    }
+
+    fun selectSeries(series: SeriesItem, query: String? = null, season: Int? = null) {
+        val currentSession = session ?: return
+        if (query != null) lastQuery = query
+        selectedSeries = series
+        selectedSeason = season
+        val state = detailLoads[series.id]
+        if (state == null || state is Error) {
+            launchLoad<SeriesInfo>({ result ->
+                detailLoads[series.id] = result
+                // The season is reconciled only after the info arrives. While it is loading,
+                // selectedSeason keeps the requested value.
+                if (result is CacheEntry2) selectedSeason = pickSeason(season, result.data)
+            }, { currentSession.getSeriesInfo(series.id) })
+            return
+        }
+        if (state is CacheEntry2<*>) {
+            selectedSeason = pickSeason(season, state.data as SeriesInfo)
+        }
+    }
+
+    fun launchLoad(completion: (CatalogState<Nothing>) -> Unit, load: suspend () -> Nothing): Nothing =
+        throw UnsupportedOperationException()
+
+    fun <T> launchLoad(completion: (CatalogState<T>) -> Unit, load: suspend () -> T) {
+        // Hidden is set before launching. Callers that skip Hidden therefore never start a second
+        // load while one is running.
+        completion(Hidden)
+        scope.launch { loadLatest(completion, load) }
+    }
+
+    /**
+     * Cancellation is rethrown so a cancelled scope does not leave an Error state. Other failures
+     * become a fixed message and their details are dropped.
+     */
+    private suspend fun <T> loadLatest(completion: (CatalogState<T>) -> Unit, load: suspend () -> T) {
+        completion(
+            try {
+                CacheEntry2(load())
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Error("Catálogo indisponível")
+            }
+        )
+    }
+
+    // Carrega uma pré-visualização uma única vez por chave; um resultado novo agenda
+    // a gravação da cache, e um erro nunca substitui dados já carregados.
+    suspend fun loadCached(map: MutableMap<String, CatalogState<*>>, id: String, load: suspend () -> Any?) {
+        // The prefix separates movie and series previews that share an id. Any map other than
+        // pendingCache counts as series.
+        val key = (if (map === pendingCache) "m:" else "s:") + id
+        // The add to inFlightKeys is the claim. A second call for the same key returns while the
+        // first is still running.
+        if (key in loadedKeys || !inFlightKeys.add(key)) return
+        try {
+            val state = fetchLimiter.withPermit {
+                try {
+                    CacheEntry2(load())
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Error("Prévia indisponível")
+                }
+            }
+            if (state is CacheEntry2<*>) {
+                loadedKeys.add(key)
+                // A save is scheduled only for a changed result. Cancelling the previous saveJob
+                // leaves only the newest pending save.
+                if (map[id] != state) {
+                    map[id] = state
+                    saveJob?.cancel()
+                    saveJob = scope.launch { saveCatalogCache(this@HomeViewModel) }
+                }
+            } else if (map[id] !is CacheEntry2<*>) {
+                map[id] = state
+            }
+        } finally {
+            // The claim is released even on failure or cancellation. Errors never enter
+            // loadedKeys, so a later call retries.
+            inFlightKeys.remove(key)
+        }
+    }
+
+    // Imagem larga de um título: da memória, do disco ou, por fim, da rede.
+    suspend fun loadBackdrop(item: MediaItem) {
+        val key = item.cacheKey()
+        if (backdropCache.containsKey(key)) return
+        // A stored "" also counts as a hit, so titles without an image are not fetched again.
+        prefs.getString("bd:" + key, null)?.let { backdropCache[key] = it; return }
+        val currentSession = session ?: return
+
+        // A caller cancelled within these 350 ms never reaches the network, because delay is
+        // cancellable.
+        delay(350)
+        fetchLock.withPermit {
+            try {
+                // This is checked again inside the permit, since another coroutine may have filled
+                // the key while this one waited.
+                if (!backdropCache.containsKey(key)) {
+                    val episode = item.episode
+                    val url = if (episode == null) {
+                        ((titleCache[item.id] as? CacheEntry2<*>)?.data as VodInfo?
+                            ?: currentSession.getVodInfo(item.id)).backdrop
+                    } else {
+                        val info = currentSession.getSeriesInfo(item.id)
+                        info.backdrop
+                            ?: info.seasons.values.flatten().firstOrNull { it.id == episode.id }?.image
+                    }
+                    // "" marca "sem imagem" sem voltar a chamar a rede.
+                    backdropCache[key] = url ?: ""
+                    prefs.edit().putString("bd:" + key, url ?: "").apply()
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A failure is only logged and nothing is cached, so the next call tries again.
+                Log.w("SynapseApp", "imagem larga de $key: ${e.javaClass.simpleName}: ${e.message}")
+            }
+        }
+    }
+}
+
+/**
+ * The requested season is kept only if it exists. Otherwise the first season key is used, or null
+ * when there are no seasons.
+ */
+internal fun pickSeason(currentSeason: Int?, series: SeriesInfo) =
+    currentSeason?.takeIf { it in series.seasons.keys } ?: series.seasons.keys.firstOrNull()
+
+/**
+ * Each item is an [id, name] array, and non-array entries are skipped. A missing key gives an
+ * empty list.
+ */
+internal fun JSONObject.parseNamedItems(key: String) =
+    optJSONArray(key)?.let { items -> (0 until items.length()).mapNotNull { items.optJSONArray(it)?.let { item -> NamedLink(item.optString(0), item.optString(1)) } } }.orEmpty()
+
+// Devolve null quando o valor na posição está vazio ou em branco.
+internal fun JSONArray.optNonBlank(i: Int): String? = optString(i).takeIf(String::isNotBlank)

@@ -1,0 +1,198 @@
+package unnamed
+
+import android.content.Context
+import android.util.JsonReader
+import android.util.JsonToken
+import android.util.Log
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.withFrameNanos
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import org.json.JSONObject
+import java.io.File
+import java.io.IOException
+import java.net.URLEncoder
+import java.net.UnknownHostException
+
+class IptvChannelLoader(
+    private val startPlayback: ChannelCallbacks,
+    private val streams: ChannelCallbacks,
+    private val onFile: ChannelCallbacks,
+    private val blacklistPlaylists: HttpClientConfig,
+    private val context: Context,
+    private val epgBefore: ChannelCallbacks,
+    private val updateLogging: ChannelCallbacks,
+    private val onModel: HomeViewModel,
+    private val callback: ChannelCallbacks,
+    private val release: ChannelPlayer,
+    private val epgAfter: ChannelCallbacks
+) {
+
+    /**
+     * Espera o primeiro quadro e os três estados iniciais antes de carregar o conteúdo.
+     */
+    suspend fun loadItems() {
+        // Suspends until one frame has been produced, so loading starts only after the first
+        // frame.
+        withFrameNanos { }
+        // Collection ends at the first moment all three flags are true together. If they never
+        // are, this call suspends indefinitely.
+        snapshotFlow { startPlayback.value && streams.value && onFile.value }.first { it }
+        coroutineScope {
+            loadXtreamContent(
+                startPlayback, blacklistPlaylists, context,
+                epgBefore, updateLogging, onModel, callback, release, epgAfter
+            )
+        }
+    }
+
+    /**
+     * Lê a lista de canais ao vivo enviada pelo servidor. O arquivo vai direto
+     * do disco para os canais, um por um.
+     */
+    suspend fun loadChannels(
+        serverUrl: String,
+        username: String,
+        password: String,
+        onProgress: (ProgressUpdate) -> Unit,
+        cacheDir: File
+    ): List<ChannelEntry> {
+        val base = PlaylistUtils.normalizeServerUrl(serverUrl)
+        val user = username.trim()
+        val pass = password.trim()
+
+        onProgress(ProgressUpdate(LoadStage.Connect))
+        val text = try {
+            val probeUrl = PlaylistUtils.buildPlayerApiUrl(base, user, pass, null)
+            PlaylistUtils.httpClient.newCall(PlaylistUtils.buildRequest(probeUrl)).execute().use { resp ->
+                if (resp.code == 401 || resp.code == 403) {
+                    throw InvalidCredentialsException(
+                        "O servidor recusou a conta (erro ${resp.code}). Confira o usuário e a senha."
+                    )
+                }
+                if (!resp.isSuccessful) {
+                    throw ServerException("O servidor não respondeu como esperado (erro ${resp.code}).")
+                }
+                resp.body?.string().orEmpty()
+            }
+        } catch (e: UnknownHostException) {
+            throw ServerException("Não encontrei esse servidor. Confira o endereço.")
+        } catch (e: IOException) {
+            throw ServerException("Não consegui falar com o servidor. Confira a internet e o endereço.")
+        }
+        // A body that is not JSON, or has no user_info object, is treated as a non-IPTV address.
+        val userInfo = runCatching { JSONObject(text).getJSONObject("user_info") }.getOrNull()
+            ?: throw ServerException("Esse endereço não parece ser um servidor de IPTV com usuário e senha.")
+        if (userInfo.optInt("auth", 0) != 1) {
+            throw InvalidCredentialsException("Usuário ou senha incorretos.")
+        }
+        val status = userInfo.optString("status")
+        // An empty or missing status is accepted. Any other value must equal Active, ignoring
+        // case.
+        if (status.isNotEmpty() && !status.equals("Active", ignoreCase = true)) {
+            throw InvalidCredentialsException("Sua assinatura não está ativa (situação: $status).")
+        }
+
+        // 1b) Mapa id -> nome das categorias. Falha é tolerada: os canais saem sem grupo.
+        val categories = mutableMapOf<String, String>()
+        // Any failure here is swallowed. Categories parsed before the failure stay in the map.
+        runCatching {
+            val catUrl = PlaylistUtils.buildPlayerApiUrl(base, user, pass, "get_live_categories")
+            PlaylistUtils.httpClient.newCall(PlaylistUtils.buildRequest(catUrl)).execute().use { resp ->
+                if (!resp.isSuccessful) {
+                    Log.w("SynapseApp", "categorias da TV: HTTP ${resp.code}")
+                    return@use
+                }
+                val body = resp.body ?: return@use
+                JsonReader(body.charStream()).use { reader ->
+                    reader.beginArray()
+                    while (reader.hasNext()) {
+                        reader.beginObject()
+                        var id: String? = null
+                        var catName: String? = null
+                        while (reader.hasNext()) {
+                            when (reader.nextName()) {
+                                "category_id" -> id = PlaylistUtils.readNullableString(reader)
+                                "category_name" -> catName = PlaylistUtils.readNullableString(reader)
+                                else -> reader.skipValue()
+                            }
+                        }
+                        reader.endObject()
+                        // Entries missing an id or a name are dropped. A repeated id keeps the
+                        // last name.
+                        if (id != null && catName != null) categories[id] = catName
+                    }
+                    reader.endArray()
+                }
+            }
+        }
+
+        // 2) Baixa a lista de canais do servidor direto para um arquivo no disco (com progresso).
+        val live = File(cacheDir, "canais_ao_vivo.json")
+        onProgress(ProgressUpdate(LoadStage.Download))
+        val liveUrl = PlaylistUtils.buildPlayerApiUrl(base, user, pass, "get_live_streams")
+        PlaylistUtils.downloadToFile(liveUrl, live) { read, size ->
+            onProgress(ProgressUpdate(LoadStage.Download, current = read, total = size))
+        }
+
+        // 3) Organiza: lê o arquivo do disco, canal por canal.
+        val total = live.length()
+        onProgress(ProgressUpdate(LoadStage.Organize, total = total))
+        val out = ArrayList<ChannelEntry>()
+        val fileSize = live.length()
+        CountingInputStream(live.inputStream().buffered(65536)) { read ->
+            onProgress(ProgressUpdate(LoadStage.Organize, read, fileSize, out.size))
+        }.use { counting ->
+            JsonReader(counting.reader(Charsets.UTF_8)).use { reader ->
+                if (reader.peek() != JsonToken.BEGIN_ARRAY) {
+                    throw ServerException("O servidor não enviou a lista de canais.")
+                }
+                reader.beginArray()
+                while (reader.hasNext()) {
+                    reader.beginObject()
+                    var streamId: String? = null
+                    var name: String? = null
+                    var categoryId: String? = null
+                    var icon: String? = null
+                    var ext: String? = null
+                    while (reader.hasNext()) {
+                        when (reader.nextName()) {
+                            "stream_id" -> streamId = PlaylistUtils.readNullableString(reader)
+                            "name" -> name = PlaylistUtils.readNullableString(reader)
+                            "category_id" -> categoryId = PlaylistUtils.readNullableString(reader)
+                            "stream_icon" -> icon = PlaylistUtils.readNullableString(reader)
+                            "container_extension" -> ext = PlaylistUtils.readNullableString(reader)
+                            else -> reader.skipValue()
+                        }
+                    }
+                    reader.endObject()
+                    // Skipping happens only after endObject, so the reader stays aligned on the
+                    // next element.
+                    val sid = streamId?.takeIf { it.isNotBlank() } ?: continue
+                    // A missing or blank name becomes, for example, "Canal 42" for stream id 42.
+                    val title = name?.trim().takeUnless { it.isNullOrEmpty() } ?: "Canal $sid"
+                    // URLEncoder turns a space into '+', which a path does not decode. So "a b"
+                    // becomes "a+b", then "a%20b". A real '+' was already encoded as %2B.
+                    val eu = URLEncoder.encode(user, "UTF-8").replace("+", "%20")
+                    val ep = URLEncoder.encode(pass, "UTF-8").replace("+", "%20")
+                    val extension = ext?.takeIf { it.isNotBlank() } ?: "ts"
+                    val url = "$base/live/$eu/$ep/$sid.$extension"
+                    out += ChannelEntry(
+                        name = title,
+                        url = url,
+                        logoUrl = icon?.takeIf { it.isNotBlank() },
+                        group = categories[categoryId],
+                        contentId = "x:$sid"
+                    )
+                }
+                reader.endArray()
+            }
+        }
+        // Canais seguem a ordem em que as categorias chegaram do servidor.
+        val groupOrder = categories.values.withIndex().associate { (i, group) -> group to i }
+        // sortedWith is stable, so server order is kept within each group. Channels with no known
+        // group get a null key, which compareBy places first. A repeated category name takes its
+        // last index.
+        return out.sortedWith(compareBy<ChannelEntry> { groupOrder[it.group] })
+    }
+}

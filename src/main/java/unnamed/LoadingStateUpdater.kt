@@ -1,0 +1,45 @@
+package unnamed
+
+import android.os.SystemClock
+
+class LoadingStateUpdater(
+    val host: SwitchHost,
+    val force: Boolean,
+    val target: PlayerConfig,
+    val delay: Long,
+    val loading: MutableState2,
+    val progress: MutableState2,
+    val animator: Animator2,
+    val pending: MutableState2,
+    val timer: Timer,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val player = host.player
+        val restoreProgress = true
+        loading.value = false
+        resetProgress(progress, animator)
+        player.setVolume(1.0f)
+        host.setActive(restoreProgress)
+        // If this target is already pending and the switch isn't forced, playback only resumes,
+        // with no new switch.
+        if (!force && pending.value as Boolean && StringMatch.matches(host.currentId(), target.id)) {
+            var keepLoading = false
+            pending.value = keepLoading
+            player.setPlayWhenReady(restoreProgress)
+            return
+        }
+
+        val startedAt = SystemClock.elapsedRealtime()
+        // Short pause when switching again within 700 ms of the last switch
+        val shouldPause = !(pending.value as Boolean) && startedAt - timer.longValue() < 700L
+        if (shouldPause) {
+            val pauseDuration = 120L
+            Delays.delay(pauseDuration)
+        }
+
+        // The stored time is taken before the pause.
+        timer.setLongValue(startedAt)
+        pending.value = false
+        host.switchTo(target, delay)
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import java.io.File
+
+object LogoLoader : ImageInterceptor {
+    @Volatile
+    @JvmField
+    var cache: HashedKeyCache? = null
+
+    // Requests keyed with the logo prefix are looked up in the logo cache first; everything else proceeds unchanged.
+    override suspend fun intercept(chain: InterceptorChain): ImageResult {
+        val request = chain.request
+        val ck = request.memoryCacheKey?.takeIf { StringExt.startsWith(it.key, "synapse:logo:v1:", false) }
+            ?: return chain.proceed(request)
+
+        if (request.memoryCachePolicy.readEnabled) {
+            val memoryCache = ImageLoaderRegistry.forContext(request.context).memoryCacheLazy.value as ImageMemoryCache?
+            val ti = memoryCache?.let { w -> w.strongCache.get(ck) ?: w.weakCache.get(ck) }
+            // On a memory hit the rest of the chain handles the request and the logo disk cache is
+            // skipped.
+            if (ti != null) {
+                return chain.proceed(request)
+            }
+        }
+        // The disk lookup runs on the IO dispatcher, and a stored result is returned without
+        // proceeding.
+        val stored = CoroutineBuilders.withContext(
+            DispatcherPool.io,
+            CoroutineSubject(request, ck, chain, null)
+        ) as SuccessfulImageResult?
+        if (stored != null) {
+            return stored
+        }
+        val hyVar = chain.proceed(request)
+        val bm: Bitmap? = (hyVar.drawable() as? BitmapDrawable)?.bitmap
+        // Only successful results backed by a bitmap are written back to disk.
+        if (hyVar is SuccessfulImageResult && bm != null) {
+            CoroutineBuilders.withContext(DispatcherPool.io, ChannelCacheTask(request, ck, bm, null, 7))
+        }
+        return hyVar
+    }
+
+    /**
+     * True only when a snapshot exists. It is closed at once, and any throw reads as false.
+     */
+    fun hasCachedLogo(context: Context, logoId: String): Boolean = try {
+        openCache(context)?.get("synapse:logo:v1:$logoId")?.close() != null
+    } catch (e: Throwable) {
+        false
+    }
+
+    fun openCache(context: Context): HashedKeyCache? {
+        cache?.let {
+            return it
+        }
+        // The second check under the lock means concurrent callers build one cache. A failed build
+        // returns null and leaves the field unset, so later calls retry.
+        return synchronized(this) {
+            cache?.let {
+                return@synchronized it
+            }
+            try {
+                val builder = Builder()
+                builder.directory = PathConverter.fromFile(File(context.filesDir, "logos_tv"))
+                builder.maxSizePercent = 0.0
+                // 192 MiB
+                builder.maxSizeBytes = 192L * 1024L * 1024L
+                (builder.build() as HashedKeyCache).also {
+                    cache = it
+                }
+            } catch (e: Throwable) {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Two instances are equal exactly when their updates are equal, and the hash follows the update to
+ * match.
+ */
+public final class NeedsPermission implements PermissionRequest {
+
+  public final AppUpdate update;
+
+  /**
+   * Creates a state for an update that needs permission.
+   *
+   * @param permission the update that needs permission
+   */
+  public NeedsPermission(AppUpdate permission) {
+    // A null update is rejected here, so hashCode and toString never see one.
+    this.update = Objects.requireNonNull(permission);
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof NeedsPermission)) {
+      return false;
+    }
+
+    NeedsPermission other = (NeedsPermission) obj;
+    return EqualityUtil.equal(update, other.update);
+  }
+
+  @Override
+  public final int hashCode() {
+    return update.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "NeedsPermission(update=" + update + ")";
+  }
+}

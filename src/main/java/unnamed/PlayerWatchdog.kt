@@ -1,0 +1,152 @@
+package unnamed
+
+import android.util.Log
+import kotlinx.coroutines.delay
+
+class PlayerWatchdog(
+    private val model: ChannelPlayer,
+    private val autoSkip: Boolean,
+    private val introSkipEnabled: Boolean,
+    private val nextEpisodeEnabled: Boolean,
+    private val pausedState: MutableState2,
+    private val pauseOnIdle: MutableState2,
+    private val idleCounter: CounterState,
+    private val retryCounter: CounterState,
+    private val hasIntroData: Boolean,
+    private val introStartState: MutableState2,
+    private val introEndState: MutableState2,
+    private val skipState: MutableState2,
+    private val playbackProgress: MutableState2,
+    private val controlsVisible: MutableState2,
+    private val introResult: MutableState2,
+    private val watchState: MutableState2,
+    private val hasCredits: Boolean,
+    private val seekState: MutableState2,
+    private val lastPosition: MutableState2,
+    private val bufferState: MutableState2,
+    private val lagState: MutableState2,
+    private val timeState: MutableState2,
+    private val pendingSeek: MutableState2,
+    private val skipCounter: CounterState,
+    private val nextEpisodeState: MutableState2,
+    private val nextEpisodeInfo: MutableState2,
+) {
+    suspend fun invoke(flag: Boolean) {
+        // A false flag means there is nothing to watch, so it returns at once.
+        if (!flag) {
+            return
+        }
+
+        delay(100)
+
+        while (true) {
+
+            // This is the only exit. Pausing through setPlayWhenReady(false) ends the loop on a
+            // later tick.
+            if (!model.player.isPlaying()) {
+                return
+            }
+            val h: Long = model.player.currentPosition()
+            // an unset duration counts as zero
+            val l = model.player.duration().takeIf { it != -9223372036854775807L } ?: 0L
+
+            if (autoSkip) {
+                if (!PlayerUiKt.readFlag(pausedState)) {
+                    // Counts ticks, not wall time. 7_200_000 is reached after 72,000 ticks of 100
+                    // ms. The total is kept outside this instance and is not reset here.
+                    WatchdogConstants.idleMillis += 100L
+                    // pauses after two hours without interaction
+                    if (WatchdogConstants.idleMillis >= 7_200_000L) {
+                        val player: Player = model.player
+                        player.setPlayWhenReady(false)
+                        pauseOnIdle.value = true
+                        pausedState.value = true
+                        idleCounter.update(0)
+                        retryCounter.update(-1)
+                        // For example, 7_200_000 / 60_000 = 120 minutes.
+                        val l3 = WatchdogConstants.idleMillis / 60_000L
+                        Log.i("SynapsePlayer", "ainda assistindo? pausado após $l3 min sem interação")
+                    }
+                }
+            }
+
+            // Until the player is ready, e stays null, which also clears introResult below.
+            val e = if (model.player.isReady()) {
+                PlayerUiKt.introSkipTarget(hasIntroData, introStartState, introEndState, skipState, h, l)
+            } else {
+                null
+            }
+
+            // set when the intro was skipped here, which leaves introResult untouched
+            var skipped = false
+            if (e != null && introSkipEnabled) {
+
+                // Auto-skip runs only with no progress overlay or controls shown, a negative retry
+                // counter, no pause and playback still running.
+                if (!(playbackProgress.value as Boolean) &&
+                    !(controlsVisible.value as Boolean)
+                ) {
+
+                    if (retryCounter.current() < 0) {
+
+                        if (!PlayerUiKt.readFlag(pausedState)) {
+
+                            if (model.player.isPlaying()) {
+                                PlayerUiKt.skipIntro(
+                                    model,
+                                    hasIntroData,
+                                    introStartState,
+                                    introEndState,
+                                    skipState,
+                                    introResult,
+                                    controlsVisible,
+                                    playbackProgress,
+                                    watchState,
+                                    true
+                                )
+
+                                skipped = true
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (!skipped) {
+                // Otherwise the skip target is offered only when hasCredits is set or the controls
+                // are visible.
+                val shouldShowIntro = (hasCredits || controlsVisible.value as Boolean) && e != null
+                introResult.value = if (shouldShowIntro) e else null
+            }
+
+            val g = PlayerUiKt.creditsReached(
+                autoSkip,
+                seekState,
+                lastPosition,
+                bufferState,
+                lagState,
+                timeState,
+                pendingSeek,
+                h,
+                l
+            )
+
+            // Leaving the credits cancels a running countdown.
+            if (!g && skipCounter.current() > 0) {
+                skipCounter.update(0)
+
+            } else if (g && nextEpisodeEnabled && !(nextEpisodeState.value as Boolean)) {
+                // Starts at 10 only from 0, so the countdown is not restarted on every tick. With
+                // autoSkip it also needs nextEpisodeInfo.
+                if (skipCounter.current() == 0) {
+                    if (!autoSkip || nextEpisodeInfo.value != null) {
+                        retryCounter.update(-1)
+                        skipCounter.update(10)
+                    }
+                }
+            }
+
+            delay(100L)
+        }
+    }
+}

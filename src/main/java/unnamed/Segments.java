@@ -1,0 +1,87 @@
+package unnamed;
+
+/**
+ * Intro and credit timestamps; each Long may be null. The two flags are independent of them.
+ */
+public final class Segments {
+    public final Long creditsStart;
+    public final boolean noCredits;
+    public final boolean noIntro;
+    public final IntroTimestamps postCredits;
+    public final Long introEnd;
+
+    public final Long introStart;
+
+    /**
+     * Bit 8 of i forces noIntro to false and bit 16 forces postCredits to null. For example, i =
+     * 24 applies both. noCredits is always false here.
+     */
+    public Segments(Long l, Long l2, Long l3, boolean z, IntroTimestamps introTimestamps, int i) {
+        this(l, l2, l3, (i & 8) != 0 ? false : z, (i & 16) != 0 ? null : introTimestamps, false);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Segments)) {
+            return false;
+        }
+        Segments segments = (Segments) obj;
+        if (!EqualityUtil.areEqual(this.introStart, segments.introStart) || !EqualityUtil.areEqual(this.introEnd, segments.introEnd) || !EqualityUtil.areEqual(this.creditsStart, segments.creditsStart) || this.noIntro != segments.noIntro || !EqualityUtil.areEqual(this.postCredits, segments.postCredits) || this.noCredits != segments.noCredits) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Fields are hashed in the same order equals compares them, each step multiplying by 31.
+     */
+    @Override
+    public final int hashCode() {
+        Long start = this.introStart;
+        int hash = (start == null ? 0 : start.hashCode()) * 31;
+        Long end = this.introEnd;
+        int hash2 = (hash + (end == null ? 0 : end.hashCode())) * 31;
+        Long l = this.creditsStart;
+        int hash3 = HashUtil.hashBoolean((hash2 + (l == null ? 0 : l.hashCode())) * 31, 31, this.noIntro);
+        IntroTimestamps introTimestamps = this.postCredits;
+        return Boolean.hashCode(this.noCredits) + ((hash3 + (introTimestamps != null ? introTimestamps.hashCode() : 0)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        Long l = this.introStart;
+        Long l2 = this.introEnd;
+        IntroTimestamps introTimestamps = this.postCredits;
+        boolean z = this.noCredits;
+        StringBuilder sb = new StringBuilder();
+        sb.append("Segments(introStart=");
+        sb.append(l);
+        sb.append(", introEnd=");
+        sb.append(l2);
+        sb.append(", creditsStart=");
+        sb.append(this.creditsStart);
+        sb.append(", noIntro=");
+        sb.append(this.noIntro);
+        sb.append(", postCredits=");
+        sb.append(introTimestamps);
+        sb.append(", noCredits=");
+        sb.append(z);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * Stores every value as given, with no checks.
+     */
+    public Segments(Long l, Long l2, Long l3, boolean z, IntroTimestamps introTimestamps, boolean z2) {
+        this.introStart = l;
+        this.introEnd = l2;
+        this.creditsStart = l3;
+        this.noIntro = z;
+        this.postCredits = introTimestamps;
+        this.noCredits = z2;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class StateConditionFunction implements ValueSupplier {
+
+    public final int kind;
+    public final ChannelCallbacks firstState;
+    public final ChannelCallbacks secondState;
+
+    public StateConditionFunction(ChannelCallbacks firstState, ChannelCallbacks secondState, int kind) {
+        this.kind = kind;
+        this.firstState = firstState;
+        this.secondState = secondState;
+    }
+
+    /**
+     * kind 0, 1 and 3 return a Boolean computed from the two states. kind 2 sets both to TRUE. Any
+     * other kind resets first to null and second to InitialStatus. The setter cases return Unit.
+     */
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        ChannelCallbacks second = this.secondState;
+        ChannelCallbacks first = this.firstState;
+        switch (kind) {
+            case 0:
+                // second must hold a Boolean, or this cast throws.
+                return !HomeScreenComposables.isCardHovered(first)
+                        && ((Boolean) second.getValue()).booleanValue();
+            case 1:
+                return HomeScreenComposables.isCardPressed(first) || HomeScreenComposables.isCardEnabled(second);
+            case 2:
+                Boolean bool = Boolean.TRUE;
+                first.setValue(bool);
+                second.setValue(bool);
+                break;
+            case 3:
+                return HomeScreenComposables.isCardPressed(first) || HomeScreenComposables.isCardEnabled(second);
+            default:
+                first.setValue(null);
+                second.setValue(InitialStatus.INSTANCE);
+                break;
+        }
+        return unit;
+    }
+}

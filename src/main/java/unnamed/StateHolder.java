@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * This exposes one StateValue that can be read and replaced.
+ */
+public interface StateHolder {
+    void setState(StateValue state);
+
+    StateValue getState();
+}

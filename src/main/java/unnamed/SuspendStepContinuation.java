@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class SuspendStepContinuation extends ContinuationBase {
+    public ChannelEntry entry;
+
+    public String key;
+    public Object value;
+    public RequestGate gate;
+    public long timestamp;
+
+    public Object result;
+    public int label;
+    public final StreamRepository source;
+
+    public SuspendStepContinuation(StreamRepository streamRepository, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.source = streamRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label marks this call as a resume for fetchStreamsLongCache.
+        this.label |= 0x80000000;
+        // Re-enters with a null first argument and this object as its continuation.
+        return this.source.fetchStreamsLongCache(null, this);
+    }
+}

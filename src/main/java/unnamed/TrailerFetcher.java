@@ -1,0 +1,438 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One suspend lambda serves seven separate jobs chosen by mode. first, second and third hold each
+ * mode's inputs. value holds either the coroutine scope or a further input, depending on the mode;
+ * see create.
+ */
+public final class TrailerFetcher extends SuspendLambda implements ComposeFunction2 {
+    public final int mode;
+
+    public Object value;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Leaves value unset; create fills it with the scope for modes 0, 2 and 5.
+     */
+    public TrailerFetcher(Object first, Object second, Object third, Continuation completion, int mode) {
+        super(2, completion);
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public TrailerFetcher(Object value, Object first, Object second, Object third, Continuation completion, int mode) {
+        super(2, completion);
+        this.mode = mode;
+        this.value = value;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Ranks a "type|name" label from fetchTrailers; "dublad" may appear anywhere in the
+     * lower-cased label. Examples: "Trailer|Trailer Dublado" gives 0, "Trailer|Official" gives 1,
+     * "Teaser|Dublado" gives 2 and "Teaser|Official" gives 3. label must be a non-null String.
+     */
+    public static final int trailerPriority(ChannelGroup ch) {
+        String name = (String) ch.label;
+        String lowerCase = name.toLowerCase(Locale.ROOT);
+        lowerCase.getClass();
+        boolean isTrailer = StringMatch.startsWith(lowerCase, "trailer|", false);
+        boolean isDubbed = TextUtils.contains(lowerCase, "dublad", false);
+        if (isTrailer && isDubbed) {
+            return 0;
+        }
+        if (isTrailer) {
+            return 1;
+        }
+        if (isDubbed) {
+            return 2;
+        }
+        return 3;
+    }
+
+    /**
+     * Returns an empty list when the fetch fails, or when the JSON cannot be parsed or has no
+     * "results" array.
+     */
+    public static final List fetchTrailers(String tmdbId, String language) {
+        String url = "https://api.themoviedb.org/3/movie/" + tmdbId + "/videos?api_key=" + "YOUR_TMDB_API_KEY" + "&language=" + language;
+
+        HashMap cache = TrailerCache.cache;
+        String json = TrailerCache.fetchUrl(url);
+        if (json == null) {
+            return EmptyLists.EMPTY;
+        }
+
+        Object jsonObj;
+        try {
+            jsonObj = new JSONObject(json).getJSONArray("results");
+        } catch (Throwable e) {
+            jsonObj = new Failure(e);
+        }
+        if (jsonObj instanceof Failure) {
+            jsonObj = null;
+        }
+
+        JSONArray results = (JSONArray) jsonObj;
+        if (results == null) {
+            return EmptyLists.EMPTY;
+        }
+
+        List destination = new ArrayList();
+        Iterator it = ResultKt.until(0, results.length()).iterator();
+        while (it.hasNext()) {
+            int i = ((RangeIterator) it).nextInt();
+            JSONObject entry = results.optJSONObject(i);
+            ChannelGroup group = null;
+            // Only YouTube entries of type Trailer or Teaser are kept, in response order;
+            // non-object entries are skipped.
+            if (entry != null && EqualityUtil.equal(entry.optString("site"), "YouTube")) {
+                String type = entry.optString("type");
+                if (EqualityUtil.equal(type, "Trailer") || EqualityUtil.equal(type, "Teaser")) {
+                    // The label is "type|name", the format trailerPriority ranks.
+                    String label = type + "|" + entry.optString("name");
+                    String videoKey = entry.optString("key");
+                    group = new ChannelGroup(label, videoKey);
+                }
+            }
+            if (group != null) {
+                destination.add(group);
+            }
+        }
+        return destination;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        DrawableProvider drawableProvider = (DrawableProvider) scope;
+        Continuation continuation = (Continuation) completion;
+        // Modes 0 to 3 discard the body's result and return Unit; modes 4 to 6 return it.
+        switch (mode) {
+            case 0:
+                ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return unit;
+            case 1:
+                ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return unit;
+            case 2:
+                ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return unit;
+            case 3:
+                ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return unit;
+            case 4:
+                return ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+            case 5:
+                return ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+            default:
+                return ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object scope) {
+        int mode = this.mode;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        // Modes 0, 2 and 5 store the scope in value. The other modes carry value over from this
+        // instance instead.
+        switch (mode) {
+            case 0:
+                TrailerFetcher copy0 = new TrailerFetcher((PrefetchScope) first, (PrefetchSource) second, (TimeoutSource) third, completion, 0);
+                copy0.value = scope;
+                return copy0;
+            case 1:
+                return new TrailerFetcher((HomeRepository) this.value, (ChannelRequest) first, (ChannelPlayer) second, (ChannelCallbacks) third, completion, 1);
+            case 2:
+                TrailerFetcher copy1 = new TrailerFetcher((HomeViewModel) first, (String) second, (Listener) third, completion, 2);
+                copy1.value = scope;
+                return copy1;
+            case 3:
+                return new TrailerFetcher((ChannelCallbacks) this.value, (ChannelCallbacks) first, (ChannelCallbacks) second, (ChannelCallbacks) third, completion, 3);
+            case 4:
+                return new TrailerFetcher((ChannelsSnapshot) this.value, (Repository) first, (DrawableProvider) second, (SharedPreferences) third, completion, 4);
+            case 5:
+                TrailerFetcher copy5 = new TrailerFetcher((VodInfo) first, (String) second, (String) third, completion, 5);
+                copy5.value = scope;
+                return copy5;
+            default:
+                return new TrailerFetcher((Integer) this.value, (Repository) first, (String) second, (String) third, completion, 6);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            int mode = this.mode;
+            String str = null;
+            switch (mode) {
+                case 0:
+                    ResultKt.throwOnFailure(result);
+                    DrawableProvider scope = (DrawableProvider) this.value;
+                    PrefetchScope prefetchScope = (PrefetchScope) this.first;
+                    // Both coroutines are started in the scope and not awaited, so this returns at
+                    // once.
+                    CoroutineBuilders.launch(scope, null, new PrefetchWorker(prefetchScope, (PrefetchSource) this.second, null, 0), 1);
+                    CoroutineBuilders.launch(scope, null, new TimeoutBlock(prefetchScope, (TimeoutSource) this.third, null, 11), 1);
+                    return Unit.INSTANCE;
+                case 1:
+                    ResultKt.throwOnFailure(result);
+                    ChannelCallbacks logoUrlHolder = (ChannelCallbacks) this.third;
+                    VelocityPath velocityPath = HomeScreenComposables.focusBrush;
+                    // The logo is cleared before the lookup and set only after playChannel
+                    // returns, so a failure leaves it null.
+                    logoUrlHolder.setValue(null);
+                    HomeRepository repository = (HomeRepository) this.value;
+                    ChannelRequest request = (ChannelRequest) this.first;
+                    repository.getClass();
+                    ChannelSettings data = repository.findChannel(request.channelId, null);
+                    // At least one channel is required; an empty list throws
+                    // IndexOutOfBoundsException.
+                    ChannelEntry channel = (ChannelEntry) data.channels.get(0);
+                    ChannelPlayer callback = (ChannelPlayer) this.second;
+                    ChannelAvailability availability = data.availability;
+                    // The availability's position wins; the request's fallback is used only when
+                    // no availability is present.
+                    callback.playChannel(channel, availability != null ? availability.position : request.fallbackPosition);
+                    logoUrlHolder.setValue(channel.logoUrl);
+                    return Unit.INSTANCE;
+                case 2:
+                    DrawableProvider scope2 = (DrawableProvider) this.value;
+                    ResultKt.throwOnFailure(result);
+                    HomeViewModel target = (HomeViewModel) this.first;
+                    // The listener runs only if the pager has pages and its title still equals the
+                    // requested one. Its exceptions are swallowed.
+                    if (target.pager.count() > 0 && EqualityUtil.equal(target.getPageTitle(), (String) this.second)) {
+                        Listener listener = (Listener) this.third;
+                        try {
+                            listener.run();
+                        } catch (Throwable t) {
+                        }
+                    }
+                    return Unit.INSTANCE;
+                case 3:
+                    Unit unit = Unit.INSTANCE;
+                    ResultKt.throwOnFailure(result);
+                    ChannelCallbacks valueHolder = (ChannelCallbacks) this.value;
+                    float f = SynapseScreenKt.dividerWidth;
+                    String msg = (String) valueHolder.getValue();
+                    // Fires only when a message is waiting and no channel settings exist. The
+                    // message is cleared first so it is shown once.
+                    if (msg != null && ((ChannelSettings) ((ChannelCallbacks) this.first).getValue()) == null) {
+                        valueHolder.setValue(null);
+                        ((ChannelCallbacks) this.second).setValue("Sua conta foi desconectada: ".concat(msg));
+                        ((ChannelCallbacks) this.third).setValue(LoggedOutState.INSTANCE);
+                    }
+                    return unit;
+                case 4:
+                    ResultKt.throwOnFailure(result);
+                    return new HomeViewModel((ChannelsSnapshot) this.value, (Repository) this.first, (DrawableProvider) this.second, Objects.requireNonNull((SharedPreferences) this.third));
+                case 5:
+                    DrawableProvider scope3 = (DrawableProvider) this.value;
+                    ResultKt.throwOnFailure(result);
+
+                    HashMap cache1 = TrailerCache.cache;
+                    String cacheKey = (String) this.third;
+                    List cachedList;
+                    // Only the lookup is locked. Concurrent misses for the same key each fetch,
+                    // and the later put replaces the earlier list.
+                    synchronized (cache1) {
+                        cachedList = (List) cache1.get(cacheKey);
+                    }
+
+                    if (cachedList != null) {
+                        // Any cached list is returned as it is, including an empty one.
+                        return cachedList;
+                    }
+
+                    // Insertion order sets priority, and duplicates are dropped. The VOD's own
+                    // trailer comes first, then all pt-BR results, then at most three en-US ones.
+                    LinkedHashSet videoKeys = new LinkedHashSet();
+                    VodInfo vod = (VodInfo) this.first;
+                    if (vod != null) {
+                        String trailerUrl = vod.trailer;
+                        if (trailerUrl != null) {
+                            String trimmed = TextUtils.trim(trailerUrl).toString();
+
+                            // A bare 11-character id of letters, digits, '_' or '-' is taken
+                            // whole.
+                            Pattern directIdPattern = Pattern.compile("[A-Za-z0-9_-]{11}");
+                            directIdPattern.getClass();
+                            if (directIdPattern.matcher(trimmed).matches()) {
+                                videoKeys.add(trimmed);
+                            } else {
+                                // Otherwise the first 11 id characters after "v=", "youtu.be/" or
+                                // "embed/" in the first match are extracted:
+                                // "watch?v=abcdefghijk&t=5" gives "abcdefghijk". Characters past
+                                // the 11th are ignored.
+                                Pattern extractIdPattern = Pattern.compile("(?:v=|youtu\\.be/|embed/)([A-Za-z0-9_-]{11})");
+                                extractIdPattern.getClass();
+                                Matcher matcher = extractIdPattern.matcher(trimmed);
+                                matcher.getClass();
+
+                                MatchResult match = State.find(matcher, 0, trimmed);
+                                String extractedId = match != null ? (String) ((MatchGroups) match.getGroupValues()).get(1) : null;
+
+                                if (extractedId != null) {
+                                    videoKeys.add(extractedId);
+                                }
+                            }
+                        }
+                    }
+
+                    // TMDB lookups run only when the key constant is not blank.
+                    if (!TextUtils.isBlank("YOUR_TMDB_API_KEY")) {
+                        String tmdbId;
+
+                        VodInfo vod2 = (VodInfo) this.first;
+                        // A stored tmdb id is used directly; otherwise the id comes from a title
+                        // search.
+                        if (vod2 == null || (tmdbId = vod2.tmdb) == null) {
+                            String title = (String) this.second;
+                            String year;
+
+                            // Without a known year, take it from a "(yyyy)" suffix of the title.
+                            if (vod2 == null || (year = vod2.year) == null) {
+                                // For "Title (1999)" the year is "1999"; without such a suffix it
+                                // stays null.
+                                Pattern yearPattern = Pattern.compile("\\((\\d{4})\\)");
+                                yearPattern.getClass();
+                                title.getClass();
+                                Matcher matcher = yearPattern.matcher(title);
+                                matcher.getClass();
+                                MatchResult match = State.find(matcher, 0, title);
+                                year = match != null ? (String) ((MatchGroups) match.getGroupValues()).get(1) : null;
+                            }
+
+                            String query = TrailerCache.cleanTitle(title);
+                            String encodedQuery = URLEncoder.encode(query, "UTF-8");
+                            String url = "https://api.themoviedb.org/3/search/movie?api_key=" + "YOUR_TMDB_API_KEY" + "&language=pt-BR&query=" + encodedQuery;
+
+                            String searchResponse = TrailerCache.fetchUrl(url);
+                            Integer bestId = searchResponse != null
+                                    ? TitleMatcher.pickBestResult(searchResponse, query, year, "title", "original_title", "release_date")
+                                    : null;
+                            // No response or no matching result leaves tmdbId null, which skips
+                            // the trailer fetch.
+                            tmdbId = bestId != null ? bestId.toString() : null;
+                        }
+
+                        if (tmdbId != null) {
+                            Iterator it2 = CollectionsKt.sortedWith(fetchTrailers(tmdbId, "pt-BR"), new FilterPredicate(17)).iterator();
+                            while (it2.hasNext()) {
+                                videoKeys.add(((ChannelGroup) it2.next()).key);
+                            }
+                            Iterator it3 = CollectionsKt.take(CollectionsKt.sortedWith(fetchTrailers(tmdbId, "en-US"), new FilterPredicate(18)), 3).iterator();
+                            while (it3.hasNext()) {
+                                videoKeys.add(((ChannelGroup) it3.next()).key);
+                            }
+                        }
+                    }
+
+                    // Keys from TMDB pass the same 11-character rule, so malformed ones never
+                    // reach the result or the cache.
+                    List validKeys = new ArrayList();
+                    for (Object key : videoKeys) {
+                        String keyStr = (String) key;
+                        Pattern idValidator = Pattern.compile("[A-Za-z0-9_-]{11}");
+                        idValidator.getClass();
+                        keyStr.getClass();
+                        if (idValidator.matcher(keyStr).matches()) {
+                            validKeys.add(key);
+                        }
+                    }
+
+                    HashMap cache2 = TrailerCache.cache;
+                    String movieTitle = (String) this.second;
+                    String logMsg = "trailers de \""+ TrailerCache.cleanTitle(movieTitle) +"\": " + validKeys.size();
+                    Log.i("SynapseApp", logMsg);
+
+                    // The cache is keyed by third, not by the title. An empty result is cached too
+                    // and returned by later calls.
+                    String key2 = (String) this.third;
+                    List finalList = validKeys;
+                    synchronized (cache2) {
+                        cache2.put(key2, finalList);
+                    }
+
+                    return validKeys;
+                default:
+                    String streamId = (String) this.third;
+                    String url = (String) this.second;
+                    ResultKt.throwOnFailure(result);
+                    Integer limit = (Integer) this.value;
+                    Repository repository2 = (Repository) this.first;
+                    // A limit adds a "limit" parameter after stream_id; a null limit sends
+                    // stream_id alone.
+                    if (limit != null) {
+                        url = repository2.buildUrl(url, new ChannelGroup("stream_id", streamId), new ChannelGroup("limit", limit.toString()));
+                    } else {
+                        url = repository2.buildUrl(url, new ChannelGroup("stream_id", streamId));
+                    }
+                    HttpClient client = TagTranslations.CACHE_POLICY;
+                    Request request2 = PlaylistUtils.buildRequest(url);
+                    client.getClass();
+                    Response2 response = new RealCall(client, request2).execute();
+                    try {
+                        // A non-success status throws GuideException carrying the HTTP code.
+                        if (!response.isSuccessful()) {
+                            throw new GuideException("Guia indisponível (erro " + response.code + ").");
+                        }
+                        ResponseBody body = response.body;
+                        if (body != null) {
+                            str = body.string();
+                        }
+                    } catch (Throwable th) {
+                        // On any error the response is closed with that error passed along, and
+                        // then the error propagates.
+                        try {
+                            throw th;
+                        } finally {
+                            Delays.closeFinally(response, th);
+                        }
+                    }
+                    Object listOrJson = str;
+                    // A missing body yields an empty string, never null.
+                    if (listOrJson == null) {
+                        listOrJson = "";
+                    }
+                    response.close();
+                    return listOrJson;
+            }
+        } catch (Throwable t5) {
+            // Checked exceptions such as IOException reach the caller unwrapped.
+            throw rethrowUnchecked(t5);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

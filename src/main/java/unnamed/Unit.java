@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Single shared value returned by actions that produce nothing.
+ */
+public final class Unit {
+    public static final Unit INSTANCE = new Unit();
+
+    @Override
+    public final String toString() {
+        return "kotlin.Unit";
+    }
+}

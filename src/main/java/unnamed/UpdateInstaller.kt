@@ -1,0 +1,176 @@
+package unnamed
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInstaller
+import android.os.Build
+import android.util.Log
+import androidx.compose.runtime.mutableStateOf
+import com.calrolin.tv.UpdateResultReceiver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.IOException
+
+object UpdateInstaller {
+
+    // Version code of the installed build.
+    private const val CURRENT_VERSION_CODE = 185
+
+    private val state = mutableStateOf<UpdateState>(Idle)
+
+    val updateAvailable = mutableStateOf(false)
+    /**
+     * Only the first checkForUpdates call in the process does anything.
+     */
+    private var checked = false
+
+    fun resetUpdateFlag() {
+        // A running download or install keeps its state and flag.
+        if (getState() is Downloading || getState() is Installing) return
+        updateAvailable.value = false
+        // An offered update stays in UpdateAvailable. Only the flag is cleared.
+        if (getState() !is UpdateAvailable) {
+            setState(Idle)
+        }
+    }
+
+    fun getState(): UpdateState = state.value
+
+    suspend fun checkForUpdates(context: Context) {
+        if (checked) return
+        checked = true
+        delay(4000)
+        val resultado = checkVersion(context)
+        if (resultado is UpdateAvailable) {
+            updateAvailable.value = true
+        }
+    }
+
+    fun setState(value: UpdateState) {
+        state.value = value
+    }
+
+    suspend fun downloadAndInstall(
+        context: Context,
+        update: AppUpdate
+    ) {
+        // Without the install-unknown-apps permission, the update is kept in PermissionNeeded so
+        // the flow can be retried.
+        if (!context.packageManager.canRequestPackageInstalls()) {
+            setState(PermissionNeeded(update))
+            return
+        }
+        setState(Downloading(update, 0))
+        val download = runCatching { withContext(Dispatchers.IO) { Repository.download(context, update) } }
+        if (download.isFailure) {
+            val motivo = download.exceptionOrNull()
+            Log.w("SynapseUpdate", "falha no download: ${motivo?.message}")
+            // A SecurityException gets the mismatch message. Any other failure gets the connection
+            // message.
+            val mensagem = if (motivo is SecurityException) {
+                "O arquivo baixado não confere com a versão publicada. Tente de novo."
+            } else {
+                "O download não terminou. Confira a internet e tente de novo."
+            }
+            setState(Failed(mensagem, update))
+            return
+        }
+        val file = download.getOrThrow()
+        setState(Installing(update))
+        // On success the state stays Installing. The outcome arrives through UpdateResultReceiver.
+        val install = runCatching { installApk(context, file) }
+        if (install.isFailure) {
+            val motivo = install.exceptionOrNull()
+            Log.w("SynapseUpdate", "falha ao instalar: ${motivo?.message}")
+            setState(Failed("A TV não conseguiu iniciar a instalação.", update))
+        }
+    }
+    suspend fun checkVersion(context: Context): UpdateState {
+        // Checking is refused mid-download or mid-install, so that state is not overwritten.
+        if (getState() is Downloading || getState() is Installing) return getState()
+        setState(Checking)
+        val check = runCatching { withContext(Dispatchers.IO) { Repository.fetchUpdate() } }
+        if (check.isFailure) {
+            val motivo = check.exceptionOrNull()
+            Log.w("SynapseUpdate", "falha ao verificar: ${motivo?.message}")
+            val falha = Failed("Não foi possível verificar agora. Confira a internet e tente de novo.", null)
+            setState(falha)
+            // The cache is pruned on both the failure and success paths.
+            limparCache(context)
+            return getState()
+        }
+        val update = check.getOrNull()
+        val resultado: UpdateState =
+            if (update == null || update.versionCode <= CURRENT_VERSION_CODE) {
+                NoUpdate
+            } else {
+                UpdateAvailable(update)
+            }
+        setState(resultado)
+        limparCache(context)
+        return getState()
+    }
+
+    // Removes downloaded packages that are not newer than the installed build.
+    private fun limparCache(context: Context) {
+        val pasta = File(context.cacheDir, "atualizacao")
+        // A missing folder gives null, so nothing is deleted.
+        pasta.listFiles()?.forEach { arquivo ->
+            val versao = arquivo.name
+                .removePrefix("Synapse-")
+                .removeSuffix(".apk")
+                .toIntOrNull()
+            // Synapse-186.apk is kept. Synapse-185.apk and any name that does not parse are
+            // deleted.
+            if (versao == null || versao <= CURRENT_VERSION_CODE) {
+                arquivo.delete()
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun installApk(
+        context: Context,
+        file: File
+    ) {
+        val pacote = context.packageManager.packageInstaller
+        val parametros = PackageInstaller.SessionParams(
+            PackageInstaller.SessionParams.MODE_FULL_INSTALL
+        )
+        parametros.setAppPackageName(context.packageName)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // On Android 12+ a silent update is requested. The system may still ask the user.
+            parametros.setRequireUserAction(PackageInstaller.SessionParams.USER_ACTION_NOT_REQUIRED)
+        }
+        val sessao = pacote.createSession(parametros)
+        pacote.openSession(sessao).use { aberta ->
+            file.inputStream().use { origem ->
+                aberta.openWrite("synapse.apk", 0, file.length()).use { destino ->
+                    origem.copyTo(destino)
+                    // The written bytes are synced to disk before the stream closes and the
+                    // session commits.
+                    aberta.fsync(destino)
+                }
+            }
+            val retorno = Intent(context, UpdateResultReceiver::class.java)
+                .setAction("com.calrolin.tv.UPDATE_RESULT")
+            // The session id as request code gives each session its own PendingIntent. It must be
+            // mutable on Android 12+ so the installer can add its status extras.
+            val intent = PendingIntent.getBroadcast(
+                context,
+                sessao,
+                retorno,
+                PendingIntent.FLAG_UPDATE_CURRENT or
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        PendingIntent.FLAG_MUTABLE
+                    } else {
+                        0
+                    }
+            )
+            aberta.commit(intent.intentSender)
+        }
+    }
+}

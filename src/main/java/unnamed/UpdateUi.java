@@ -1,0 +1,898 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Build;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
+import android.util.Base64;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.zip.Inflater;
+
+public abstract class UpdateUi {
+    /**
+     * Bits 0x80, 0x100 and 0x200 of defaults select the defaults for onLoading, onSuccess and
+     * alignment (centre).
+     */
+    public static final void ContainerPanel(ImageSource model, UiModifier modifier, ValueMapper onLoading, ValueMapper onSuccess, ContentAlignment alignment, ScaleMode contentScale, UiComposer composer, int changed, int defaults) {
+        composer.startReplaceGroup(1693837359);
+        ImageStateCallback noCallback = null;
+        if ((defaults & 0x80) != 0) {
+            onLoading = null;
+        }
+        if ((defaults & 0x100) != 0) {
+            onSuccess = null;
+        }
+        ContentAlignment resolvedAlignment = (defaults & 0x200) != 0 ? Alignments.CENTER : alignment;
+        Marker equality = UiFactory.defaultEquality;
+        ImageFetcher fetcher = LocalReaders.current(ImageLocals.imageLoader, composer);
+        int flags = changed << 3 & 0x1c00 | 0x248238;
+        int extraFlags = changed >> 27 & 0xe | 0x30;
+        composer.startReplaceGroup(-1481548872);
+        ImageState state = new ImageState(model, equality, fetcher);
+        RenderQuality quality = RenderQualities.DEFAULT;
+        // A callback is built only when at least one handler is set; otherwise none is passed.
+        ImageStateCallback callback = onLoading != null || onSuccess != null ? new ImageStateCallback(onLoading, 12, onSuccess) : noCallback;
+        int imageFlags = flags >> 3 & 0x380 | 0x30 | extraFlags << 15 & 0x70000 | 0x180000;
+        Containers.Box(state, modifier, ImageTransforms.DEFAULT, callback, resolvedAlignment, contentScale, 1.0F, composer, imageFlags, 0);
+        // These two ends close both replace groups opened above.
+        composer.end(false);
+        composer.end(false);
+    }
+
+    /**
+     * Shows the current notice with a slide-and-fade animation. The effects below restart whenever
+     * the notice changes.
+     */
+    public static final void UpdateVisibility(UiModifier modifier, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1911648770);
+        // The low bits are 4 when modifier changed and 2 when it did not. Skipping happens only
+        // when they read unchanged and the composer allows it.
+        int flags = (composer.changed(modifier) ? 4 : 2) | changed;
+        if ((flags & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Slots are read in a fixed order on every pass. Adding, removing or reordering a
+            // nextSlot read shifts every later remembered value.
+            Object sweeperSlot = composer.nextSlot();
+            Marker empty = ComposerDefaults.EMPTY;
+            if (sweeperSlot == empty) {
+                sweeperSlot = new CacheSweeper(2, null, 1);
+                composer.updateValue(sweeperSlot);
+            }
+            Containers.launchedEffect(composer, (SuspendFunction) sweeperSlot, UnitValue.INSTANCE);
+            Notice notice = (Notice) NoticeCenter.current.getValue();
+            Object lastSlot = composer.nextSlot();
+            if (lastSlot == empty) {
+                lastSlot = StateFactory.mutableStateOf(null, StatePolicies.structural);
+                composer.updateValue(lastSlot);
+            }
+            MutableValue lastNotice = (MutableValue) lastSlot;
+            // lastNotice only ever takes non-null notices, so after the current notice clears, the
+            // content below still has the last one to draw while it animates out.
+            if (notice != null) {
+                lastNotice.setValue(notice);
+            }
+            boolean noticeChanged = composer.changed(notice);
+            Object effectSlot = composer.nextSlot();
+            if (noticeChanged || effectSlot == empty) {
+                effectSlot = new NoticeEffect(notice, null, 9);
+                composer.updateValue(effectSlot);
+            }
+            Containers.launchedEffect(composer, (SuspendFunction) effectSlot, notice);
+            // The timer is created once, at first composition time, and kept across
+            // recompositions.
+            Object timerSlot = composer.nextSlot();
+            if (timerSlot == empty) {
+                long now = System.currentTimeMillis();
+                Timer created = new Timer(now);
+                composer.updateValue(created);
+                timerSlot = created;
+            }
+            Timer timer = (Timer) timerSlot;
+            boolean noticeChangedAgain = composer.changed(notice);
+            Object timeoutSlot = composer.nextSlot();
+            // Keyed on notice, so each new notice restarts the timeout with the same timer.
+            if (noticeChangedAgain || timeoutSlot == empty) {
+                timeoutSlot = new TimeoutBlock(notice, timer, null, 21);
+                composer.updateValue(timeoutSlot);
+            }
+            Containers.launchedEffect(composer, (SuspendFunction) timeoutSlot, notice);
+            boolean visible = notice != null;
+            EnterSpec fadeIn = Transitions.fadeIn(UiFactory.tween(180, 6, null), 2);
+            TweenSpec slideInSpec = UiFactory.tween(220, 6, null);
+            Object enterOffsetSlot = composer.nextSlot();
+            if (enterOffsetSlot == empty) {
+                enterOffsetSlot = new OffsetLambda(3);
+                composer.updateValue(enterOffsetSlot);
+            }
+            ValueMapper enterOffset = (ValueMapper) enterOffsetSlot;
+            SlideOffset slideIn = new SlideOffset(enterOffset, 1);
+            // Entry fades in over 180 ms and slides in over 220 ms; the exit below fades over 160
+            // ms and slides over 180 ms.
+            EnterSpec enter = fadeIn.plus(new EnterSpec(new TransitionData(null, new SlideData(slideIn, slideInSpec), null, null, null, 61)));
+            ExitSpec fadeOut = Transitions.fadeOut(UiFactory.tween(160, 6, null), 2);
+            TweenSpec slideOutSpec = UiFactory.tween(180, 6, null);
+            Object exitOffsetSlot = composer.nextSlot();
+            if (exitOffsetSlot == empty) {
+                exitOffsetSlot = new OffsetLambda(4);
+                composer.updateValue(exitOffsetSlot);
+            }
+            ValueMapper exitOffset = (ValueMapper) exitOffsetSlot;
+            SlideOffset slideOut = new SlideOffset(exitOffset, 3);
+            androidx.compose.animation.a.b(visible, modifier, enter,
+                    fadeOut.plus(new ExitSpec(new TransitionData(null, new SlideData(slideOut, slideOutSpec), null, null, null, 61))), null,
+                    Lambdas.composable(-1662783450, new NoticeContent(notice, lastNotice, timer), composer), composer, 0x30d80 | flags << 3 & 0x70, 16);
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            // The restart reruns this function with the same modifier and changed flags.
+            restartScope.block = new RestartBlock(modifier, changed, 0);
+        }
+    }
+
+    /**
+     * Emits one leaf layout node with SpacerPolicy; its size comes from the modifier the caller
+     * passes.
+     */
+    public static final void ColumnContent(UiComposer composer, UiModifier modifier) {
+        SpacerPolicy policy = SpacerPolicy.INSTANCE;
+        int keyHash = composer.compoundKeyHash;
+        UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+        LocalMap locals = composer.currentLocalMap();
+        NodeConstructor constructor = NodeSetters.constructor;
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(constructor);
+        } else {
+            composer.useNode();
+        }
+        Updater.set(composer, NodeSetters.setMeasurePolicy, policy);
+        Updater.set(composer, NodeSetters.setLocalMap, locals);
+        Updater.set(composer, NodeSetters.setModifier, materialized);
+        KeyHashSetter setKeyHash = NodeSetters.setKeyHash;
+        // The key hash is written only on insert or when it differs from the stored one.
+        if (composer.inserting || !EqualityUtil.areEqual(composer.nextSlot(), keyHash)) {
+            ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+        }
+        composer.end(true);
+    }
+
+    public static EmptyState createEmptyState() {
+        return new EmptyState(null);
+    }
+
+    /**
+     * Picks a title, a message and up to two buttons for each update status, and shows a progress
+     * bar while downloading.
+     */
+    public static final void UpdateDialog(UpdateStatus status, ValueMapper onUpdate, ValueSupplier onOpenSettings, ValueSupplier onDismiss, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1391287645);
+        int flags = changed | (composer.changed(status) ? 4 : 2) | (composer.changedInstance(onUpdate) ? 32 : 16) | (composer.changedInstance(onOpenSettings) ? 256 : 128);
+        // 1170 is 0x492: skipping requires every parameter's flag field to read unchanged, and the
+        // composer must allow it.
+        if ((flags & 0x493) == 1170 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            boolean idle = EqualityUtil.areEqual(status, UpdateIdle.INSTANCE);
+            Marker empty = ComposerDefaults.EMPTY;
+            TextAction primaryAction;
+            String title;
+            String message;
+            TextAction secondaryAction;
+            // Idle and Checking share the final branch.
+            if (!idle && !EqualityUtil.areEqual(status, UpdateChecking.INSTANCE)) {
+                if (EqualityUtil.areEqual(status, UpToDate.INSTANCE)) {
+                    // Each status opens its own replaceable group, so switching status type never
+                    // reuses another branch's slots.
+                    composer.startReplaceableGroup(-1415314138);
+                    composer.end(false);
+                    primaryAction = new TextAction("Fechar", onDismiss);
+                    title = "Synapse em dia";
+                    message = "Você já está na versão mais recente (2.48.2).";
+                    secondaryAction = null;
+                } else if (status instanceof UpdateAvailable) {
+                    composer.startReplaceableGroup(-1415087187);
+                    AppUpdate update = ((UpdateAvailable) status).update;
+                    title = "Nova versão ".concat(update.version);
+                    String notes = update.notes;
+                    message = String.valueOf(Strings.isBlank(notes) ? "Uma versão nova do Synapse está disponível." : notes)
+                            + "\n\nVocê está na 2.48.2.";
+                    // The click lambda is rebuilt when status or onUpdate changed; otherwise the
+                    // remembered one is kept.
+                    int invalid = ((flags & 0xe) != 4 ? 0 : 1) | ((flags & 0x70) == 32 ? 1 : 0);
+                    Object startSlot = composer.nextSlot();
+                    if (invalid != 0 || startSlot == empty) {
+                        startSlot = new UpdateClickAction(onUpdate, 16, status);
+                        composer.updateValue(startSlot);
+                    }
+                    ValueSupplier startUpdate = (ValueSupplier) startSlot;
+                    primaryAction = new TextAction("Atualizar agora", startUpdate);
+                    secondaryAction = new TextAction("Depois", onDismiss);
+                    composer.end(false);
+                } else if (status instanceof UpdateDownloading) {
+                    composer.startReplaceableGroup(-1414717605);
+                    composer.end(false);
+                    UpdateDownloading download = (UpdateDownloading) status;
+                    title = "Baixando ".concat(download.update.version);
+                    message = download.percent + "%";
+                    primaryAction = null;
+                    secondaryAction = null;
+                } else if (!(status instanceof UpdateInstalling)) {
+                    if (status instanceof InstallPermissionNeeded) {
+                        composer.startReplaceableGroup(-1414152909);
+                        composer.end(false);
+                        primaryAction = new TextAction("Abrir configurações", onOpenSettings);
+                        secondaryAction = new TextAction("Depois", onDismiss);
+                        title = "Liberar a atualização";
+                        message = "Na próxima tela, ative \"Permitir desta fonte\" para o Synapse e volte. O download começa sozinho.";
+                    } else {
+                        if (!(status instanceof UpdateFailed)) {
+                            composer.startReplaceableGroup(-1292587017);
+                            composer.end(false);
+                            Errors.noWhenBranchMatched();
+                            return;
+                        }
+                        composer.startReplaceableGroup(-1413851620);
+                        UpdateFailed failure = (UpdateFailed) status;
+                        AppUpdate retryUpdate = failure.update;
+                        message = failure.message;
+                        // Without an update there is nothing to retry, so only a single close
+                        // button is shown.
+                        if (retryUpdate == null) {
+                            composer.startReplaceableGroup(-1413762930);
+                            composer.end(false);
+                            primaryAction = null;
+                        } else {
+                            composer.startReplaceableGroup(-1413762929);
+                            // The retry lambda is rebuilt when onUpdate or the failed update
+                            // changes.
+                            boolean invalid = (flags & 0x70) == 32 | composer.changed(retryUpdate);
+                            Object retrySlot = composer.nextSlot();
+                            if (invalid || retrySlot == empty) {
+                                retrySlot = new UpdateClickAction(onUpdate, 17, retryUpdate);
+                                composer.updateValue(retrySlot);
+                            }
+                            ValueSupplier retry = (ValueSupplier) retrySlot;
+                            primaryAction = new TextAction("Tentar de novo", retry);
+                            composer.end(false);
+                        }
+                        if (primaryAction == null) {
+                            primaryAction = new TextAction("Fechar", onDismiss);
+                        }
+                        // A secondary close button appears only when retry holds the primary slot,
+                        // so two close buttons never show.
+                        secondaryAction = retryUpdate != null ? new TextAction("Fechar", onDismiss) : null;
+                        composer.end(false);
+                        title = "Não deu certo";
+                    }
+                } else {
+                    composer.startReplaceableGroup(-1414540285);
+                    composer.end(false);
+                    title = "Instalando ".concat(((UpdateInstalling) status).update.version);
+                    message = "Confirme a instalação na tela que a TV vai mostrar. Ao terminar, o Synapse fecha: é só abrir de novo.";
+                    primaryAction = null;
+                    secondaryAction = null;
+                }
+            } else {
+                composer.startReplaceableGroup(-1415480484);
+                composer.end(false);
+                secondaryAction = new TextAction("Fechar", onDismiss);
+                title = "Procurando atualização";
+                message = "Só um instante…";
+                primaryAction = null;
+            }
+            Text.show(title, null, Colors.fromLong(4294242534L), TextStyles.titleSize, FontWeight.emphasized, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0,
+                    131026);
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
+            Text.show(message, null, Colors.fromLong(4289307542L), TextStyles.bodySize, null, null, 0L, null, FontSizes.sp(22), 0, false, 0, 0, null, composer, 384,
+                    6, 130034);
+            if (status instanceof UpdateDownloading) {
+                composer.startReplaceableGroup(-1413322698);
+                ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 14.0F));
+                UiModifier track = Containers.clip(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F),
+                        6.0F), Shapes.rounded(3.0F));
+                long trackColor = Colors.fromInt(587202559);
+                SurfaceShape rectangle = Dialogs.rectangle;
+                UiModifier trackBackground = androidx.compose.foundation.a.b(track, trackColor, rectangle);
+                LayoutPolicy boxPolicy = Boxes.measurePolicy(Alignments.TOP_START, false);
+                int keyHash = composer.compoundKeyHash;
+                LocalMap locals = composer.currentLocalMap();
+                UiModifier materialized = ModifierMaterializer.materialize(composer, trackBackground);
+                NodeConstructor constructor = NodeSetters.constructor;
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                Updater.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
+                Updater.set(composer, NodeSetters.setLocalMap, locals);
+                KeyHashSetter setKeyHash = NodeSetters.setKeyHash;
+                if (composer.inserting || !EqualityUtil.areEqual(composer.nextSlot(), keyHash)) {
+                    ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                }
+                Updater.set(composer, NodeSetters.setModifier, materialized);
+                // Filled part of the progress bar, sized by the download percentage.
+                Boxes.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a(androidx.compose.foundation.layout.d.c(base,
+                        ((UpdateDownloading) status).percent / 100.0F), 1.0F), Palette.progressFill, rectangle), composer, 0);
+                composer.end(true);
+            } else {
+                composer.startReplaceableGroup(-1429224737);
+            }
+            composer.end(false);
+            // No button row is emitted when the status has no actions, as while downloading or
+            // installing.
+            if (primaryAction == null && secondaryAction == null) {
+                composer.startReplaceableGroup(-1429224737);
+            } else {
+                composer.startReplaceableGroup(-1413001848);
+                ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 24.0F));
+                Object focusSlot = composer.nextSlot();
+                FocusRequester focusRequester = (FocusRequester) (focusSlot == empty ? ComposeHelpers.rememberFocusRequester(composer) : focusSlot);
+                RowPolicy rowPolicy = Rows.measurePolicy(new Spacing(14.0F), Alignments.CENTER_VERTICALLY, composer, 6);
+                int keyHash = composer.compoundKeyHash;
+                LocalMap locals = composer.currentLocalMap();
+                UiModifier materialized = ModifierMaterializer.materialize(composer, base);
+                NodeConstructor constructor = NodeSetters.constructor;
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                Updater.set(composer, NodeSetters.setMeasurePolicy, rowPolicy);
+                Updater.set(composer, NodeSetters.setLocalMap, locals);
+                KeyHashSetter setKeyHash = NodeSetters.setKeyHash;
+                if (composer.inserting || !EqualityUtil.areEqual(composer.nextSlot(), keyHash)) {
+                    ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                }
+                Updater.set(composer, NodeSetters.setModifier, materialized);
+                if (primaryAction == null) {
+                    composer.startReplaceableGroup(-752667553);
+                } else {
+                    composer.startReplaceableGroup(-752667552);
+                    String label = (String) primaryAction.label;
+                    ValueSupplier action = (ValueSupplier) primaryAction.action;
+                    // The primary button, when present, always takes the focus requester.
+                    Colors.ActionButton(label, androidx.compose.ui.focus.a.b(base, focusRequester), ButtonKind.Primary, null, false, action, composer, 384, 56);
+                }
+                composer.end(false);
+                if (secondaryAction == null) {
+                    composer.startReplaceableGroup(-752538562);
+                } else {
+                    composer.startReplaceableGroup(-752538561);
+                    String label = (String) secondaryAction.label;
+                    ValueSupplier action = (ValueSupplier) secondaryAction.action;
+                    // The first visible button receives the initial focus.
+                    Colors.ActionButton(label, primaryAction == null ? androidx.compose.ui.focus.a.b(base, focusRequester) : base, null, null, false, action, composer, 0, 60);
+                }
+                composer.end(false);
+                composer.end(true);
+                KClassRef statusClass = ClassRefs.kotlinClass(status.getClass());
+                Object focusEffectSlot = composer.nextSlot();
+                if (focusEffectSlot == empty) {
+                    focusEffectSlot = new FocusEffect(focusRequester, null, 4);
+                    composer.updateValue(focusEffectSlot);
+                }
+                // Keyed by the status class, so moving to another status type, such as Available
+                // to Failed, requests focus again. A new value of the same type does not.
+                Containers.launchedEffect(composer, (SuspendFunction) focusEffectSlot, statusClass);
+            }
+            composer.end(false);
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new DialogRestartBlock(status, onUpdate, onOpenSettings, onDismiss, changed, 2);
+        }
+    }
+
+    /**
+     * Hosts the update dialog, launches its client and installer effects, and animates the dialog
+     * in and out.
+     */
+    public static final void ThemedContainer(UiModifier modifier, UiComposer composer, int changed) {
+        composer.startRestartGroup(372977580);
+        UiModifier resolvedModifier;
+        if (((changed | 6) & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+            resolvedModifier = modifier;
+        } else {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Object scopeSlot = composer.nextSlot();
+            Marker empty = ComposerDefaults.EMPTY;
+            if (scopeSlot == empty) {
+                AnimationScope created = Containers.rememberScope(composer);
+                ScopeListener listener = new ScopeListener(created);
+                composer.updateValue(listener);
+                scopeSlot = listener;
+            }
+            AnimationScope scope = ((ScopeListener) scopeSlot).scope;
+            boolean contextChanged = composer.changedInstance(context);
+            Object clientSlot = composer.nextSlot();
+            // The client lambda is rebuilt when the context instance changes.
+            if (contextChanged || clientSlot == empty) {
+                clientSlot = new ClientBuilder(context, null, 1);
+                composer.updateValue(clientSlot);
+            }
+            Containers.launchedEffect(composer, (SuspendFunction) clientSlot, UnitValue.INSTANCE);
+            EqualityUtil lifecycle = ((LifecycleHolder) composer.consume(LifecycleLocals.owner)).getLifecycle();
+            // The installer is rebuilt when either the lifecycle or the context changes; its
+            // effect is keyed on the lifecycle.
+            boolean invalid = composer.changedInstance(lifecycle) | composer.changedInstance(context);
+            Object installerSlot = composer.nextSlot();
+            if (invalid || installerSlot == empty) {
+                installerSlot = new UpdateInstaller(lifecycle, context, null, 1);
+                composer.updateValue(installerSlot);
+            }
+            Containers.launchedEffect(composer, (SuspendFunction) installerSlot, lifecycle);
+            boolean visible = (Boolean) UpdateDialogState.visible.getValue();
+            // The back handler exists only while the dialog is visible.
+            if (visible) {
+                composer.startReplaceableGroup(1949189421);
+                Object dismissSlot = composer.nextSlot();
+                if (dismissSlot == empty) {
+                    dismissSlot = new DismissAction(13);
+                    composer.updateValue(dismissSlot);
+                }
+                Dialogs.backHandler(false, (ValueSupplier) dismissSlot, composer, 48, 1);
+            } else {
+                composer.startReplaceableGroup(282887222);
+            }
+            composer.end(false);
+            // Entry fades in over 180 ms and scales up from 0.96 over 220 ms. Exit fades over 160
+            // ms and shrinks to 0.96 about the centre over 180 ms.
+            EnterSpec enter = Transitions.fadeIn(UiFactory.tween(180, 6, null), 2).plus(Transitions.scaleIn(UiFactory.tween(220, 6, null), 0.96F));
+            ExitSpec fadeOut = Transitions.fadeOut(UiFactory.tween(160, 6, null), 2);
+            TweenSpec scaleOutSpec = UiFactory.tween(180, 6, null);
+            long origin = TransformOrigins.CENTER;
+            ExitSpec exit = fadeOut.plus(new ExitSpec(new TransitionData(null, null, null, new ScaleData(0.96F, origin, scaleOutSpec), null, 55)));
+            androidx.compose.animation.a.b(visible, androidx.compose.foundation.layout.d.c, enter, exit, null,
+                    Lambdas.composable(-198711852, new UpdateDialogContent(scope, context), composer), composer, 200064, 16);
+            resolvedModifier = EmptyModifier.INSTANCE;
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new RestartBlock(resolvedModifier, changed, 1);
+        }
+    }
+
+    /**
+     * Measures [start, end) with the given paint, splitting at MetricAffectingSpan boundaries so
+     * that each run uses its span-adjusted paint.
+     */
+    public static final Rect measureTextBounds(final TextPaint textPaint, final CharSequence charSequence, final int start, final int end) {
+        if (charSequence instanceof Spanned) {
+            final Spanned spanned = (Spanned)charSequence;
+            // When no such span starts or ends between start and end, the plain measurement below
+            // is used.
+            if (spanned.nextSpanTransition(start - 1, end, (Class)MetricAffectingSpan.class) != end) {
+                final Rect rect = new Rect();
+                final Rect rect2 = new Rect();
+                final TextPaint textPaint2 = new TextPaint();
+                int spanStart;
+                int spanEnd;
+                MetricAffectingSpan[] spans;
+                int length;
+                int i = 0;
+                for (spanStart = start; spanStart < end; spanStart = spanEnd) {
+                    spanEnd = spanned.nextSpanTransition(spanStart, end, (Class)MetricAffectingSpan.class);
+                    spans = (MetricAffectingSpan[])spanned.getSpans(spanStart, spanEnd, (Class)MetricAffectingSpan.class);
+                    // The paint is reset from the base paint for every run, so one run's span
+                    // styles never carry over into the next.
+                    textPaint2.set(textPaint);
+                    length = spans.length;
+                    for (i = 0; i < length; ++i) {
+                        final MetricAffectingSpan metricAffectingSpan = spans[i];
+                        // Zero-length spans are ignored.
+                        if (spanned.getSpanStart((Object)metricAffectingSpan) != spanned.getSpanEnd((Object)metricAffectingSpan)) {
+                            metricAffectingSpan.updateMeasureState(textPaint2);
+                        }
+                    }
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        TextBoundsCompat.getTextBounds(textPaint2, charSequence, spanStart, spanEnd, rect2);
+                    }
+                    else {
+                        // Before API 29 the String overload is used. toString() drops the spans,
+                        // but their metrics are already applied to the paint.
+                        textPaint2.getTextBounds(charSequence.toString(), spanStart, spanEnd, rect2);
+                    }
+                    // Runs are laid end to end: widths add up in right while left stays 0, so runs
+                    // 30 and 12 wide give right = 42. Because rect starts at zero, top never rises
+                    // above 0 and bottom never drops below 0.
+                    i = rect.right;
+                    rect.right = rect2.width() + i;
+                    rect.top = Math.min(rect.top, rect2.top);
+                    rect.bottom = Math.max(rect.bottom, rect2.bottom);
+                }
+                return rect;
+            }
+        }
+        final Rect rect3 = new Rect();
+        if (Build.VERSION.SDK_INT >= 29) {
+            TextBoundsCompat.getTextBounds(textPaint, charSequence, start, end, rect3);
+            return rect3;
+        }
+        textPaint.getTextBounds(charSequence.toString(), start, end, rect3);
+        return rect3;
+    }
+    
+    public static final StyledText getSelectedText(final SizeHolder sizeHolder) {
+        final StyledText text = sizeHolder.text;
+        final long selection = sizeHolder.selection;
+        // min and max make a reversed selection return the same text.
+        return text.subSequence(TextRanges.min(selection), TextRanges.max(selection));
+    }
+    
+    public static final StyledText getTextAfter(final SizeHolder sizeHolder, final int count) {
+        final StyledText text = sizeHolder.text;
+        final long selection = sizeHolder.selection;
+        // The end is clamped to the text length. With length 10, selection end 6 and count 10, the
+        // range is 6..10.
+        return text.subSequence(TextRanges.max(selection), Math.min(TextRanges.max(selection) + count, sizeHolder.text.text.length()));
+    }
+    
+    public static final StyledText getTextBefore(final SizeHolder sizeHolder, final int count) {
+        final StyledText text = sizeHolder.text;
+        final long selection = sizeHolder.selection;
+        // The start is clamped at 0. With selection start 4 and count 10, the range is 0..4.
+        return text.subSequence(Math.max(0, TextRanges.min(selection) - count), TextRanges.min(selection));
+    }
+    
+    public static final int extractFiveBits(final int value, final int shift) {
+        // The mask keeps five bits, so the result is 0..31, and it also drops the sign bits left
+        // by the arithmetic shift. For example, 0x3E0 with shift 5 gives 31.
+        return value >> shift & 0x1F;
+    }
+    
+    /**
+     * The result is two elements longer: first and second land at index and index + 1, and later
+     * elements move up by two. For example, [a, b, c] with index 1 becomes [a, first, second, b,
+     * c].
+     */
+    public static final Object[] insertPair(final Object[] array, final int index, final Object first, final Object second) {
+        final Object[] copyOf = new Object[array.length + 2];
+        ArrayCopy.copyIntoDefault(0, index, 6, array, copyOf);
+        ArrayCopy.copyInto(index + 2, index, array.length, array, copyOf);
+        copyOf[index] = first;
+        copyOf[index + 1] = second;
+        return copyOf;
+    }
+    
+    public static ArrayList parseSplineList(final ByteReader byteReader) {
+        ByteReader source = byteReader;
+        // Only a leading zero byte is accepted; the next seven bytes are skipped before the
+        // four-byte encoding tag is read.
+        if (byteReader.readUnsignedByte() == 0) {
+            byteReader.skipBytes(7);
+            int encoding = byteReader.readInt();
+            // 'dfl8': deflate-compressed payload
+            if (encoding == 1684433976) {
+                source = new ByteReader();
+                // This is raw deflate (nowrap), so the payload carries no zlib header or checksum.
+                // The inflater is ended on success, on failure and on exception alike.
+                Inflater inflater = new Inflater(true);
+                boolean inflated;
+                try {
+                    inflated = Util.inflate(byteReader, source, inflater);
+                } catch (Throwable e) {
+                    inflater.end();
+                    throw e;
+                }
+                if (!inflated) {
+                    inflater.end();
+                    return null;
+                }
+                inflater.end();
+            // 'raw ': uncompressed payload
+            } else if (encoding != 1918990112) {
+                return null;
+            }
+            ArrayList list = new ArrayList<>();
+            int position = source.position;
+            int limit = source.limit;
+            int next;
+            for (; position < limit; position = next) {
+                // Each box starts with its size, counted from the box start. A size of zero or
+                // less, or one that runs past the limit, rejects the whole list, which also rules
+                // out an endless loop.
+                next = source.readInt() + position;
+                if (next <= position || next > limit) {
+                    return null;
+                }
+                // 'mesh' box
+                if (source.readInt() == 1835365224) {
+                    int vertexCount = source.readInt();
+                    ProjectionMesh mesh;
+                    parse: {
+                        // The caps of 10000 vertices, 32000 coordinates and (below) 128000 indices
+                        // per part bound the allocations; going over any of them yields null.
+                        if (vertexCount <= 10000) {
+                            float[] vertices = new float[vertexCount];
+                            for (int v = 0; v < vertexCount; v++) {
+                                vertices[v] = Float.intBitsToFloat(source.readInt());
+                            }
+                            int coordCount = source.readInt();
+                            if (coordCount <= 32000) {
+                                double log2 = Math.log(2.0);
+                                // The index width is ceil(log2(2 * vertexCount)), one bit more
+                                // than a plain index needs, to hold the zigzag sign. For example,
+                                // 100 vertices give ceil(log2 200) = 8 bits.
+                                int vertexBits = (int) Math.ceil(Math.log(vertexCount * 2.0) / log2);
+                                byte[] data;
+                                BitReader bits = new BitReader(data = source.data, data.length);
+                                bits.setPosition(source.position * 8);
+                                float[] coords = new float[coordCount * 5];
+                                int[] previous = new int[5];
+                                int coord = 0;
+                                int out = 0;
+                                coordLoop: while (true) {
+                                    if (coord < coordCount) {
+                                        int component = 0;
+                                        while (component < 5) {
+                                            int prev = previous[component];
+                                            int raw = bits.readBits(vertexBits);
+                                            // zigzag-decoded delta against the previous index
+                                            int index = (raw >> 1 ^ -(raw & 1)) + prev;
+                                            // Each of the five components keeps its own running
+                                            // index. A decoded index outside the vertex table
+                                            // abandons the mesh, and with it the whole list.
+                                            if (index >= vertexCount || index < 0) {
+                                                break coordLoop;
+                                            }
+                                            coords[out] = vertices[index];
+                                            previous[component] = index;
+                                            component++;
+                                            out++;
+                                        }
+                                        coord++;
+                                        continue;
+                                    }
+                                    // Coordinates can end mid-byte, so the part table starts at
+                                    // the next byte boundary: bit position 13 rounds up to 16.
+                                    bits.setPosition(bits.getPosition() + 7 & ~7);
+                                    int partCount = bits.readBits(32);
+                                    MeshPart[] parts = new MeshPart[partCount];
+                                    int part = 0;
+                                    partLoop: while (true) {
+                                        if (part < partCount) {
+                                            int textureId = bits.readBits(8);
+                                            int drawMode = bits.readBits(8);
+                                            int indexCount = bits.readBits(32);
+                                            // More than 128000 indices in one part falls through
+                                            // to mesh = null, the same as an out-of-range index.
+                                            if (indexCount > 128000) {
+                                                break;
+                                            }
+                                            int coordBits = (int) Math.ceil(Math.log(coordCount * 2.0) / log2);
+                                            float[] positions = new float[indexCount * 3];
+                                            float[] textureCoords = new float[indexCount * 2];
+                                            int coordIndex = 0;
+                                            for (int k = 0; k < indexCount; k++) {
+                                                int raw = bits.readBits(coordBits);
+                                                // Unlike the per-component coordinate indices, one
+                                                // running delta is shared across the whole part. For
+                                                // example, raw values 4 then 1 decode to +2 then -1,
+                                                // giving indices 2 then 1.
+                                                coordIndex = (raw >> 1 ^ -(raw & 1)) + coordIndex;
+                                                if (coordIndex < 0 || coordIndex >= coordCount) {
+                                                    break partLoop;
+                                                }
+                                                // Each coordinate holds five floats: three position
+                                                // values, then two texture values, which are split
+                                                // into the two output arrays.
+                                                int positionOffset = k * 3;
+                                                int coordOffset = coordIndex * 5;
+                                                positions[positionOffset] = coords[coordOffset];
+                                                positions[positionOffset + 1] = coords[coordOffset + 1];
+                                                positions[positionOffset + 2] = coords[coordOffset + 2];
+                                                int textureOffset = k * 2;
+                                                textureCoords[textureOffset] = coords[coordOffset + 3];
+                                                textureCoords[textureOffset + 1] = coords[coordOffset + 4];
+                                            }
+                                            parts[part] = new MeshPart(textureId, drawMode, positions, textureCoords);
+                                            part++;
+                                            continue;
+                                        }
+                                        mesh = new ProjectionMesh(parts);
+                                        break parse;
+                                    }
+                                    break;
+                                }
+                                mesh = null;
+                            } else {
+                                mesh = null;
+                            }
+                        } else {
+                            mesh = null;
+                        }
+                    }
+                    // One mesh box that fails to parse discards the whole list, not just that box.
+                    if (mesh == null) {
+                        return null;
+                    }
+                    list.add(mesh);
+                }
+                // Mesh bits are read through a separate BitReader that never moves source, so this
+                // jump to the box end is what steps past both parsed and ignored boxes.
+                source.setPosition(next);
+            }
+            return list;
+        }
+        return null;
+    }
+    
+    public static MetadataList parseVorbisComments(final List list) {
+        final ArrayList list2 = new ArrayList<>();
+        for (int i = 0; i < list.size(); ++i) {
+            final String s = (String) list.get(i);
+            final int sdkInt = Util.sdkInt;
+            // A limit of 2 splits on the first '=' only, so values may themselves contain '='. An
+            // entry with no '=' is logged and dropped.
+            String[] split = s.split("=", 2);
+            if (split.length != 2) {
+                Containers.warn("VorbisUtil", "Failed to parse Vorbis comment: ".concat(s));
+            }
+            else if (split[0].equals("METADATA_BLOCK_PICTURE")) {
+                try {
+                    // Picture values are base64. A decoding or parsing failure is a
+                    // RuntimeException, and it drops only that entry.
+                    byte[] decoded = Base64.decode(split[1], 0);
+                    list2.add(PictureFrame.fromPictureBlock(new ByteReader(decoded)));
+                }
+                catch (RuntimeException ex) {
+                    Containers.warnWithError("VorbisUtil", "Failed to parse vorbis picture", ex);
+                }
+            }
+            else {
+                list2.add(new CommentEntry(split[0], split[1]));
+            }
+        }
+        // Returns null rather than an empty list when no entry survives.
+        return list2.isEmpty() ? null : new MetadataList(list2);
+    }
+    
+    public static CommentHeader readVorbisCommentHeader(final ByteReader byteReader, final boolean hasHeader, final boolean hasFramingBit) throws MalformedDataException {
+        int i = 0;
+        if (hasHeader) {
+            // The comment header has type 3.
+            checkVorbisHeader(3, byteReader, false);
+        }
+        // The vendor string is read only to move past it.
+        byteReader.readString((int)byteReader.readUnsignedInt(), StandardCharsets.UTF_8);
+        final long unsignedInt = byteReader.readUnsignedInt();
+        final String[] array = new String[(int)unsignedInt];
+        for (; i < unsignedInt; ++i) {
+            array[i] = byteReader.readString((int)byteReader.readUnsignedInt(), StandardCharsets.UTF_8);
+        }
+        // When hasFramingBit is set, only the low bit of the final byte is checked.
+        if (hasFramingBit && (byteReader.readUnsignedByte() & 0x1) == 0x0) {
+            throw MalformedDataException.of(null, "framing bit expected to be set");
+        }
+        return new CommentHeader(array);
+    }
+    
+    /**
+     * Inverse of insertPair. The array needs at least two elements, or a
+     * NegativeArraySizeException is thrown.
+     */
+    public static final Object[] removePair(final int index, final Object[] array) {
+        final Object[] copyOf = new Object[array.length - 2];
+        ArrayCopy.copyIntoDefault(0, index, 6, array, copyOf);
+        ArrayCopy.copyInto(index, index + 2, array.length, array, copyOf);
+        return copyOf;
+    }
+    
+    /**
+     * An empty array throws NegativeArraySizeException.
+     */
+    public static final Object[] removeElement(final int index, final Object[] array) {
+        final Object[] copyOf = new Object[array.length - 1];
+        ArrayCopy.copyIntoDefault(0, index, 6, array, copyOf);
+        ArrayCopy.copyInto(index, index + 1, array.length, array, copyOf);
+        return copyOf;
+    }
+    
+    public static boolean checkVorbisHeader(final int headerType, final ByteReader byteReader, final boolean quiet) throws MalformedDataException {
+        // Seven bytes are one type byte plus the six characters checked below. With quiet set,
+        // every mismatch returns false instead of throwing. Bytes read before a mismatch stay
+        // consumed.
+        if (byteReader.bytesLeft() < 7) {
+            if (quiet) {
+                return false;
+            }
+            throw MalformedDataException.of(null, "too short header: " + byteReader.bytesLeft());
+        }
+        else if (byteReader.readUnsignedByte() != headerType) {
+            if (quiet) {
+                return false;
+            }
+            throw MalformedDataException.of(null, "expected header type " + Integer.toHexString(headerType));
+        }
+        else {
+            if (byteReader.readUnsignedByte() != 118 || byteReader.readUnsignedByte() != 111 || byteReader.readUnsignedByte() != 114 || byteReader.readUnsignedByte() != 98 || byteReader.readUnsignedByte() != 105 || byteReader.readUnsignedByte() != 115) {
+                if (quiet) {
+                    return false;
+                }
+                throw MalformedDataException.of(null, "expected characters 'vorbis'");
+            }
+            else {
+                return true;
+            }
+        }
+    }
+    
+    public static final BoundsInRoot getBoundsInRoot(final BoundsSource boundsSource) {
+        final BoundsInRoot bounds = EqualityUtil.boundsInRoot(boundsSource);
+        // Both corners pass through localToWindow, so the returned bounds are in window
+        // coordinates.
+        final long topLeft = boundsSource.localToWindow(UiFactory.offsetOf(bounds.left, bounds.top));
+        final long bottomRight = boundsSource.localToWindow(UiFactory.offsetOf(bounds.right, bounds.bottom));
+        return new BoundsInRoot(PackedOffset.getX(topLeft), PackedOffset.getY(topLeft), PackedOffset.getX(bottomRight), PackedOffset.getY(bottomRight));
+    }
+    
+    /**
+     * Walks the tree depth-first with an explicit stack, so the last child pushed is visited
+     * first. It collects vertically scrollable nodes together with their nesting depth.
+     */
+    public static final void collectSemanticsNodes(final SemanticsNode semanticsNode, final int depth, final Collector collector) {
+        GrowableArray pending = new GrowableArray(new SemanticsNode[16]);
+        List children = semanticsNode.getChildren(false, false);
+        outer: while (true) {
+            pending.addAll(pending.size, children);
+            while (pending.isNotEmpty()) {
+                final SemanticsNode semanticsNode2 = (SemanticsNode) pending.removeAt(pending.size - 1);
+                final NodeCoordinator c = semanticsNode2.findCoordinator();
+                final SemanticsConfiguration d = semanticsNode2.config;
+                boolean transparent = c != null ? c.isTransparent() : false;
+                final LinkedHashMap j = d.entries;
+                // Transparent, invisible-to-user and hidden nodes are skipped along with their
+                // whole subtree.
+                if (!transparent && !j.containsKey(SemanticsKeys.invisibleToUser) && !j.containsKey(SemanticsKeys.hideFromAccessibility)) {
+                    final NodeCoordinator c2 = semanticsNode2.findCoordinator();
+                    if (c2 == null) {
+                        Containers.throwIllegalState("Expected semantics node to have a coordinator.");
+                        throw null;
+                    }
+                    final BoundsInRoot i = EqualityUtil.boundsInRoot(c2);
+                    int left;
+                    int top;
+                    int right;
+                    int bottom;
+                    // Bounds are rounded before the emptiness test. A node spanning 10.2 to 10.4
+                    // rounds to zero width and is dropped together with its subtree.
+                    final IntBounds intBounds = new IntBounds(left = Math.round(i.left), top = Math.round(i.top), right = Math.round(i.right),
+                            bottom = Math.round(i.bottom));
+                    if (left < right && top < bottom) {
+                        final ActionKey e = SemanticsActions.scrollByOffset;
+                        final SuspendFunction scrollAction = (SuspendFunction) d.entries.get(e);
+                        final ScrollAxisRange scrollRange = (ScrollAxisRange) j.get(SemanticsKeys.verticalScrollAxisRange);
+                        // A node needs both the scroll action and a vertical range whose max is
+                        // above zero; a range with max 0 cannot scroll.
+                        if (scrollAction != null && scrollRange != null && ((Number) scrollRange.maxValue.invoke()).floatValue() > 0.0f) {
+                            final int childDepth = depth + 1;
+                            collector.add(new ScrollCandidate(semanticsNode2, childDepth, intBounds, c2));
+                            // Descendants of a collected node are walked by this recursive call at
+                            // the deeper depth, so its children are not pushed onto this stack.
+                            collectSemanticsNodes(semanticsNode2, childDepth, collector);
+                            continue;
+                        }
+                        children = semanticsNode2.getChildren(false, false);
+                        // Any other visible node passes through at the same depth, and its
+                        // children join the stack through the outer loop.
+                        continue outer;
+                    }
+                }
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+public final class ValueFactory implements ValueSupplier {
+    public final int kind;
+
+    public ValueFactory(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Each kind maps to a fixed result. Kinds 9 and 12 fall through to the unit value, and kind 8
+     * alone returns null.
+     */
+    @Override // unnamed.ValueSupplier
+    public final Object get() {
+        int i = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (i) {
+            case 0:
+                return 0.0F;
+            case 12:
+                break;
+            case 1:
+                return Typeface.create("sans-serif-black", 0);
+            case 2:
+                return Boolean.FALSE;
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                return unit;
+            case 7:
+                // Kind 7 starts from a fresh builder, so it does not get the shared client's
+                // redirect settings.
+                return new HttpClient(new HttpClientBuilder());
+            case 8:
+                return null;
+            case 9:
+                break;
+            case 10:
+                // Kinds 10 and 11 start from the shared client's builder and only override its
+                // timeouts.
+                HttpClientBuilder shortBuilder = PlaylistUtils.httpClient.newBuilder();
+                shortBuilder.connectTimeout(7L);
+                shortBuilder.readTimeout(12L);
+                return new HttpClient(shortBuilder);
+            case 11:
+                HttpClientBuilder longBuilder = PlaylistUtils.httpClient.newBuilder();
+                longBuilder.connectTimeout(15L);
+                longBuilder.readTimeout(30L);
+                return new HttpClient(longBuilder);
+            case 13:
+                UpdateInstaller updateInstaller = UpdateInstaller.instance;
+                // Kind 13 and any unknown kind start the installer, then return the unit value.
+                UpdateInstaller.start();
+                break;
+            default:
+                UpdateInstaller updateInstaller2 = UpdateInstaller.instance;
+                UpdateInstaller.start();
+                return unit;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.database.Observable;
+
+/**
+ * Adds nothing to Observable. Registration and unregistration are inherited unchanged.
+ */
+public final class r22 extends Observable {
+}
