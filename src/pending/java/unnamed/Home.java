@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Home implements Route {
     public final HomeViewModel state;
 
@@ -22,7 +24,7 @@ public final class Home implements Route {
             return false;
         }
         Home home = (Home) obj;
-        if (!EqualityUtil.areEqual(this.state, home.state)) {
+        if (!Intrinsics.areEqual(this.state, home.state)) {
             return false;
         }
         return true;

@@ -1,33 +1,43 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
  * Dispatcher shared by every caller. Its parallelism is max(64, CPU count), so 8 cores give 64 and
  * 128 cores give 128, unless the system property overrides it.
  */
-public final class IoDispatcher extends bh0 implements Executor {
+public final class IoDispatcher extends ExecutorCoroutineDispatcher implements Executor {
     public static final IoDispatcher INSTANCE = new IoDispatcher();
-    public static final ry dispatcher;
+    public static final CoroutineDispatcher dispatcher;
 
     static {
         int i;
-        DefaultDispatchers defaultDispatchers = DefaultDispatchers.INSTANCE;
-        int availableProcessors = CpuInfo.availableProcessors;
+        CoroutineDispatcher defaultDispatchers = Dispatchers.getIO();
+        int availableProcessors = SystemPropsKt.getAVAILABLE_PROCESSORS();
         if (64 >= availableProcessors) {
             i = 64;
         } else {
             i = availableProcessors;
         }
-        dispatcher = defaultDispatchers.M(Dispatch.systemProp(i, 12, "kotlinx.coroutines.io.parallelism"));
+        dispatcher = defaultDispatchers.limitedParallelism(SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", i, 1, Integer.MAX_VALUE));
     }
 
-    public final void K(py coroutineContext, Runnable runnable) {
-        dispatcher.K(coroutineContext, runnable);
+    public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
+        dispatcher.dispatch(coroutineContext, runnable);
     }
 
-    public final ry M(int i) {
-        return DefaultDispatchers.INSTANCE.M(1);
+    public final CoroutineDispatcher limitedParallelism(int i) {
+        return Dispatchers.getIO().limitedParallelism(1);
+    }
+
+    public final Executor getExecutor() {
+        return this;
     }
 
     /**
@@ -38,7 +48,7 @@ public final class IoDispatcher extends bh0 implements Executor {
     }
 
     public final void execute(Runnable runnable) {
-        K(hb0.j, runnable);
+        dispatch(EmptyCoroutineContext.INSTANCE, runnable);
     }
 
     public final String toString() {

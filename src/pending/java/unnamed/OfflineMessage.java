@@ -34,6 +34,6 @@ public final class OfflineMessage implements Route {
 
     @Override
     public final String toString() {
-        return Hashing.concat("Offline(message=", message, ")");
+        return "Offline(message=" + message + ")";
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+
 public final class Shadow
 {
     /**
      * The shared value has zero offset and zero blur.
      */
-    public static final Shadow None = new Shadow(ColorFactory.colorOf(4278190080L), 0L, 0.0F);
+    public static final Shadow None = new Shadow(ColorKt.Color(4278190080L), 0L, 0.0F);
     public final long color;
     public final long offset;
     public final float blurRadius;
@@ -30,13 +33,13 @@ public final class Shadow
         }
         final Shadow shadow = (Shadow) o;
         final long color = shadow.color;
-        final int flags = ColorInfo.flags;
+        final Color.Companion flags = Color.Companion;
         return ULongs.areEqual(this.color, color) && PackedOffset.areEqual(this.offset, shadow.offset) && this.blurRadius == shadow.blurRadius;
     }
     
     @Override
     public final int hashCode() {
-        final int flags = ColorInfo.flags;
+        final Color.Companion flags = Color.Companion;
         // Color, offset and blur are combined with multiplier 31, so equal field values give equal
         // hashes.
         final int hash = Formatting.combineHash(Long.hashCode(this.color) * 31, 31, this.offset);
@@ -47,6 +50,6 @@ public final class Shadow
     public final String toString() {
         final StringBuilder append = new StringBuilder("Shadow(color=");
         Formatting.appendColor(this.color, append, ", offset=");
-        return Helpers.appendFloat(append.append(PackedOffset.formatOffset(this.offset)).append(", blurRadius="), this.blurRadius, ')');
+        return append.append(PackedOffset.formatOffset(this.offset)).append(", blurRadius=").append(this.blurRadius).append(')').toString();
     }
 }

@@ -1,25 +1,25 @@
 package unnamed;
 
-public final class TimeoutDurationProvider extends DurationProvider {
+public final class TimeoutDurationProvider extends androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy {
 
   public final ChannelPlayer state;
 
   public TimeoutDurationProvider(ChannelPlayer channelPlayer, int timeout) {
-    this.state = channelPlayer;
     super(timeout);
+    this.state = channelPlayer;
   }
 
   @Override
-  public final long compute(PlaybackInfo2 playbackInfo) {
+  public final long getRetryDelayMsFor(androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo playbackInfo) {
     // A cached URL skips the delay entirely.
-    if (state.usingCachedUrl) {
+    if (state.usingRedirect) {
       return -9223372036854775807L;
     }
-    long delay = super.compute(playbackInfo);
+    long delay = super.getRetryDelayMsFor(playbackInfo);
     if (delay == -9223372036854775807L) {
       return delay;
     }
     // grows with the value, capped at three seconds
-    return Math.min(playbackInfo.value * 700L, 3000L);
+    return Math.min(playbackInfo.errorCount * 700L, 3000L);
   }
 }

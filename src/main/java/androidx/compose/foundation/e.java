@@ -1,0 +1,33 @@
+package androidx.compose.foundation;
+
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Composed factory for a vertical scroll chain over one ScrollState.
+ */
+public final class e extends Lambda implements Function3 {
+    public final ScrollState k;
+
+    public e(ScrollState scrollState) {
+        super(3);
+        k = scrollState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        ((Number) obj3).intValue();
+        composer.startReplaceableGroup(1478351300);
+        ScrollState scrollState = this.k;
+        // The semantics, the semantics element and the layout element all read the same
+        // ScrollState. Accessibility and layout therefore see the same position and interaction
+        // source.
+        Modifier result = ScrollKt.verticalScroll(Modifier.Companion, scrollState, true, null, false);
+        composer.endReplaceableGroup();
+        return result;
+    }
+}

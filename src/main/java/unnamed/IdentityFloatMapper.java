@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.animation.core.Easing;
+
+/**
+ * Returns its input unchanged, including NaN and infinities.
+ */
+public final class IdentityFloatMapper implements Easing {
+    @Override
+    public final float transform(float f) {
+        return f;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Range {
+    public final int end;
+    public final Object item;
+    public final int start;
+    public final String tag;
+
+    /**
+     * start must not exceed end, and a reversed range throws before the object is used. start
+     * equal to end is accepted.
+     */
+    public Range(int i, int i2, Object obj, String str) {
+        this.item = obj;
+        this.start = i;
+        this.end = i2;
+        this.tag = str;
+        if (i > i2) {
+            Preconditions.checkArgument(false, "Reversed range is not supported");
+            throw null;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Range)) {
+            return false;
+        }
+        Range range = (Range) obj;
+        if (!Intrinsics.areEqual(this.item, range.item) || this.start != range.start || this.end != range.end || !Intrinsics.areEqual(this.tag, range.tag)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * item may be null and hashes to 0. tag must be non-null because its hashCode is called
+     * directly.
+     */
+    @Override
+    public final int hashCode() {
+        Object obj = this.item;
+        return this.tag.hashCode() + (((obj == null ? 0 : obj.hashCode()) * 31 + Integer.hashCode(this.start)) * 31 + Integer.hashCode(this.end)) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "Range(item=" + this.item + ", start=" + this.start + ", end=" + this.end + ", tag=" + this.tag + ')';
+    }
+
+    /**
+     * The tag defaults to the empty string.
+     */
+    public Range(int i, int i2, Object obj) {
+        this(i, i2, obj, "");
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Value class. Equality, hash and text form cover all five fields.
+ */
+public final class SeriesExtra {
+
+    public final Map episodes;
+
+    public final String plot;
+
+    public final String year;
+
+    public final String rating;
+
+    public final String genre;
+
+    public SeriesExtra() {
+        // Default: empty episodes and all text fields null.
+        this(MapsKt.emptyMap(), null, null, null, null);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SeriesExtra)) {
+            return false;
+        }
+        SeriesExtra seriesExtra = (SeriesExtra) obj;
+        if (!Intrinsics.areEqual(this.episodes, seriesExtra.episodes) || !Intrinsics.areEqual(this.plot, seriesExtra.plot) || !Intrinsics.areEqual(this.year, seriesExtra.year) || !Intrinsics.areEqual(this.rating, seriesExtra.rating) || !Intrinsics.areEqual(this.genre, seriesExtra.genre)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // episodes must be non-null because its hashCode is called directly. The string fields may
+        // be null and hash as 0.
+        int hashCode = this.episodes.hashCode() * 31;
+        String str = this.plot;
+        int hashCode2 = str == null ? 0 : str.hashCode();
+        int iHashCode = (hashCode + hashCode2) * 31;
+        String str2 = this.year;
+        int hashCode3 = str2 == null ? 0 : str2.hashCode();
+        int i = (iHashCode + hashCode3) * 31;
+        String str3 = this.rating;
+        int hashCode4 = str3 == null ? 0 : str3.hashCode();
+        int i2 = (i + hashCode4) * 31;
+        String str4 = this.genre;
+        // Uses a 31-multiplier chain. By the Map contract an empty map hashes to 0, so the default
+        // instance hashes to 0.
+        return i2 + (str4 != null ? str4.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("SeriesExtra(episodes=");
+        sb.append(this.episodes);
+        sb.append(", plot=");
+        sb.append(this.plot);
+        sb.append(", year=");
+        // Produces "SeriesExtra(episodes=…, plot=…, year=…, rating=…, genre=…)".
+        sb.append(this.year).append(", rating=").append(this.rating).append(", genre=");
+        return sb.append(this.genre).append(")").toString();
+    }
+
+    public SeriesExtra(Map map, String str, String str2, String str3, String str4) {
+        this.episodes = map;
+        this.plot = str;
+        this.year = str2;
+        this.rating = str3;
+        this.genre = str4;
+    }
+}

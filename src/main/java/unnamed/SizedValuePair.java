@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Key and value must be non-null for hashCode. The value is mutable, so reassigning it changes the
+ * hash.
+ */
+public final class SizedValuePair {
+    public final Float key;
+    public State value;
+
+    public SizedValuePair(Float f, State valueHolder) {
+        this.key = f;
+        this.value = valueHolder;
+    }
+
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SizedValuePair)) {
+            return false;
+        }
+        SizedValuePair sizedValuePair = (SizedValuePair) obj;
+        if (!sizedValuePair.key.equals(this.key) || !Intrinsics.areEqual(sizedValuePair.value, this.value)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.value.hashCode() + (this.key.hashCode() * 31 + 0) * 31;
+    }
+}

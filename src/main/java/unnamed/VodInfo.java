@@ -1,0 +1,90 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Immutable value holding eleven nullable text fields. Any field added or reordered must be
+ * mirrored in equals, hashCode and toString, or equal objects may hash differently.
+ */
+public final class VodInfo {
+    public final String plot;
+    public final String genre;
+    public final String duration;
+    public final String year;
+    public final String director;
+    public final String cast;
+    public final String rating;
+    public final String backdrop;
+    public final String trailer;
+    public final String tmdb;
+    public final String imdb;
+
+    public VodInfo(String plot, String genre, String duration, String year, String director, String cast, String rating, String backdrop, String trailer, String tmdb, String imdb) {
+        this.plot = plot;
+        this.genre = genre;
+        this.duration = duration;
+        this.year = year;
+        this.director = director;
+        this.cast = cast;
+        this.rating = rating;
+        this.backdrop = backdrop;
+        this.trailer = trailer;
+        this.tmdb = tmdb;
+        this.imdb = imdb;
+    }
+
+    /**
+     * Two instances are equal only when all eleven fields match pairwise; two nulls count as a
+     * match.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VodInfo)) {
+            return false;
+        }
+        VodInfo vodInfo = (VodInfo) obj;
+        if (!Intrinsics.areEqual(this.plot, vodInfo.plot) || !Intrinsics.areEqual(this.genre, vodInfo.genre) || !Intrinsics.areEqual(this.duration, vodInfo.duration) || !Intrinsics.areEqual(this.year, vodInfo.year) || !Intrinsics.areEqual(this.director, vodInfo.director) || !Intrinsics.areEqual(this.cast, vodInfo.cast) || !Intrinsics.areEqual(this.rating, vodInfo.rating) || !Intrinsics.areEqual(this.backdrop, vodInfo.backdrop) || !Intrinsics.areEqual(this.trailer, vodInfo.trailer) || !Intrinsics.areEqual(this.tmdb, vodInfo.tmdb) || !Intrinsics.areEqual(this.imdb, vodInfo.imdb)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Standard 31-multiplier fold over the fields in declaration order, with null contributing 0.
+     * An instance whose fields are all null hashes to 0.
+     */
+    public final int hashCode() {
+        String str = this.plot;
+        int i = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.genre;
+        int i2 = (i + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.duration;
+        int i3 = (i2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.year;
+        int i4 = (i3 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String str5 = this.director;
+        int i5 = (i4 + (str5 == null ? 0 : str5.hashCode())) * 31;
+        String str6 = this.cast;
+        int i6 = (i5 + (str6 == null ? 0 : str6.hashCode())) * 31;
+        String str7 = this.rating;
+        int i7 = (i6 + (str7 == null ? 0 : str7.hashCode())) * 31;
+        String str8 = this.backdrop;
+        int i8 = (i7 + (str8 == null ? 0 : str8.hashCode())) * 31;
+        String str9 = this.trailer;
+        int i9 = (i8 + (str9 == null ? 0 : str9.hashCode())) * 31;
+        String str10 = this.tmdb;
+        int i10 = (i9 + (str10 == null ? 0 : str10.hashCode())) * 31;
+        String str11 = this.imdb;
+        return i10 + (str11 == null ? 0 : str11.hashCode());
+    }
+
+    /**
+     * Null fields print as "null", so a missing value and the literal text "null" look the same
+     * here.
+     */
+    public final String toString() {
+        return "VodInfo(plot=" + this.plot + ", genre=" + this.genre + ", duration=" + this.duration + ", year=" + this.year + ", director=" + this.director + ", cast=" + this.cast + ", rating=" + this.rating + ", backdrop=" + this.backdrop + ", trailer=" + this.trailer + ", tmdb=" + this.tmdb + ", imdb=" + this.imdb + ")";
+    }
+}

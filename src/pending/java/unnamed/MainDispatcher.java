@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class MainDispatcher extends ResultKt {
-
-    /**
-     * volatile, so an instance written by one thread is visible to every reader.
-     */
-    public static volatile MainDispatcher instance;
-}

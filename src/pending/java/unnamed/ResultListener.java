@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Single-method callback that receives one ResultEvent per accept call.
- */
-public interface ResultListener {
-    void accept(ResultEvent result);
-}
