@@ -22,13 +22,38 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.sequences.SequencesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import coil.request.ImageRequest;
+import coil.memory.MemoryCache;
+import coil.disk.DiskCache;
+import coil.ImageLoader;
+import coil.Coil;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.foundation.text.LongPressTextDragObserverKt;
 
 /**
  * One suspend lambda serves eight tasks chosen by caseId, and the meaning of firstArg, secondArg
  * and extraArg differs per case. create copies the fields into a fresh instance, and invoke runs
  * that copy with Unit.
  */
-public final class ChannelCacheTask extends SuspendLambda implements Collector {
+public final class ChannelCacheTask extends SuspendLambda implements Function2 {
     public final int caseId;
     public final Object firstArg;
     public final Object secondArg;
@@ -88,14 +113,14 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
             Unit unit = Unit.INSTANCE;
             switch (caseId) {
                 case 0: {
-                    ResultUtil.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     File cacheFile = new File((File) firstArg, "canais_cache.json");
                     if (!cacheFile.exists()) {
                         return null;
                     }
                     String owner = (String) secondArg;
                     try {
-                        JsonReader reader = new JsonReader(new BufferedReader(new InputStreamReader(new FileInputStream(cacheFile), Encodings.DEFAULT_CHARSET), 8192));
+                        JsonReader reader = new JsonReader(new BufferedReader(new InputStreamReader(new FileInputStream(cacheFile), Charsets.UTF_8), 8192));
                         ArrayList<ChannelEntry> channels;
                         boolean ownerMatches = false;
                         try {
@@ -105,14 +130,14 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                             reader.beginObject();
                             while (reader.hasNext()) {
                                 String key = reader.nextName();
-                                if (EqualityUtil.areEqual(key, "owner")) {
+                                if (Intrinsics.areEqual(key, "owner")) {
                                     // The owner key may appear after the channels, so the channels
                                     // are parsed anyway and discarded at the end if the owner
                                     // differs.
-                                    ownerMatches = EqualityUtil.areEqual(reader.nextString(), owner);
+                                    ownerMatches = Intrinsics.areEqual(reader.nextString(), owner);
                                     continue;
                                 }
-                                if (EqualityUtil.areEqual(key, "channels")) {
+                                if (Intrinsics.areEqual(key, "channels")) {
                                     reader.beginArray();
                                     while (reader.hasNext()) {
                                         // Each channel is a seven-value array in fixed order: id,
@@ -134,7 +159,7 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                                         String lastValue = readNullableString(reader);
                                         String displayName = lastValue == null ? name : lastValue;
                                         reader.endArray();
-                                        channels.add(new ChannelEntry(id, name, logo, category, epgId, url, displayName, 128));
+                                        channels.add(new ChannelEntry(name, url, logo, category, null, null, epgId, id, displayName));
                                     }
                                     reader.endArray();
                                     continue;
@@ -147,7 +172,7 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                         } catch (Throwable e) {
                             // The reader is closed while keeping the original exception, and the
                             // rethrow reaches the outer catch.
-                            RuntimeHelpers.closeFinally(reader, e);
+                            CloseableKt.closeFinally(reader, e);
                             throw e;
                         }
                         reader.close();
@@ -160,10 +185,10 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                     }
                 }
                 case 1: {
-                    ResultUtil.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     File dir = (File) firstArg;
                     File tempFile = new File(dir, "canais_cache.tmp");
-                    JsonWriter writer = new JsonWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tempFile), Encodings.DEFAULT_CHARSET), 8192));
+                    JsonWriter writer = new JsonWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tempFile), Charsets.UTF_8), 8192));
                     String owner = (String) secondArg;
                     List<ChannelEntry> channels = (List<ChannelEntry>) extraArg;
                     try {
@@ -177,8 +202,8 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                             writer.value(entry.id);
                             writer.value(entry.name);
                             writer.value(entry.logo);
-                            writer.value(entry.category);
-                            writer.value(entry.epgId);
+                            writer.value(entry.group);
+                            writer.value(entry.contentId);
                             writer.value(entry.url);
                             writer.value(entry.displayName);
                             writer.endArray();
@@ -188,7 +213,7 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                     } catch (Throwable e) {
                         // If writing fails, the exception propagates before the rename, so the
                         // existing cache file is left as it was.
-                        RuntimeHelpers.closeFinally(writer, e);
+                        CloseableKt.closeFinally(writer, e);
                         throw e;
                     }
                     writer.close();
@@ -196,8 +221,8 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                     return tempFile.renameTo(new File(dir, "canais_cache.json"));
                 }
                 case 2: {
-                    ChannelCallbacks covers = (ChannelCallbacks) secondArg;
-                    ResultUtil.throwOnFailure(result);
+                    MutableState covers = (MutableState) secondArg;
+                    ResultKt.throwOnFailure(result);
                     List list = (List) extraArg;
                     // Only lists of exactly five items are accepted. They are stored, as
                     // newline-joined text, only when they differ from the current value.
@@ -205,13 +230,13 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                         if (!list.equals((List) covers.getValue())) {
                             covers.setValue(list);
                             ((SharedPreferences) firstArg).edit()
-                                    .putString("entranceCovers", CollectionsUtil.joinToString(list, "\n", null, null, null, 62)).apply();
+                                    .putString("entranceCovers", CollectionsKt.joinToString(list, "\n", "", "", -1, "...", null)).apply();
                         }
                     }
                     return unit;
                 }
                 case 3: {
-                    ResultUtil.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     String json = (String) secondArg;
                     JSONArray listings;
                     try {
@@ -222,7 +247,7 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                         listings = null;
                     }
                     if (listings == null) {
-                        return Lists.EMPTY;
+                        return CollectionsKt.emptyList();
                     }
                     ArrayList<EpgProgram> programs = new ArrayList<>(listings.length());
                     int length = listings.length();
@@ -231,7 +256,7 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                         if (item == null) {
                             continue;
                         }
-                        Long startSeconds = StringUtil.toLongOrNull(item.optString("start_timestamp"));
+                        Long startSeconds = StringsKt.toLongOrNull(item.optString("start_timestamp"));
                         if (startSeconds == null) {
                             continue;
                         }
@@ -241,10 +266,10 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                         String stopText = item.optString("stop_timestamp");
                         // A blank stop_timestamp falls back to end_timestamp. An entry lacking
                         // both is skipped.
-                        if (TextUtil.isBlank(stopText)) {
+                        if (StringsKt.isBlank(stopText)) {
                             stopText = item.optString("end_timestamp");
                         }
-                        Long stopSeconds = StringUtil.toLongOrNull(stopText);
+                        Long stopSeconds = StringsKt.toLongOrNull(stopText);
                         if (stopSeconds == null) {
                             continue;
                         }
@@ -253,16 +278,16 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                         // dropped. A blank description is stored as null.
                         if (stop > start) {
                             String title = StreamRepository.cleanText(item.optString("title"));
-                            if (!TextUtil.isBlank(title)) {
+                            if (!StringsKt.isBlank(title)) {
                                 String description = StreamRepository.cleanText(item.optString("description"));
-                                programs.add(new EpgProgram(title, TextUtil.isBlank(description) ? null : description, start, stop));
+                                programs.add(new EpgProgram(title, StringsKt.isBlank(description) ? null : description, start, stop));
                             }
                         }
                     }
                     if (programs.size() > 1) {
                         // Sorting before deduplication decides which of two clashing entries
                         // survives: the one that comes first in sorted order.
-                        ListUtil.sortWith(programs, new KeyedComparator(10));
+                        CollectionsKt.sortWith(programs, new KeyedComparator(10));
                     }
                     // Drops entries with the same start, or the same title starting within 15 minutes of a kept one
                     ArrayList<EpgProgram> unique = new ArrayList<>(programs.size());
@@ -279,24 +304,24 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                     return unique;
                 }
                 case 4: {
-                    ResultUtil.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // The action runs only while the holder is still empty and a value was
                     // supplied.
-                    if (((ChannelCallbacks) secondArg).getValue() == null) {
+                    if (((MutableState) secondArg).getValue() == null) {
                         Object value = extraArg;
                         if (value != null) {
-                            ((ActionFunction) firstArg).invoke(value);
+                            ((Function1) firstArg).invoke(value);
                         }
                     }
                     return unit;
                 }
                 case 5: {
                     String query = (String) secondArg;
-                    DrawableProvider scope = (DrawableProvider) extraArg;
-                    ResultUtil.throwOnFailure(result);
+                    CoroutineScope scope = (CoroutineScope) extraArg;
+                    ResultKt.throwOnFailure(result);
                     // Every space-separated word must appear somewhere in the text for an entry to
                     // match.
-                    List words = TextUtil.split(query, new String[]{" "});
+                    List words = StringsKt.split(query, new String[]{" "}, false, 0);
                     // Bucket 0: starts with the query, 1: contains it after a space, 2: any other match
                     ArrayList<ArrayList<Object>> buckets = new ArrayList<>(3);
                     for (int i = 0; i < 3; i++) {
@@ -309,13 +334,13 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                         // Cancellation is checked on entries 0, 512, 1024 and so on, so a long
                         // scan can still be stopped.
                         if (index % 512 == 0) {
-                            RuntimeHelpers.ensureActive(scope.getCoroutineContext());
+                            JobKt.ensureActive(scope.getCoroutineContext());
                         }
                         index++;
                         String text = entry.text;
                         boolean matchesAll = true;
                         for (Object word : words) {
-                            if (!TextUtil.contains(text, (String) word, false)) {
+                            if (!StringsKt.contains(text, (String) word, false)) {
                                 matchesAll = false;
                                 break;
                             }
@@ -323,8 +348,8 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                         if (!matchesAll) {
                             continue;
                         }
-                        ArrayList<Object> bucket = buckets.get(StringUtil.startsWith(text, query, false) ? 0
-                                : TextUtil.contains(text, " ".concat(query), false) ? 1 : 2);
+                        ArrayList<Object> bucket = buckets.get(StringsKt.startsWith(text, query, false) ? 0
+                                : StringsKt.contains(text, " ".concat(query), false) ? 1 : 2);
                         // Each bucket holds at most 60 entries. Once bucket 0 is full, no later
                         // bucket can reach the 60-item result, so the scan stops.
                         if (bucket.size() < 60) {
@@ -335,75 +360,74 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                         }
                     }
                     // The buckets are combined in order (0, then 1, then 2) and cut to 60 items.
-                    return SequenceUtil.toList(SequenceUtil.take(SequenceUtil.flatMap(new ListSequence(1, buckets), new SequenceMapper(7)), 60));
+                    return SequencesKt.toList(SequencesKt.take(SequencesKt.flatMapIterable(CollectionsKt.asSequence(buckets), new SequenceMapper(7)), 60));
                 }
                 case 6: {
-                    ResultUtil.throwOnFailure(result);
-                    DrawableProvider scope = (DrawableProvider) extraArg;
-                    RefreshController controller = (RefreshController) firstArg;
-                    RefreshTarget target = (RefreshTarget) secondArg;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope scope = (CoroutineScope) extraArg;
+                    PointerInputScope controller = (PointerInputScope) firstArg;
+                    TextDragObserver target = (TextDragObserver) secondArg;
                     // Two refresh jobs are started in the same scope, and only the second job is
                     // returned.
-                    CoroutineBuilders.launch(scope, null, new RefreshJob(controller, target, null, 1), 1);
-                    return CoroutineBuilders.launch(scope, null, new RefreshJob(controller, target, null, 2), 1);
+                    return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, (s, c) -> LongPressTextDragObserverKt.detectDownAndDragGesturesWithObserver(controller, target, c));
                 }
                 default: {
-                    ResultUtil.throwOnFailure(result);
-                    Context context = ((AppContextHolder) extraArg).context;
-                    String cacheKey = ((CachedImage) firstArg).cacheKey;
+                    ResultKt.throwOnFailure(result);
+                    Context context = ((ImageRequest) extraArg).getContext();
+                    String cacheKey = ((MemoryCache.Key) firstArg).getKey();
                     Bitmap bitmap = (Bitmap) secondArg;
-                    TaggedValue handle;
+                    DiskCache.Editor handle;
                     try {
-                        ImageLoaderImpl loader = ImageLoaders.INSTANCE.get(context);
+                        ImageLoader loader = Coil.imageLoader(context);
                         if (loader == null) {
                             return unit;
                         }
                         // The disk cache entry is keyed by the SHA-256 hex of the cache key. A
                         // missing loader or editor, or any failure here, silently does nothing.
-                        CacheEditor opened = loader.diskCache.edit(ByteData.fromUtf8(cacheKey).digest("SHA-256").hex());
+                        DiskCache.Editor opened = loader.getDiskCache().openEditor(cacheKey);
                         if (opened == null) {
                             return unit;
                         }
-                        handle = new TaggedValue(12, opened);
+                        handle = opened;
                     } catch (Throwable e) {
                         return unit;
                     }
                     // File 0 gets empty metadata, file 1 the PNG; any failure aborts the edit
-                    CacheEditor editor;
+                    DiskCache.Editor editor;
                     try {
-                        editor = (CacheEditor) handle.value;
-                        FileOutputStream stream = new FileOutputStream(editor.file(0).toFile());
+                        editor = handle;
+                        FileOutputStream stream = new FileOutputStream(editor.getMetadata().toFile());
                         try {
-                            stream.write("".getBytes(Encodings.DEFAULT_CHARSET));
+                            stream.write("".getBytes(Charsets.UTF_8));
                         } catch (Throwable e) {
-                            RuntimeHelpers.closeFinally(stream, e);
+                            CloseableKt.closeFinally(stream, e);
                             throw e;
                         }
                         stream.close();
-                        BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(editor.file(1).toFile()), 8192);
+                        BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(editor.getData().toFile()), 8192);
                         boolean compressed;
                         try {
                             compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
                         } catch (Throwable e) {
-                            RuntimeHelpers.closeFinally(output, e);
+                            CloseableKt.closeFinally(output, e);
                             throw e;
                         }
                         output.close();
                         if (compressed) {
                             // The edit is committed only when the PNG compressed successfully. A
                             // false result falls through to the abort below.
-                            editor.complete(true);
+                            editor.commit();
                             return unit;
                         }
                     } catch (Throwable e) {
                         try {
-                            ((CacheEditor) handle.value).complete(false);
+                            handle.abort();
                         } catch (Throwable ignored) {
                         }
                         return unit;
                     }
                     try {
-                        editor.complete(false);
+                        editor.abort();
                     } catch (Throwable ignored) {
                     }
                     return unit;
@@ -415,7 +439,15 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
         }
     }
 
+    /**
+     * The coroutine machinery asks for a fresh instance as create(receiver, completion); the
+     * receiver is the CoroutineScope the task runs in.
+     */
     @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return create(continuation, obj);
+    }
+
     public final Continuation create(Continuation continuation, Object obj) {
         switch (caseId) {
             case 0: {
@@ -427,15 +459,15 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                 return new ChannelCacheTask((File) firstArg, (String) secondArg, (List) extraArg, continuation);
             }
             case 2: {
-                return new ChannelCacheTask((List) extraArg, (SharedPreferences) firstArg, (ChannelCallbacks) secondArg, continuation, 2);
+                return new ChannelCacheTask((List) extraArg, (SharedPreferences) firstArg, (MutableState) secondArg, continuation, 2);
             }
             case 3: {
-                ChannelCacheTask channelCacheTask2 = new ChannelCacheTask((StreamRepository) firstArg, (String) secondArg, continuation, 3);
+                ChannelCacheTask channelCacheTask2 = new ChannelCacheTask((Repository) firstArg, (String) secondArg, continuation, 3);
                 channelCacheTask2.extraArg = obj;
                 return channelCacheTask2;
             }
             case 4: {
-                return new ChannelCacheTask(extraArg, (ActionFunction) firstArg, (ChannelCallbacks) secondArg, continuation, 4);
+                return new ChannelCacheTask(extraArg, (Function1) firstArg, (MutableState) secondArg, continuation, 4);
             }
             case 5: {
                 ChannelCacheTask channelCacheTask3 = new ChannelCacheTask((String) secondArg, (SearchIndex) firstArg, continuation);
@@ -443,12 +475,12 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
                 return channelCacheTask3;
             }
             case 6: {
-                ChannelCacheTask channelCacheTask4 = new ChannelCacheTask((RefreshController) firstArg, (RefreshTarget) secondArg, continuation, 6);
+                ChannelCacheTask channelCacheTask4 = new ChannelCacheTask((PointerInputScope) firstArg, (TextDragObserver) secondArg, continuation, 6);
                 channelCacheTask4.extraArg = obj;
                 return channelCacheTask4;
             }
             default: {
-                return new ChannelCacheTask((AppContextHolder) extraArg, (CachedImage) firstArg, (Bitmap) secondArg, continuation, 7);
+                return new ChannelCacheTask((ImageRequest) extraArg, (MemoryCache.Key) firstArg, (Bitmap) secondArg, continuation, 7);
             }
         }
     }
@@ -456,7 +488,7 @@ public final class ChannelCacheTask extends SuspendLambda implements Collector {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        DrawableProvider drawableProvider = (DrawableProvider) obj;
+        CoroutineScope drawableProvider = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (caseId) {
             case 0: {

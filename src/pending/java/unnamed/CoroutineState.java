@@ -1,14 +1,16 @@
 package unnamed;
 
 import sun.misc.Unsafe;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.JobCancellingNode;
 
 /**
  * Lets cancel() interrupt the thread that created this node, and lets finish() clear that
  * interrupt.
  */
-public final class CoroutineState extends JobHandlerNode {
+public final class CoroutineState extends JobCancellingNode {
     public static final long stateOffset;
-    public Releasable completion;
+    public DisposableHandle completion;
     // 0 = running, 1 = finished, 2 = interrupting, 3 = interrupted
     private volatile int _state$volatile;
     public final Thread thread = Thread.currentThread();
@@ -30,13 +32,12 @@ public final class CoroutineState extends JobHandlerNode {
         throw new IllegalStateException(message.toString());
     }
 
-    @Override
     public final boolean isCancellable() {
         return true;
     }
 
     @Override
-    public final void cancel(Throwable cause) {
+    public final void invoke(Throwable cause) {
         Unsafe unsafe;
         long offset;
         int current;
@@ -76,9 +77,9 @@ public final class CoroutineState extends JobHandlerNode {
 
             if (current == 0) {
                 if (unsafe.compareAndSwapInt(this, offset, current, 1)) {
-                    Releasable callback = completion;
+                    DisposableHandle callback = completion;
                     if (callback != null) {
-                        callback.release();
+                        callback.dispose();
                     }
                     return;
                 }

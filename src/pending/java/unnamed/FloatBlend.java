@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * Both variants compute the same value from the two suppliers.
  */
-public final class FloatBlend implements ValueSupplier {
+public final class FloatBlend implements State {
     public final int variant;
-    public final ValueSupplier first;
-    public final ValueSupplier second;
+    public final State first;
+    public final State second;
 
-    public FloatBlend(ValueSupplier valueSupplier, ValueSupplier valueSupplier2, int i) {
+    public FloatBlend(State valueSupplier, State valueSupplier2, int i) {
         this.variant = i;
         this.first = valueSupplier;
         this.second = valueSupplier2;
@@ -17,8 +19,8 @@ public final class FloatBlend implements ValueSupplier {
     @Override // unnamed.ValueSupplier
     public final Object getValue() {
         int i = this.variant;
-        ValueSupplier valueSupplier = this.second;
-        ValueSupplier valueSupplier2 = this.first;
+        State valueSupplier = this.second;
+        State valueSupplier2 = this.first;
         float firstValue;
         float secondValue;
         switch (i) {

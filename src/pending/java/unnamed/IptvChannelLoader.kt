@@ -13,6 +13,12 @@ import java.io.File
 import java.io.IOException
 import java.net.URLEncoder
 import java.net.UnknownHostException
+import coil.ImageLoader as HttpClientConfig
+import unnamed.LoadProgress as ProgressUpdate
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.Unit
 
 class IptvChannelLoader(
     private val startPlayback: ChannelCallbacks,
@@ -46,6 +52,7 @@ class IptvChannelLoader(
         }
     }
 
+    companion object {
     /**
      * Lê a lista de canais ao vivo enviada pelo servidor. O arquivo vai direto
      * do disco para os canais, um por um.
@@ -61,7 +68,7 @@ class IptvChannelLoader(
         val user = username.trim()
         val pass = password.trim()
 
-        onProgress(ProgressUpdate(LoadStage.Connect))
+        onProgress(ProgressUpdate(LoadStage.Connecting))
         val text = try {
             val probeUrl = PlaylistUtils.buildPlayerApiUrl(base, user, pass, null)
             PlaylistUtils.httpClient.newCall(PlaylistUtils.buildRequest(probeUrl)).execute().use { resp ->
@@ -129,19 +136,19 @@ class IptvChannelLoader(
 
         // 2) Baixa a lista de canais do servidor direto para um arquivo no disco (com progresso).
         val live = File(cacheDir, "canais_ao_vivo.json")
-        onProgress(ProgressUpdate(LoadStage.Download))
+        onProgress(ProgressUpdate(LoadStage.Downloading))
         val liveUrl = PlaylistUtils.buildPlayerApiUrl(base, user, pass, "get_live_streams")
-        PlaylistUtils.downloadToFile(liveUrl, live) { read, size ->
-            onProgress(ProgressUpdate(LoadStage.Download, current = read, total = size))
-        }
+        suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> PlaylistUtils.downloadToFile(liveUrl, live, { read, size ->
+            onProgress(ProgressUpdate(LoadStage.Downloading, bytesRead = read, totalBytes = size))
+        }, continuation) }
 
         // 3) Organiza: lê o arquivo do disco, canal por canal.
         val total = live.length()
-        onProgress(ProgressUpdate(LoadStage.Organize, total = total))
+        onProgress(ProgressUpdate(LoadStage.Organizing, totalBytes = total))
         val out = ArrayList<ChannelEntry>()
         val fileSize = live.length()
         CountingInputStream(live.inputStream().buffered(65536)) { read ->
-            onProgress(ProgressUpdate(LoadStage.Organize, read, fileSize, out.size))
+            onProgress(ProgressUpdate(LoadStage.Organizing, read, fileSize, out.size))
         }.use { counting ->
             JsonReader(counting.reader(Charsets.UTF_8)).use { reader ->
                 if (reader.peek() != JsonToken.BEGIN_ARRAY) {
@@ -180,7 +187,7 @@ class IptvChannelLoader(
                     out += ChannelEntry(
                         name = title,
                         url = url,
-                        logoUrl = icon?.takeIf { it.isNotBlank() },
+                        logo = icon?.takeIf { it.isNotBlank() },
                         group = categories[categoryId],
                         contentId = "x:$sid"
                     )
@@ -195,4 +202,18 @@ class IptvChannelLoader(
         // last index.
         return out.sortedWith(compareBy<ChannelEntry> { groupOrder[it.group] })
     }
+    }
 }
+
+/**
+ * The login source's fetch (SynapseScreen.submitLogin): the live channels of the Xtream account,
+ * downloaded into filesDir and organized there, away from the main thread.
+ */
+suspend fun downloadLoginChannels(
+    server: String,
+    user: String,
+    pass: String,
+    filesDir: File,
+    onProgress: (ProgressUpdate) -> Unit,
+): List<ChannelEntry> =
+    withContext(Dispatchers.IO) { IptvChannelLoader.loadChannels(server, user, pass, onProgress, filesDir) }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import sun.misc.Unsafe;
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
 
 /**
  * A chain of TaskQueueSegment objects. _cur$volatile points at the current segment and moves
@@ -37,14 +38,14 @@ public class LockFreeTaskQueue {
     private volatile Object _cur$volatile;
 
     {
-        _cur$volatile = new TaskQueueSegment(8, false);
+        _cur$volatile = new LockFreeTaskQueueCore(8, false);
     }
 
     public final boolean addLast(Runnable runnable) {
         while (true) {
             Unsafe unsafe = UnsafeAccess.UNSAFE;
             long offset = CUR_OFFSET;
-            TaskQueueSegment currentQueue = (TaskQueueSegment) unsafe.getObjectVolatile(this, offset);
+            LockFreeTaskQueueCore currentQueue = (LockFreeTaskQueueCore) unsafe.getObjectVolatile(this, offset);
 
             // Status 0 means added and 2 means rejected. Status 1 moves _cur$volatile to the next
             // segment. Any other status retries on the same segment.
@@ -59,7 +60,7 @@ public class LockFreeTaskQueue {
                 return false;
             }
 
-            TaskQueueSegment nextQueue = currentQueue.next();
+            LockFreeTaskQueueCore nextQueue = currentQueue.next();
 
             // Attempt to swap
             Unsafe unsafeLocal = UnsafeAccess.UNSAFE;
@@ -78,14 +79,14 @@ public class LockFreeTaskQueue {
         while (true) {
             Unsafe unsafe = UnsafeAccess.UNSAFE;
             long offset = CUR_OFFSET;
-            TaskQueueSegment currentQueue = (TaskQueueSegment) unsafe.getObjectVolatile(this, offset);
+            LockFreeTaskQueueCore currentQueue = (LockFreeTaskQueueCore) unsafe.getObjectVolatile(this, offset);
 
             // A segment that cannot finish close sends the caller to its successor, just as
             // addLast does.
             if (currentQueue.close()) {
                 break;
             }
-            TaskQueueSegment nextQueue = currentQueue.next();
+            LockFreeTaskQueueCore nextQueue = currentQueue.next();
 
             // Attempt to swap
             Unsafe unsafeLocal = UnsafeAccess.UNSAFE;
@@ -103,15 +104,14 @@ public class LockFreeTaskQueue {
         long value2;
         long j;
         long j2;
-        TaskQueueSegment curQueue = (TaskQueueSegment) obj;
+        LockFreeTaskQueueCore curQueue = (LockFreeTaskQueueCore) obj;
 
         // state packs two 30-bit counters, bits 30–59 and bits 0–29. size is their difference
         // masked to 30 bits: 5 and 2 give 3, and 1 and 0x3fffffff give 2 after wraparound.
-        long value = UnsafeAccess.UNSAFE.getLongVolatile(curQueue, TaskQueueSegment.STATE_OFFSET);
         value2 = 30;
         j2 = 0xfffffffc0000000L;
         j = 0x3fffffffL;
-        return (0x3fffffff & (((int) ((j2 & value) >> value2)) - ((int) (j & value))));
+        return curQueue.getSize();
 
     }
 
@@ -119,16 +119,16 @@ public class LockFreeTaskQueue {
         while (true) {
             Unsafe unsafe = UnsafeAccess.UNSAFE;
             long offset = CUR_OFFSET;
-            TaskQueueSegment currentQueue = (TaskQueueSegment) unsafe.getObjectVolatile(this, offset);
+            LockFreeTaskQueueCore currentQueue = (LockFreeTaskQueueCore) unsafe.getObjectVolatile(this, offset);
 
             Object res = currentQueue.removeFirstOrNull();
             // Only FROZEN_MARKER advances to the next segment. Every other result, including null,
             // is returned as is.
-            if (res != TaskQueueSegment.FROZEN_MARKER) {
+            if (res != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return res;
             }
 
-            TaskQueueSegment nextQueue = currentQueue.next();
+            LockFreeTaskQueueCore nextQueue = currentQueue.next();
 
             // Attempt to swap
             Unsafe unsafeLocal = UnsafeAccess.UNSAFE;

@@ -4,6 +4,14 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import java.io.File
+import coil.Coil as ImageLoaderRegistry
+import coil.disk.DiskCache as HashedKeyCache
+import coil.disk.DiskCache.Builder
+import coil.intercept.Interceptor as ImageInterceptor
+import coil.intercept.Interceptor.Chain as InterceptorChain
+import coil.request.ImageResult
+import coil.request.SuccessResult as SuccessfulImageResult
+import kotlinx.coroutines.Dispatchers as DispatcherPool
 
 object LogoLoader : ImageInterceptor {
     @Volatile
@@ -13,12 +21,12 @@ object LogoLoader : ImageInterceptor {
     // Requests keyed with the logo prefix are looked up in the logo cache first; everything else proceeds unchanged.
     override suspend fun intercept(chain: InterceptorChain): ImageResult {
         val request = chain.request
-        val ck = request.memoryCacheKey?.takeIf { StringExt.startsWith(it.key, "synapse:logo:v1:", false) }
+        val ck = request.memoryCacheKey?.takeIf { it.key.startsWith("synapse:logo:v1:", false) }
             ?: return chain.proceed(request)
 
         if (request.memoryCachePolicy.readEnabled) {
-            val memoryCache = ImageLoaderRegistry.forContext(request.context).memoryCacheLazy.value as ImageMemoryCache?
-            val ti = memoryCache?.let { w -> w.strongCache.get(ck) ?: w.weakCache.get(ck) }
+            val memoryCache = ImageLoaderRegistry.imageLoader(request.context).memoryCache
+            val ti = memoryCache?.let { w -> w[ck] }
             // On a memory hit the rest of the chain handles the request and the logo disk cache is
             // skipped.
             if (ti != null) {
@@ -28,14 +36,14 @@ object LogoLoader : ImageInterceptor {
         // The disk lookup runs on the IO dispatcher, and a stored result is returned without
         // proceeding.
         val stored = CoroutineBuilders.withContext(
-            DispatcherPool.io,
+            DispatcherPool.IO,
             CoroutineSubject(request, ck, chain, null)
         ) as SuccessfulImageResult?
         if (stored != null) {
             return stored
         }
         val hyVar = chain.proceed(request)
-        val bm: Bitmap? = (hyVar.drawable() as? BitmapDrawable)?.bitmap
+        val bm: Bitmap? = (hyVar.drawable as? BitmapDrawable)?.bitmap
         // Only successful results backed by a bitmap are written back to disk.
         if (hyVar is SuccessfulImageResult && bm != null) {
             CoroutineBuilders.withContext(DispatcherPool.io, ChannelCacheTask(request, ck, bm, null, 7))
@@ -64,10 +72,10 @@ object LogoLoader : ImageInterceptor {
             }
             try {
                 val builder = Builder()
-                builder.directory = PathConverter.fromFile(File(context.filesDir, "logos_tv"))
-                builder.maxSizePercent = 0.0
+                builder.directory(File(context.filesDir, "logos_tv"))
+                builder.maxSizePercent(0.0)
                 // 192 MiB
-                builder.maxSizeBytes = 192L * 1024L * 1024L
+                builder.maxSizeBytes(192L * 1024L * 1024L)
                 (builder.build() as HashedKeyCache).also {
                     cache = it
                 }

@@ -13,23 +13,41 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.HttpUrl;
+import kotlinx.coroutines.JobKt;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.MatchResult;
+import kotlin.sequences.Sequence;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.io.NoSuchFileException;
+import kotlin.io.FileSystemException;
+import kotlin.io.FileAlreadyExistsException;
+import kotlin.io.CloseableKt;
+import kotlin.io.ByteStreamsKt;
+import java.util.concurrent.TimeUnit;
 
 public abstract class PlaylistUtils {
 
-    public static final HttpClient httpClient;
+    public static final OkHttpClient httpClient;
 
-    public static final RegexPattern attributePattern;
+    public static final Regex attributePattern;
 
     static {
-        HttpClientBuilder builder = new HttpClientBuilder();
-        builder.connectTimeout(20L);
-        builder.readTimeout(60L);
-        builder.followRedirects = true;
-        builder.followSslRedirects = true;
-        httpClient = new HttpClient(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(20L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
+        httpClient = new OkHttpClient(builder);
         // Captures name="value" pairs. Names hold word characters and hyphens, and values cannot
         // contain quotes. For tvg-logo="a.png", group 1 is tvg-logo and group 2 is a.png.
-        attributePattern = new RegexPattern("([\\w-]+)=\"([^\"]*)\"");
+        attributePattern = new Regex("([\\w-]+)=\"([^\"]*)\"");
     }
 
 
@@ -39,25 +57,23 @@ public abstract class PlaylistUtils {
      */
     public static final String buildPlayerApiUrl(String serverUrl, String username, String password, String action) {
         String apiUrl = serverUrl.concat("/player_api.php");
-        UrlBuilder parser = new UrlBuilder();
-        parser.parse(null, apiUrl);
-        UrlBuilder builder = parser.build().newBuilder();
+        HttpUrl.Builder builder = HttpUrl.get(apiUrl).newBuilder();
         builder.addQueryParameter("username", username);
         builder.addQueryParameter("password", password);
         if (action != null) {
             builder.addQueryParameter("action", action);
         }
-        return builder.build().url;
+        return builder.build().toString();
     }
 
-    public static final void downloadToFile(String url, File file, ComposeFunction2 onProgress, SuspendBlock suspendBlock) throws IOException, ServerException {
+    public static final void downloadToFile(String url, File file, Function2<Long, Long, kotlin.Unit> onProgress, Continuation suspendBlock) throws IOException, ServerException {
         // Data goes to a sibling ".baixando" file and reaches the target name only after the whole
         // body was written. A failed download leaves the target untouched.
         File tempFile = new File(file.getParentFile(), file.getName() + ".baixando");
-        HttpRequest request = buildRequest(url);
-        HttpClient client = PlaylistUtils.httpClient;
-        Response2 response = new HttpCall(client, request).execute();
-        int status = response.code;
+        Request request = buildRequest(url);
+        OkHttpClient client = PlaylistUtils.httpClient;
+        Response response = client.newCall(request).execute();
+        int status = response.code();
         // Each resource is closed on both paths: by closeFinally when something is thrown, by an
         // explicit close otherwise. The output file closes first, then the body stream, then the
         // response.
@@ -69,7 +85,7 @@ public abstract class PlaylistUtils {
             if (!response.isSuccessful()) {
                 throw new ServerException("O servidor n\u00e3o respondeu como esperado (erro " + status + ").");
             }
-            HttpBody body = response.body;
+            ResponseBody body = response.body();
             if (body == null) {
                 throw new ServerException("O servidor n\u00e3o enviou nada.");
             }
@@ -85,7 +101,7 @@ public abstract class PlaylistUtils {
                     while (true) {
                         // Runs before every read, so a cancelled caller stops the download between
                         // chunks.
-                        Delays.ensureActive(suspendBlock.context);
+                        JobKt.ensureActive(suspendBlock.getContext());
                         int read = input.read(buffer);
                         if (read < 0) {
                             break;
@@ -102,29 +118,29 @@ public abstract class PlaylistUtils {
                     // even for bodies under 256 KiB or empty ones.
                     onProgress.invoke(new Long(written), new Long(contentLength));
                 } catch (Throwable t) {
-                    Delays.closeFinally(fileOutputStream, t);
+                    CloseableKt.closeFinally(fileOutputStream, t);
                     throw t;
                 }
                 fileOutputStream.close();
             } catch (Throwable t) {
-                Delays.closeFinally(input, t);
+                CloseableKt.closeFinally(input, t);
                 throw t;
             }
             input.close();
         } catch (Throwable t) {
-            Delays.closeFinally(response, t);
+            CloseableKt.closeFinally(response, t);
             throw t;
         }
         response.close();
         if (!tempFile.renameTo(file)) {
             // rename failed: copy the temporary file over the destination instead
             if (!tempFile.exists()) {
-                throw new FileTransferException(tempFile, null, "The source file doesn't exist.");
+                throw new NoSuchFileException(tempFile, null, "The source file doesn't exist.");
             }
             // The old target is deleted before copying. If the copy then fails, neither the old
             // nor the new file remains at the target.
             if (file.exists() && !file.delete()) {
-                throw new FileTransferException(tempFile, file, "Tried to overwrite the destination, but failed to delete it.");
+                throw new FileAlreadyExistsException(tempFile, file, "Tried to overwrite the destination, but failed to delete it.");
             }
             // A directory at the temporary path only creates the target directory. Its contents
             // are not copied.
@@ -137,19 +153,19 @@ public abstract class PlaylistUtils {
                 try {
                     FileOutputStream copyOutput = new FileOutputStream(file);
                     try {
-                        IoUtils.copy(copyInput, copyOutput);
+                        ByteStreamsKt.copyTo(copyInput, copyOutput, 8192);
                     } catch (Throwable t) {
-                        Delays.closeFinally(copyOutput, t);
+                        CloseableKt.closeFinally(copyOutput, t);
                         throw t;
                     }
                     copyOutput.close();
                 } catch (Throwable t) {
-                    Delays.closeFinally(copyInput, t);
+                    CloseableKt.closeFinally(copyInput, t);
                     throw t;
                 }
                 copyInput.close();
             } else if (!file.mkdirs()) {
-                throw new TargetDirectoryException(tempFile, file, "Failed to create target directory.");
+                throw new FileSystemException(tempFile, file, "Failed to create target directory.");
             }
             // The result of the delete is ignored, so a leftover temporary file does not fail the
             // download.
@@ -183,11 +199,11 @@ public abstract class PlaylistUtils {
     }
 
     public static final String normalizeServerUrl(String url) {
-        String trimmed = TextHelpers.trimEnd(TextHelpers.trim(url).toString(), '/');
-        if (StringMatch.startsWith(trimmed, "http://", true)) {
+        String trimmed = StringsKt.trimEnd(StringsKt.trim(url).toString(), '/');
+        if (StringsKt.startsWith(trimmed, "http://", true)) {
             return trimmed;
         }
-        if (StringMatch.startsWith(trimmed, "https://", true)) {
+        if (StringsKt.startsWith(trimmed, "https://", true)) {
             return trimmed;
         }
         return "http://".concat(trimmed);
@@ -198,7 +214,7 @@ public abstract class PlaylistUtils {
      * last stream line are dropped. Entries keep appending to whatever the caller's list already
      * holds.
      */
-    public static final void parseM3u(ViewHolderBase lines, ArrayList channels) {
+    public static final void parseM3u(Sequence lines, ArrayList channels) {
         Iterator it = lines.iterator();
         entries:
         while (true) {
@@ -210,29 +226,29 @@ public abstract class PlaylistUtils {
             while (it.hasNext()) {
                 // A leading byte order mark is removed after trimming, so the first line's tag
                 // still matches.
-                String line = TextHelpers.removePrefix(TextHelpers.trim((String) it.next()).toString(), "\ufeff");
+                String line = StringsKt.removePrefix(StringsKt.trim((String) it.next()).toString(), "\ufeff");
                 if (line.length() == 0) {
                     continue;
                 }
                 // A later #EXTINF replaces an earlier one within the same entry.
-                if (StringMatch.startsWith(line, "#EXTINF", true)) {
+                if (StringsKt.startsWith(line, "#EXTINF", true)) {
                     extInf = line;
                     continue;
                 }
-                if (StringMatch.startsWith(line, "#EXTGRP:", true)) {
-                    group = TextHelpers.trim(TextHelpers.substringAfter(line, ':', line)).toString();
+                if (StringsKt.startsWith(line, "#EXTGRP:", true)) {
+                    group = StringsKt.trim(StringsKt.substringAfter(line, ':', line)).toString();
                     if (group.length() == 0) {
                         group = null;
                     }
                     continue;
                 }
-                if (StringMatch.startsWith(line, "#EXTVLCOPT:", true)) {
-                    String option = TextHelpers.substringAfter(line, ':', line);
-                    String value = TextHelpers.trim(TextHelpers.substringAfter(option, '=', "")).toString();
+                if (StringsKt.startsWith(line, "#EXTVLCOPT:", true)) {
+                    String option = StringsKt.substringAfter(line, ':', line);
+                    String value = StringsKt.trim(StringsKt.substringAfter(option, '=', "")).toString();
                     if (value.length() == 0) {
                         value = null;
                     }
-                    String key = TextHelpers.trim(TextHelpers.substringBefore(option, '=')).toString().toLowerCase(Locale.ROOT);
+                    String key = StringsKt.trim(StringsKt.substringBefore(option, '=', option)).toString().toLowerCase(Locale.ROOT);
                     if (key.equals("http-user-agent")) {
                         userAgent = value;
                     } else if (key.equals("http-referrer") || key.equals("http-referer")) {
@@ -240,17 +256,17 @@ public abstract class PlaylistUtils {
                     }
                     continue;
                 }
-                if (StringMatch.startsWith(line, "#", false)) {
+                if (StringsKt.startsWith(line, "#", false)) {
                     continue;
                 }
-                if (TextHelpers.containsChar(line, '|')) {
+                if (StringsKt.contains(line, '|', false)) {
                     // "url|key=value&key=value" carries request headers after the pipe
-                    String streamUrl = TextHelpers.substringBefore(line, '|');
+                    String streamUrl = StringsKt.substringBefore(line, '|', line);
                     // Pipe headers are read after the #EXTVLCOPT lines, so non-empty ones override
                     // those values.
-                    for (String param : (List<String>) TextHelpers.split(TextHelpers.substringAfter(line, '|', line), new char[]{'&'}, 6)) {
-                        String name = TextHelpers.trim(TextHelpers.substringBefore(param, '=')).toString().toLowerCase(Locale.ROOT);
-                        String value = TextHelpers.trim(TextHelpers.substringAfter(param, '=', "")).toString();
+                    for (String param : (List<String>) StringsKt.split(StringsKt.substringAfter(line, '|', line), new char[]{'&'}, false, 0)) {
+                        String name = StringsKt.trim(StringsKt.substringBefore(param, '=', param)).toString().toLowerCase(Locale.ROOT);
+                        String value = StringsKt.trim(StringsKt.substringAfter(param, '=', "")).toString();
                         if (name.equals("user-agent") && value.length() > 0) {
                             userAgent = value;
                         }
@@ -262,22 +278,20 @@ public abstract class PlaylistUtils {
                 }
                 // Movie and series URLs (case-insensitive) still close the entry and reset its
                 // state, but add no channel.
-                if (!TextHelpers.containsText(line, "/movie/", true) && !TextHelpers.containsText(line, "/series/", true)) {
+                if (!StringsKt.contains(line, "/movie/", true) && !StringsKt.contains(line, "/series/", true)) {
                     String info = extInf == null ? "" : extInf;
-                    RegexPattern pattern = attributePattern;
+                    Regex pattern = attributePattern;
                     if (info.length() < 0) {
                         throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + info.length());
                     }
-                    CapturedLambda firstMatch = new CapturedLambda(pattern, 14, info);
-                    SequenceSteps nextMatch = SequenceSteps.nextMatch;
-                    GeneratedSequence matches = new GeneratedSequence(firstMatch, nextMatch);
+                    Sequence matches = pattern.findAll(info, 0);
                     LinkedHashMap attributes = new LinkedHashMap();
-                    SequenceIterator matchIterator = new SequenceIterator(matches);
+                    Iterator matchIterator = matches.iterator();
                     while (matchIterator.hasNext()) {
-                        RegexMatch match = (RegexMatch) matchIterator.next();
+                        MatchResult match = (MatchResult) matchIterator.next();
                         // Names are lowercased. If a name repeats, the later value wins.
-                        String attributeName = ((String) ((MatchGroupValues) match.groupValues()).get(1)).toLowerCase(Locale.ROOT);
-                        attributes.put(attributeName, ((MatchGroupValues) match.groupValues()).get(2));
+                        String attributeName = ((String) match.getGroupValues().get(1)).toLowerCase(Locale.ROOT);
+                        attributes.put(attributeName, match.getGroupValues().get(2));
                     }
                     // the title follows the last comma outside quotes
                     int lastComma = -1;
@@ -295,7 +309,7 @@ public abstract class PlaylistUtils {
                     }
                     String title;
                     if (lastComma >= 0) {
-                        title = TextHelpers.trim(info.substring(lastComma + 1)).toString();
+                        title = StringsKt.trim(info.substring(lastComma + 1)).toString();
                     } else {
                         title = "";
                     }
@@ -306,17 +320,17 @@ public abstract class PlaylistUtils {
                         String tvgName = (String) attributes.get("tvg-name");
                         title = tvgName == null ? "" : tvgName;
                     }
-                    if (TextHelpers.isBlank(title)) {
-                        title = Concat.join("Canal ", channels.size() + 1);
+                    if (StringsKt.isBlank(title)) {
+                        title = "Canal " + (channels.size() + 1);
                     }
                     String logo = (String) attributes.get("tvg-logo");
-                    if (logo == null || TextHelpers.isBlank(logo)) {
+                    if (logo == null || StringsKt.isBlank(logo)) {
                         logo = null;
                     }
                     // A missing or blank group-title falls back to the #EXTGRP value.
                     String groupTitle = (String) attributes.get("group-title");
                     if (groupTitle != null) {
-                        if (TextHelpers.isBlank(groupTitle)) {
+                        if (StringsKt.isBlank(groupTitle)) {
                             groupTitle = null;
                         }
                         if (groupTitle == null) {
@@ -329,7 +343,7 @@ public abstract class PlaylistUtils {
                     // For the referer, "referer" is tried before "referrer".
                     if (userAgent == null) {
                         userAgent = (String) attributes.get("user-agent");
-                        if (userAgent == null || TextHelpers.isBlank(userAgent)) {
+                        if (userAgent == null || StringsKt.isBlank(userAgent)) {
                             userAgent = null;
                         }
                     }
@@ -338,11 +352,11 @@ public abstract class PlaylistUtils {
                         if (referer == null) {
                             referer = (String) attributes.get("referrer");
                         }
-                        if (referer == null || TextHelpers.isBlank(referer)) {
+                        if (referer == null || StringsKt.isBlank(referer)) {
                             referer = null;
                         }
                     }
-                    channels.add(new ChannelEntry(title, line, logo, groupTitle, userAgent, referer, null, 192));
+                    channels.add(new ChannelEntry(title, line, logo, groupTitle, userAgent, referer, null));
                 }
                 // Restarts the outer loop, which resets the per-entry state.
                 continue entries;
@@ -351,8 +365,8 @@ public abstract class PlaylistUtils {
         }
     }
 
-    public static final HttpRequest buildRequest(String url) {
-        Repository repository = new Repository();
+    public static final Request buildRequest(String url) {
+        Request.Builder repository = new Request.Builder();
         repository.url(url);
         // Every request carries this fixed User-Agent.
         repository.header("User-Agent", "SynapseTV/2.0 (Linux; Android TV)");

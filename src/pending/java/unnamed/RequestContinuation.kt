@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class RequestContinuation(
     val repository: HomeViewModel,
     val key: String,

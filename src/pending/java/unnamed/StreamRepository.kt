@@ -6,11 +6,19 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.EpgProgram as StreamEntry
 
 class StreamRepository(
     val client: Repository
 ) {
     companion object {
+        /**
+         * Guide text as it is shown: Xtream servers send programme titles and descriptions in
+         * Base64, others in plain text; either way the readable text comes back, trimmed.
+         */
+        @JvmStatic
+        fun cleanText(input: String): String = decodeIfBase64(input)
+
         /**
          * Returns the trimmed input unchanged unless it matches the Base64 alphabet and decodes to
          * mostly readable UTF-8 text.
@@ -61,7 +69,7 @@ class StreamRepository(
     fun streamIds(channel: ChannelEntry): List<String> {
         // The channel's own id is tried first, then alternates; null ids are dropped, duplicates
         // removed, and at most 4 are kept.
-        return sequenceOf(sequenceOf(channel), channel.alternates.asSequence())
+        return sequenceOf(sequenceOf(channel), channel.variants.asSequence())
             .flatten()
             .mapNotNull(::streamId)
             .distinct()
@@ -86,7 +94,7 @@ class StreamRepository(
                 val ageMinutes = if (streams.isEmpty()) 2 else 30
                 if (timestamp - cached.first < TimeUnit.MINUTES.toMillis(ageMinutes.toLong())) {
                     // Expired streams are filtered on each read; the cached list keeps them.
-                    return streams.filter { it.expiresAt > timestamp }
+                    return streams.filter { it.end > timestamp }
                 }
             }
         }
@@ -115,9 +123,9 @@ class StreamRepository(
                     now - cached.first < TimeUnit.MINUTES.toMillis(2)
                 } else {
                     // A non-empty entry also goes stale once its last stream has expired.
-                    now - cached.first < TimeUnit.MINUTES.toMillis(15) && streams.last().expiresAt > now
+                    now - cached.first < TimeUnit.MINUTES.toMillis(15) && streams.last().end > now
                 }
-                if (stillFresh) return streams.filter { it.expiresAt > now }
+                if (stillFresh) return streams.filter { it.end > now }
             }
         }
         val fetched = firstNonEmptyStreams(channel) { streamId ->

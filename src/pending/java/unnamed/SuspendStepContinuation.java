@@ -1,18 +1,22 @@
 package unnamed;
 
-public final class SuspendStepContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+public final class SuspendStepContinuation extends ContinuationImpl {
     public ChannelEntry entry;
 
     public String key;
     public Object value;
-    public RequestGate gate;
+    public Mutex gate;
     public long timestamp;
 
     public Object result;
     public int label;
     public final StreamRepository source;
 
-    public SuspendStepContinuation(StreamRepository streamRepository, ContinuationBase continuationBase) {
+    public SuspendStepContinuation(StreamRepository streamRepository, Continuation continuationBase) {
         super(continuationBase);
         this.source = streamRepository;
     }

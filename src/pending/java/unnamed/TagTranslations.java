@@ -2,24 +2,29 @@ package unnamed;
 
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import okhttp3.OkHttpClient;
 
 public abstract class TagTranslations {
-    public static final HttpClient CACHE_POLICY;
+    public static final OkHttpClient CACHE_POLICY;
     public static final Map TRANSLATIONS;
     public static final Set KNOWN_TAGS;
 
     static {
         // Derived from the shared client with tighter connect and read timeouts. Everything else
         // is inherited from that client.
-        HttpClientBuilder newBuilder = PlaylistUtils.httpClient.newBuilder();
-        newBuilder.setConnectTimeout(6L);
-        newBuilder.setReadTimeout(10L);
-        CACHE_POLICY = new HttpClient(newBuilder);
+        OkHttpClient.Builder newBuilder = PlaylistUtils.httpClient.newBuilder();
+        newBuilder.connectTimeout(6L, TimeUnit.SECONDS);
+        newBuilder.readTimeout(10L, TimeUnit.SECONDS);
+        CACHE_POLICY = new OkHttpClient(newBuilder);
         // Keys are unaccented ASCII forms and values their accented display forms. Several pairs
         // are identical, so every listed key has a mapping.
-        ChannelGroup[] trs = new ChannelGroup[]{new ChannelGroup("lancamentos", "lan\u00e7amentos"), new ChannelGroup("lancamento", "lan\u00e7amento"), new ChannelGroup("acao", "a\u00e7\u00e3o"), new ChannelGroup("comedia", "com\u00e9dia"), new ChannelGroup("comedias", "com\u00e9dias"), new ChannelGroup("ficcao", "fic\u00e7\u00e3o"), new ChannelGroup("animacao", "anima\u00e7\u00e3o"), new ChannelGroup("animacoes", "anima\u00e7\u00f5es"), new ChannelGroup("documentarios", "document\u00e1rios"), new ChannelGroup("documentario", "document\u00e1rio"), new ChannelGroup("familia", "fam\u00edlia"), new ChannelGroup("classicos", "cl\u00e1ssicos"), new ChannelGroup("series", "s\u00e9ries"), new ChannelGroup("musicas", "m\u00fasicas"), new ChannelGroup("musica", "m\u00fasica"), new ChannelGroup("policiais", "policiais"), new ChannelGroup("historia", "hist\u00f3ria"), new ChannelGroup("historicos", "hist\u00f3ricos"), new ChannelGroup("biografias", "biografias"), new ChannelGroup("nacional", "nacional"), new ChannelGroup("especiais", "especiais"), new ChannelGroup("infantis", "infantis"), new ChannelGroup("romanticos", "rom\u00e2nticos"), new ChannelGroup("misterio", "mist\u00e9rio"), new ChannelGroup("lutas", "lutas"), new ChannelGroup("programacao", "programa\u00e7\u00e3o"), new ChannelGroup("reality", "reality")};
-        TRANSLATIONS = uf1.V(trs);
+        Pair[] trs = new Pair[]{new Pair("lancamentos", "lan\u00e7amentos"), new Pair("lancamento", "lan\u00e7amento"), new Pair("acao", "a\u00e7\u00e3o"), new Pair("comedia", "com\u00e9dia"), new Pair("comedias", "com\u00e9dias"), new Pair("ficcao", "fic\u00e7\u00e3o"), new Pair("animacao", "anima\u00e7\u00e3o"), new Pair("animacoes", "anima\u00e7\u00f5es"), new Pair("documentarios", "document\u00e1rios"), new Pair("documentario", "document\u00e1rio"), new Pair("familia", "fam\u00edlia"), new Pair("classicos", "cl\u00e1ssicos"), new Pair("series", "s\u00e9ries"), new Pair("musicas", "m\u00fasicas"), new Pair("musica", "m\u00fasica"), new Pair("policiais", "policiais"), new Pair("historia", "hist\u00f3ria"), new Pair("historicos", "hist\u00f3ricos"), new Pair("biografias", "biografias"), new Pair("nacional", "nacional"), new Pair("especiais", "especiais"), new Pair("infantis", "infantis"), new Pair("romanticos", "rom\u00e2nticos"), new Pair("misterio", "mist\u00e9rio"), new Pair("lutas", "lutas"), new Pair("programacao", "programa\u00e7\u00e3o"), new Pair("reality", "reality")};
+        TRANSLATIONS = MapsKt.mapOf(trs);
         // Fixed uppercase tokens, stored exactly as written.
-        KNOWN_TAGS = hq1.q(new String[]{"TV", "HBO", "UHD", "HD", "FHD", "UFC", "NBA", "NFL", "F1", "BBB", "SBT", "DC", "MCU", "AMC", "TNT", "ESPN"});
+        KNOWN_TAGS = SetsKt.setOf(new String[]{"TV", "HBO", "UHD", "HD", "FHD", "UFC", "NBA", "NFL", "F1", "BBB", "SBT", "DC", "MCU", "AMC", "TNT", "ESPN"});
     }
 }

@@ -36,7 +36,7 @@ public abstract class a {
     public static final Modifier d(Modifier modifier) {
         // The order is fixed: a_2 comes first, then the focus properties step, then the focus
         // target element.
-        return FocusPropertiesKt.focusProperties(modifier.then(a_2), FocusableKt$focusGroup$1.INSTANCE).then(FocusTargetNode.FocusTargetElement.INSTANCE);
+        return FocusableKt.focusGroup(modifier);
     }
 
     public static final Modifier e(Modifier modifier, boolean enabled) {

@@ -29,6 +29,6 @@ public abstract class d {
         if (indication instanceof IndicationNodeFactory) {
             return modifier.then(new IndicationModifierElement(interactionSource, (IndicationNodeFactory) indication));
         }
-        return ComposedModifierKt.composed(modifier, InspectableValueKt.getNoInspectorInfo(), new IndicationKt$indication$2(indication, interactionSource));
+        return IndicationKt.indication(modifier, interactionSource, indication);
     }
 }

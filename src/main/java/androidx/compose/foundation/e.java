@@ -3,6 +3,7 @@ package androidx.compose.foundation;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -26,7 +27,8 @@ public final class e extends Lambda implements Function3 {
         // The semantics, the semantics element and the layout element all read the same
         // ScrollState. Accessibility and layout therefore see the same position and interaction
         // source.
-        Modifier result = ScrollKt.verticalScroll(Modifier.Companion, scrollState, true, null, false);
+        Modifier result = ScrollingContainerKt.scrollingContainer(new ScrollSemanticsElement(scrollState, false, null, true, true), scrollState, Orientation.Vertical, true, false, null, scrollState.getInternalInteractionSource$foundation_release(), null, composer, 0, 64)
+                .then(new ScrollingLayoutElement(scrollState, false, true));
         composer.endReplaceableGroup();
         return result;
     }

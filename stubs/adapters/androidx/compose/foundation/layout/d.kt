@@ -1,0 +1,10 @@
+// Hands on to androidx.compose.foundation.layout size/padding modifiers (PaddingKt.padding-qDBjuR0 with its default mask; mangled for Java).
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+object d {
+    @JvmStatic @JvmName("g") fun g(modifier: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, mask: Int): Modifier = modifier.padding(if (mask and 1 != 0) 0.dp else start, if (mask and 2 != 0) 0.dp else top, if (mask and 4 != 0) 0.dp else end, if (mask and 8 != 0) 0.dp else bottom)
+}
