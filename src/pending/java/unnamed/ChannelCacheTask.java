@@ -53,7 +53,7 @@ import androidx.compose.foundation.text.LongPressTextDragObserverKt;
  * and extraArg differs per case. create copies the fields into a fresh instance, and invoke runs
  * that copy with Unit.
  */
-public final class ChannelCacheTask extends SuspendLambda implements Function2 {
+public final class ChannelCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
     public final Object firstArg;
     public final Object secondArg;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Intro and credit timestamps; each Long may be null. The two flags are independent of them.
  */
@@ -29,7 +31,7 @@ public final class Segments {
             return false;
         }
         Segments segments = (Segments) obj;
-        if (!EqualityUtil.areEqual(this.introStart, segments.introStart) || !EqualityUtil.areEqual(this.introEnd, segments.introEnd) || !EqualityUtil.areEqual(this.creditsStart, segments.creditsStart) || this.noIntro != segments.noIntro || !EqualityUtil.areEqual(this.postCredits, segments.postCredits) || this.noCredits != segments.noCredits) {
+        if (!Intrinsics.areEqual(this.introStart, segments.introStart) || !Intrinsics.areEqual(this.introEnd, segments.introEnd) || !Intrinsics.areEqual(this.creditsStart, segments.creditsStart) || this.noIntro != segments.noIntro || !Intrinsics.areEqual(this.postCredits, segments.postCredits) || this.noCredits != segments.noCredits) {
             return false;
         }
         return true;
@@ -45,7 +47,7 @@ public final class Segments {
         Long end = this.introEnd;
         int hash2 = (hash + (end == null ? 0 : end.hashCode())) * 31;
         Long l = this.creditsStart;
-        int hash3 = HashUtil.hashBoolean((hash2 + (l == null ? 0 : l.hashCode())) * 31, 31, this.noIntro);
+        int hash3 = (((hash2 + (l == null ? 0 : l.hashCode())) * 31) + Boolean.hashCode(this.noIntro)) * 31;
         IntroTimestamps introTimestamps = this.postCredits;
         return Boolean.hashCode(this.noCredits) + ((hash3 + (introTimestamps != null ? introTimestamps.hashCode() : 0)) * 31);
     }

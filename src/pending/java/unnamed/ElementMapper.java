@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
+
+/**
+ * Maps an element of the chapter data to what ChapterParser reads from it. Kind 0: an edition to
+ * the list of its child elements. Kind 1: a chapter display to the sequence of its child
+ * elements. Kind 2: a chapter title (ChapString) to its ChapterKind. An element whose data does
+ * not end within end gives an empty list, an empty sequence or Other.
+ */
+public final class ElementMapper implements Function1 {
+
+    public final int kind;
+
+    public final byte[] data;
+
+    public final int end;
+
+    public ElementMapper(byte[] bArr, int i, int i2) {
+        this.kind = i2;
+        this.data = bArr;
+        this.end = i;
+    }
+
+    public ElementMapper(byte[] bArr, int i) {
+        this(bArr, i, 1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        EbmlElement element = (EbmlElement) obj;
+        byte[] bArr = this.data;
+        Integer elementEnd = element.resolveSize(this.end);
+        switch (this.kind) {
+            case 0:
+                if (elementEnd == null) {
+                    return CollectionsKt.emptyList();
+                }
+                return SequencesKt.toList(ChapterParser.newElementReader(bArr, element.dataStart, elementEnd.intValue()));
+            case 1:
+                if (elementEnd == null) {
+                    return SequencesKt.emptySequence();
+                }
+                return ChapterParser.newElementReader(bArr, element.dataStart, elementEnd.intValue());
+            default:
+                if (elementEnd == null) {
+                    return ChapterKind.Other;
+                }
+                // Matroska strings are UTF-8.
+                return ChapterParser.classifyChapterTitle(new String(bArr, element.dataStart, elementEnd.intValue() - element.dataStart, StandardCharsets.UTF_8));
+        }
+    }
+}
