@@ -1,6 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import android.content.SharedPreferences
+import kotlin.Unit
+import kotlin.coroutines.Continuation as CoroutineContinuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons as SuspendMarker
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
+import kotlin.jvm.functions.Function2 as TwoArgFunction
+import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlinx.coroutines.delay
+import unnamed.Reminder as ScheduledItem
+import unnamed.ReminderStore as ScheduledItems
 
 /**
  * Suspend lambda with two variants: variant 0 tests whether its integer argument is positive,
@@ -8,9 +21,9 @@ import android.content.SharedPreferences
  */
 class CacheSweeper(
     arity: Int,
-    completion: CoroutineContinuation?,
+    completion: CoroutineContinuation<*>?,
     @JvmField val variant: Int,
-) : SuspendLambdaBase(arity, completion), TwoArgFunction {
+) : SuspendLambdaBase(arity, completion as CoroutineContinuation<Any?>?), TwoArgFunction<Any?, Any?, Any?> {
 
     /** Captured argument for variant 0, resume label for variant 1. */
     @JvmField
@@ -22,21 +35,21 @@ class CacheSweeper(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = UnitValue.INSTANCE
+        val unit = Result.success<Any?>(Unit)
         return when (variant) {
             0 -> {
                 val intValue = (p1 as Number).toInt()
-                (create(p2 as CoroutineContinuation?, intValue) as CacheSweeper).invokeSuspend(unit)
+                (create(intValue, p2 as CoroutineContinuation<*>) as CacheSweeper).invokeSuspend(unit)
             }
             else -> {
                 val scope = p1 as ScopeHandle?
-                (create(p2 as CoroutineContinuation?, scope) as CacheSweeper).invokeSuspend(unit)
+                (create(scope, p2 as CoroutineContinuation<*>) as CacheSweeper).invokeSuspend(unit)
                 SuspendMarker.COROUTINE_SUSPENDED
             }
         }
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
         return when (variant) {
             0 -> {
                 // The integer argument is stored in state and read back by invokeSuspend as the
@@ -49,11 +62,11 @@ class CacheSweeper(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val variant = this.variant
         when (variant) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
                 // Variant 0 never suspends, so state is only the captured argument here, never a
                 // label.
                 return state > 0
@@ -64,21 +77,21 @@ class CacheSweeper(
                 // Labels 0 and 1 are the only valid entry points. Label 1 is a resume after a
                 // delay.
                 if (label != 0 && label != 1) {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     var delayResult: Any?
                     do {
                         val preferences: SharedPreferences = ScheduledItems.preferences
                         val currentTimeMillis = System.currentTimeMillis()
-                        val pending = ScheduledItems.pending
+                        val pending = ScheduledItems.reminders
                         // A new item is promoted only while no item is current, so at most one
                         // item is current at a time.
-                        if ((ScheduledItems.current.value as ScheduledItem?) == null) {
+                        if ((ScheduledItems.reminderState.value as ScheduledItem?) == null) {
                             val iterator = pending.listIterator()
                             // First item whose lead time has been reached.
                             var due: ScheduledItem? = null
-                            while ((iterator as StateListIterator).hasNext()) {
+                            while (iterator.hasNext()) {
                                 val item = iterator.next() as ScheduledItem
                                 // An item becomes due leadTime before startAt. For example,
                                 // startAt 100000 with leadTime 30000 is due from 70000.
@@ -91,18 +104,18 @@ class CacheSweeper(
                                 // The due item leaves the pending list and is persisted even when
                                 // it has already ended.
                                 pending.remove(due)
-                                ScheduledItems.persist()
+                                ScheduledItems.save()
                                 // An item whose endAt has passed is dropped without ever becoming
                                 // current.
                                 if (currentTimeMillis < due.endAt) {
-                                    ScheduledItems.current.value = due
+                                    ScheduledItems.reminderState.value = due
                                 }
                             }
                         }
                         // Set before the delay so that a resume re-enters the loop. The check then
                         // runs at once, and another 15 second delay follows.
                         state = 1
-                        delayResult = Delays.delay(15000L, this)
+                        delayResult = suspend { delay(15000L) }.startCoroutineUninterceptedOrReturn(this)
                         outcome = SuspendMarker.COROUTINE_SUSPENDED
                     } while (delayResult !== outcome)
                 }

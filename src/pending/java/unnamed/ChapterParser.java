@@ -2,6 +2,18 @@ package unnamed;
 
 import android.util.LruCache;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.LongRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequenceScope;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
+
 import java.io.EOFException;
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -10,21 +22,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Reads chapter lists from Matroska and MP4 data and sorts each chapter into intro, credits or
  * other by its title or flags.
  */
 public abstract class ChapterParser {
-    public static final HttpClient sharedClient;
+    public static final OkHttpClient sharedClient;
 
     static {
         // One client for all callers: calls give up after 2 seconds and are not retried when the
         // connection fails.
-        HttpClientBuilder builder = HttpClients.shared.newBuilder();
-        builder.callTimeoutMillis = Durations.secondsToMillis(2L);
-        builder.retryOnConnectionFailure = false;
-        sharedClient = new HttpClient(builder);
+        OkHttpClient.Builder builder = PlaylistUtils.httpClient.newBuilder();
+        builder.callTimeout(2L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(false);
+        sharedClient = new OkHttpClient(builder);
     }
 
     /**
@@ -35,17 +48,17 @@ public abstract class ChapterParser {
      * Entries must be lower case and unaccented, because titles are trimmed, stripped of marks and
      * lower-cased before lookup. The whole title must match; "Opening 1" does not.
      */
-    public static final Set introKeywords = SetUtils.setOf(new String[]{"abertura", "intro", "opening", "opening credits", "opening theme", "op", "creditos iniciais", "creditos de abertura", "apertura", "creditos iniciales", "オープニング"});
-    public static final Set creditsKeywords = SetUtils.setOf(new String[]{"creditos", "creditos finais", "credits", "end credits", "ending credits", "closing credits", "creditos finales", "generic de fin", "エンディング"});
+    public static final Set introKeywords = SetsKt.setOf(new String[]{"abertura", "intro", "opening", "opening credits", "opening theme", "op", "creditos iniciais", "creditos de abertura", "apertura", "creditos iniciales", "オープニング"});
+    public static final Set creditsKeywords = SetsKt.setOf(new String[]{"creditos", "creditos finais", "credits", "end credits", "ending credits", "closing credits", "creditos finales", "generic de fin", "エンディング"});
     /**
      * Removes the runs of combining marks that NFD splits off accented letters, so "é" becomes
      * "e".
      */
-    public static final RegexPattern diacriticPattern = new RegexPattern("\\p{M}+");
+    public static final Regex diacriticPattern = new Regex("\\p{M}+");
 
-    public static ElementSequence newElementReader(byte[] bytes, int start, int end) {
-        Mp4AtomScanner mp4AtomScanner = new Mp4AtomScanner(start, end, bytes, null);
-        return new ElementSequence(3, mp4AtomScanner);
+    public static Sequence newElementReader(byte[] bytes, int start, int end) {
+        Function2 mp4AtomScanner = (scope, continuation) -> Mp4AtomScanner.INSTANCE.yieldBoxes((SequenceScope) scope, start, end, bytes, (Continuation) continuation);
+        return SequencesKt.sequence(mp4AtomScanner);
     }
 
     /**
@@ -126,7 +139,7 @@ public abstract class ChapterParser {
             if (size < header || size > Math.min(end, source.length) - position) {
                 return null;
             }
-            if (StringMatch.substring(bArr, 4, 8).equals(type)) {
+            if (StringsKt.decodeToString(bArr, 4, 8, false).equals(type)) {
                 return new AtomRange(header + position, position + size);
             }
             position += size;
@@ -139,10 +152,10 @@ public abstract class ChapterParser {
      * Example: "  Créditos " becomes "creditos", which is Credits.
      */
     public static ChapterKind classifyChapterTitle(String title) {
-        String trimmed = Strings.trim(title).toString();
+        String trimmed = StringsKt.trim((CharSequence) title).toString();
         Normalizer.Form form = Normalizer.Form.NFD;
         String normalized = Normalizer.normalize(trimmed, form);
-        RegexPattern regex = diacriticPattern;
+        Regex regex = diacriticPattern;
         String replace = regex.replace(normalized, "");
         Locale locale = Locale.ROOT;
         String unaccented = replace.toLowerCase(locale);
@@ -158,16 +171,16 @@ public abstract class ChapterParser {
     public static List parseMatroskaChapters(ByteRangeSource source) throws EOFException {
         byte[] bytes = source.read(0L, null);
         if (bytes == null) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         EbmlElement header = readElement(bytes, 0);
         // EBML header element
         if (header == null || header.id != 440786851L) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         // Only top-level elements are scanned, and the first Segment stops the scan.
-        ElementSequence elementReader = ChapterParser.newElementReader(bytes, 0, bytes.length);
-        ElementIterator iterator = WatchdogConstants.iterate((ElementSource) elementReader.source);
+        Sequence elementReader = ChapterParser.newElementReader(bytes, 0, bytes.length);
+        Iterator iterator = elementReader.iterator();
         EbmlElement segment = null;
         while (iterator.hasNext()) {
             EbmlElement outerEl = (EbmlElement) iterator.next();
@@ -178,14 +191,14 @@ public abstract class ChapterParser {
             }
         }
         if (segment == null) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         int segmentStart = segment.dataStart;
         Integer segmentEnd = segment.resolveSize(bytes.length);
         // A segment whose size cannot be resolved is scanned to the end of the buffer.
-        ElementSequence segmentReader = ChapterParser.newElementReader(bytes, segmentStart, segmentEnd != null ? segmentEnd.intValue() : bytes.length);
+        Sequence segmentReader = ChapterParser.newElementReader(bytes, segmentStart, segmentEnd != null ? segmentEnd.intValue() : bytes.length);
         ArrayList allSeekPositions = new ArrayList<>();
-        ElementIterator it = WatchdogConstants.iterate((ElementSource) segmentReader.source);
+        Iterator it = segmentReader.iterator();
         while (it.hasNext()) {
             EbmlElement seg = (EbmlElement) it.next();
             // Chapters element
@@ -198,10 +211,10 @@ public abstract class ChapterParser {
                 Integer resolveSize = seg.resolveSize(bytes.length);
                 if (resolveSize != null) {
                     int seekHeadEnd = resolveSize.intValue();
-                    ElementSequence seekHeadReader = ChapterParser.newElementReader(bytes, seg.dataStart, seekHeadEnd);
+                    Sequence seekHeadReader = ChapterParser.newElementReader(bytes, seg.dataStart, seekHeadEnd);
                     ElementBuffer buffer = new ElementBuffer(8);
-                    ElementStream seekElements = new ElementStream(seekHeadReader, true, buffer);
-                    ElementCursor seekCursor = new ElementCursor(seekElements);
+                    Sequence seekElements = SequencesKt.filter(seekHeadReader, buffer);
+                    Iterator seekCursor = seekElements.iterator();
                     while (seekCursor.hasNext()) {
                         EbmlElement seekEntry = (EbmlElement) seekCursor.next();
                         int start = seekEntry.dataStart;
@@ -209,9 +222,9 @@ public abstract class ChapterParser {
                         if (size != null) {
                             // Each seek entry's children are keyed by ID, so a repeated ID keeps
                             // only the last one.
-                            ElementSequence seekReader = ChapterParser.newElementReader(bytes, start, size);
+                            Sequence seekReader = ChapterParser.newElementReader(bytes, start, size);
                             LinkedHashMap map = new LinkedHashMap<>();
-                            ElementIterator childIterator = WatchdogConstants.iterate((ElementSource) seekReader.source);
+                            Iterator childIterator = seekReader.iterator();
                             while (childIterator.hasNext()) {
                                 EbmlElement child = (EbmlElement) childIterator.next();
                                 map.put(child.id, child);
@@ -247,7 +260,7 @@ public abstract class ChapterParser {
         }
         // Each candidate is read from its own offset and must begin with a Chapters element. The
         // first one found is used.
-        for (Number number : (List<Number>) ListUtils.everyNth(ListUtils.sorted(ListUtils.toList(allSeekPositions)), 2)) {
+        for (Number number : (List<Number>) CollectionsKt.take(CollectionsKt.sorted(CollectionsKt.toList(allSeekPositions)), 2)) {
             long position = number.longValue();
             byte[] byteArray = source.read(position, null);
             if (byteArray == null) {
@@ -258,14 +271,14 @@ public abstract class ChapterParser {
                 return ChapterParser.parseEditionChapters(byteArray, element);
             }
         }
-        return EmptyListHolder.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     public static List parseMp4Chapters(ByteRangeSource source) throws EOFException {
         AtomRange range = findAtom(source, 0, Long.MAX_VALUE, "moov");
         // Chapters are only looked for at moov/udta/chpl.
         if (range == null || (range = findAtom(source, range.start, range.end, "udta")) == null || (range = findAtom(source, range.start, range.end, "chpl")) == null) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         long start = range.start;
         long length = range.end - start;
@@ -276,12 +289,12 @@ public abstract class ChapterParser {
             valueOf = null;
         }
         if (valueOf == null) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         int intLength = (int) valueOf.longValue();
         byte[] data = source.read(start, intLength);
         if (data == null) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         // Version 1 has a longer header than version 0
         int cursor;
@@ -291,10 +304,10 @@ public abstract class ChapterParser {
         } else if (version == 1) {
             cursor = 8;
         } else {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         if (cursor >= intLength) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         // A single byte holds the count, so at most 255 chapters are read.
         int count = data[cursor] & 255;
@@ -305,18 +318,18 @@ public abstract class ChapterParser {
             // Each entry needs 8 timestamp bytes and 1 title-length byte. Any truncated entry
             // makes the whole list empty, not partial.
             if (intLength - cursor < 9) {
-                return EmptyListHolder.INSTANCE;
+                return CollectionsKt.emptyList();
             }
             long timestamp = readUnsignedInt(data, cursor, 8);
             int titleLen = data[cursor + 8] & 255;
             cursor += 9;
             if (timestamp < 0) {
-                return EmptyListHolder.INSTANCE;
+                return CollectionsKt.emptyList();
             }
             if (titleLen > intLength - cursor) {
-                return EmptyListHolder.INSTANCE;
+                return CollectionsKt.emptyList();
             }
-            String title = StringMatch.substring(data, cursor, cursor + titleLen);
+            String title = StringsKt.decodeToString(data, cursor, cursor + titleLen, false);
             cursor += titleLen;
             // Timestamps are in 100 ns units; 12_345_670_000 becomes 1_234_567 ms. These chapters
             // never carry an end time.
@@ -333,13 +346,13 @@ public abstract class ChapterParser {
     public static List parseEditionChapters(byte[] data, EbmlElement edition) {
         Integer dataEnd = edition.resolveSize(data.length);
         if (dataEnd == null) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         int end = dataEnd.intValue();
-        ElementSequence elementReader = ChapterParser.newElementReader(data, edition.dataStart, end);
+        Sequence elementReader = ChapterParser.newElementReader(data, edition.dataStart, end);
         ElementBuffer buffer = new ElementBuffer(5);
-        ElementStream editionElements = new ElementStream(elementReader, true, buffer);
-        List editionElements2 = Flows.toList(Flows.mapWith(editionElements, new ElementMapper(data, end, 0)));
+        Sequence editionElements = SequencesKt.filter(elementReader, buffer);
+        List editionElements2 = SequencesKt.toList(SequencesKt.map(editionElements, new ElementMapper(data, end, 0)));
         // Prefer the edition flagged as default
         List primaryEdition = null;
         Iterator it = editionElements2.iterator();
@@ -361,9 +374,9 @@ public abstract class ChapterParser {
                 }
             }
         }
-        List edition2 = primaryEdition != null ? primaryEdition : (List) ListUtils.firstOrNull(editionElements2);
+        List edition2 = primaryEdition != null ? primaryEdition : (List) CollectionsKt.firstOrNull(editionElements2);
         if (edition2 == null) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         // Ordered or hidden editions are not used
         Iterator it3 = edition2.iterator();
@@ -375,7 +388,7 @@ public abstract class ChapterParser {
             Long readElementLong2 = readElementLong(element, data, end);
             if (readElementLong2 != null && readElementLong2.longValue() == 1L) {
                 // A flag value of 1 drops the whole edition, not just some chapters.
-                return EmptyListHolder.INSTANCE;
+                return CollectionsKt.emptyList();
             }
         }
         ArrayList atoms = new ArrayList<>();
@@ -397,7 +410,7 @@ public abstract class ChapterParser {
                 continue;
             }
             int end2 = atomEnd.intValue();
-            List atomElements = Flows.toList(ChapterParser.newElementReader(data, atom.dataStart, end2));
+            List atomElements = SequencesKt.toList(ChapterParser.newElementReader(data, atom.dataStart, end2));
             // Chapters that point into another segment are skipped
             boolean linked = false;
             Iterator it6 = atomElements.iterator();
@@ -424,14 +437,14 @@ public abstract class ChapterParser {
             long startMs = startTimeNs.longValue() / 1_000_000;
             Long endTimeNs = ChapterParser.findLongValue(atomElements, data, end2, 146L);
             Long endMs = endTimeNs != null ? Long.valueOf(endTimeNs.longValue() / 1_000_000) : null;
-            ElementSequence atomSequence = new ElementSequence(1, atomElements);
+            Sequence atomSequence = CollectionsKt.asSequence(atomElements);
             ElementBuffer elementBuffer = new ElementBuffer(6);
-            ElementStream elementStream = new ElementStream(atomSequence, true, elementBuffer);
+            Sequence elementStream = SequencesKt.filter(atomSequence, elementBuffer);
             ElementMapper displayMapper = new ElementMapper(data, end2);
-            FlatMappedElements displayElements = new FlatMappedElements(elementStream, displayMapper, Iterators.SEQUENCE_ITERATOR);
+            Sequence displayElements = SequencesKt.flatMap(elementStream, displayMapper);
             ElementBuffer titleBuffer = new ElementBuffer(7);
-            ElementStream mapWith = Flows.mapWith(new ElementStream(displayElements, true, titleBuffer), new ElementMapper(data, end2, 2));
-            ElementCursor elementCursor = new ElementCursor(mapWith);
+            Sequence mapWith = SequencesKt.map(SequencesKt.filter(displayElements, titleBuffer), new ElementMapper(data, end2, 2));
+            Iterator elementCursor = mapWith.iterator();
             // First title that names a known chapter kind
             ChapterKind classifiedKind = null;
             while (elementCursor.hasNext()) {
@@ -505,12 +518,12 @@ public abstract class ChapterParser {
         if (elementSize == null) {
             return null;
         }
-        IntroTimestamps introTimestamps = new IntroTimestamps(1L, 8L, false);
+        LongRange introTimestamps = new LongRange(1L, 8L);
         if (size == null) {
             return null;
         }
         long j = size;
-        if (!(1L <= j && j <= introTimestamps.last)) {
+        if (!(1L <= j && j <= introTimestamps.getLast())) {
             return null;
         }
         long value = readUnsignedInt(data, element.dataStart, (int) j);

@@ -1,12 +1,13 @@
 package unnamed
 
 import android.util.Log
+import kotlin.Unit
 
 suspend fun IntroDbLookupSuspend(kind: Int, input2: Int, input1: Int, input0: Any?): Any? = when (kind) {
     0 -> {
         val imdb = input0 as String?
         if (imdb != null) {
-            val queryResult = MediaIdLookup.fetchIntro(imdb, QueryFormat.join(input2, input1, "season=", "&episode="), false)
+            val queryResult = MediaIdLookup.fetchIntro(imdb, "season=$input2&episode=$input1", false)
 
             val start = queryResult?.start
             val end = queryResult?.end

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.media3.exoplayer.ExoPlayer as Player
 import kotlinx.coroutines.delay
 
 class IntroFetcher private constructor(
@@ -14,7 +15,7 @@ class IntroFetcher private constructor(
      * Frame-rate logging. The model and supplier go into the key slots, and season and episode are
      * unused.
      */
-    constructor(model: ChannelPlayer, enabled: ValueSupplier) : this(0, model, enabled, 0, 0)
+    constructor(model: ChannelPlayer, enabled: () -> Boolean) : this(0, model, enabled, 0, 0)
 
     /**
      * Segment lookup by tmdb or imdb id.
@@ -39,19 +40,18 @@ class IntroFetcher private constructor(
 
         while (true) {
             val player: Player = (mediaKeyA as ChannelPlayer).player
-            player.verifyThread()
-            val metrics = player.frameCounters
+            val metrics = player.videoDecoderCounters
             if (metrics != null) {
                 // takes the counters' lock before reading them
                 synchronized(metrics) {}
-                val currentFrames = metrics.renderedFrames
+                val currentFrames = metrics.renderedOutputBufferCount
                 // A previousFrames of -1 skips the first sample. A count lower than before skips
                 // the rate. For example, 120 new frames over 2 s gives 60.
-                if ((mediaKeyB as ValueSupplier).get() as Boolean && previousFrames >= 0 &&
+                if ((mediaKeyB as () -> Boolean)() && previousFrames >= 0 &&
                     previousFrames <= currentFrames && (mediaKeyA as ChannelPlayer).player.isPlaying()
                 ) {
                     val fps = (currentFrames - previousFrames) / 2
-                    val drop = metrics.droppedFrames
+                    val drop = metrics.droppedBufferCount
                     Log.i("SynapsePlayer", "card: $fps quadros/s (perdidos $drop)")
                 }
                 // Updated even when nothing is logged, so the next rate uses a fresh baseline.
@@ -94,12 +94,19 @@ class IntroFetcher private constructor(
 
         val segment = MediaIdLookup.parseSegment(introJson)
         val segments = Segments(
-            startMs = segment?.startMs,
-            endMs = segment?.endMs,
-            creditsStartMs = creditsStartMs
+            segment?.start,
+            segment?.end,
+            creditsStartMs, false, null, false
         )
 
         // Null when neither an intro nor a credits start was found.
         return if (segment != null || creditsStartMs != null) segments else null
     }
 }
+
+/**
+ * Intro and credits of an episode from TheIntroDB, by TMDB id or else IMDb id. Null when neither
+ * id is known, the service cannot be reached or it knows neither an intro nor a credits start.
+ */
+suspend fun fetchIntroSegments(tmdbId: String?, imdbId: String?, season: Int, episode: Int): Segments? =
+    IntroFetcher(tmdbId, imdbId, season, episode).invoke()

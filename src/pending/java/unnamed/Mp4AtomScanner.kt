@@ -1,20 +1,27 @@
 package unnamed
 
+import unnamed.EbmlElement as BoxInfo
+import kotlin.sequences.SequenceScope as YieldScope
+
 object Mp4AtomScanner {
 
     // Yields each parsed box from start on, stopping at the first box that would pass end.
     suspend fun YieldScope<BoxInfo>.yieldBoxes(start: Int, end: Int, data: ByteArray) {
         var offset = start
         while (offset < end) {
-            val box = BoxParser.parseAt(data, offset)
+            val box = ChapterParser.readElement(data, offset)
             // A parse failure or an overrun ends the whole sequence instead of skipping that box.
-            if (box == null || box.end > end) return
-            yieldValue(box)
+            if (box == null || box.dataStart > end) return
+            yield(box)
             // A null next offset also ends iteration.
-            offset = box.nextOffset(end) ?: return
+            offset = box.resolveSize(end) ?: return
         }
     }
 
+    // SnapshotIdSet.iterator()'s body (Compose runtime), filed here by the minifier. Its fields are private
+    // there (only synthetic accessors), so it cannot be built outside the library; the library's own
+    // iterator() is the one in use, and this copy stays out of the build.
+    /*
     // Yields the extra ids first, then the set bits of the low and high words offset by base.
     suspend fun YieldScope<Int>.yieldMembers(set: IdBitSet) {
         val extra = set.extraIds
@@ -40,4 +47,5 @@ object Mp4AtomScanner {
             }
         }
     }
+    */
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two instances are equal exactly when their updates are equal, and the hash follows the update to
  * match.
  */
-public final class NeedsPermission implements PermissionRequest {
+public final class NeedsPermission implements UpdateStatus {
 
   public final AppUpdate update;
 
@@ -30,7 +31,7 @@ public final class NeedsPermission implements PermissionRequest {
     }
 
     NeedsPermission other = (NeedsPermission) obj;
-    return EqualityUtil.equal(update, other.update);
+    return Intrinsics.areEqual(update, other.update);
   }
 
   @Override

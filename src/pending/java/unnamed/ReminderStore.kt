@@ -28,7 +28,7 @@ object ReminderStore {
     @JvmField
     var listener: ReminderListener? = null
 
-    /** Writes the pending reminders to "reminders_v1" (a blank group is left out). */
+    /** Writes the pending reminders to "reminders_v1" (a null group is left out). */
     @JvmStatic
     fun save() {
         val array = JSONArray()

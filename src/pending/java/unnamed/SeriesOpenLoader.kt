@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.coroutineScope
+import unnamed.Repository as ApiClient
+import unnamed.Segments as IntroSegments
 
 suspend fun openSeries(apiClient: ApiClient, seriesId: String, seriesName: String, season: Int, episode: Int): IntroSegments? {
     val cacheKey = MediaIdLookup.cacheKey(apiClient, seriesId)

@@ -13,6 +13,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
+import unnamed.NeedsPermission as PermissionNeeded
+import unnamed.UpToDate.INSTANCE as NoUpdate
+import unnamed.UpdateChecking.INSTANCE as Checking
+import unnamed.UpdateDownloading as Downloading
+import unnamed.UpdateFailed as Failed
+import unnamed.UpdateIdle.INSTANCE as Idle
+import unnamed.UpdateInstalling as Installing
+import unnamed.UpdateStatus as UpdateState
 
 object UpdateInstaller {
 
@@ -22,11 +30,20 @@ object UpdateInstaller {
     private val state = mutableStateOf<UpdateState>(Idle)
 
     val updateAvailable = mutableStateOf(false)
+
+    /** The installer itself, as Java callers (ValueFactory kind 13) read it. */
+    @JvmField
+    val instance: UpdateInstaller = this
+
     /**
      * Only the first checkForUpdates call in the process does anything.
      */
     private var checked = false
 
+    // Java callers (ValueFactory kind 13, the update dialog's dismiss lambda) call this as
+    // UpdateInstaller.start().
+    @JvmStatic
+    @JvmName("start")
     fun resetUpdateFlag() {
         // A running download or install keeps its state and flag.
         if (getState() is Downloading || getState() is Installing) return
@@ -37,6 +54,7 @@ object UpdateInstaller {
         }
     }
 
+    @JvmStatic
     fun getState(): UpdateState = state.value
 
     suspend fun checkForUpdates(context: Context) {
@@ -49,6 +67,7 @@ object UpdateInstaller {
         }
     }
 
+    @JvmStatic
     fun setState(value: UpdateState) {
         state.value = value
     }
@@ -64,7 +83,7 @@ object UpdateInstaller {
             return
         }
         setState(Downloading(update, 0))
-        val download = runCatching { withContext(Dispatchers.IO) { Repository.download(context, update) } }
+        val download = runCatching { withContext(Dispatchers.IO) { UpdateServer.download(context, update) } }
         if (download.isFailure) {
             val motivo = download.exceptionOrNull()
             Log.w("SynapseUpdate", "falha no download: ${motivo?.message}")
@@ -92,7 +111,7 @@ object UpdateInstaller {
         // Checking is refused mid-download or mid-install, so that state is not overwritten.
         if (getState() is Downloading || getState() is Installing) return getState()
         setState(Checking)
-        val check = runCatching { withContext(Dispatchers.IO) { Repository.fetchUpdate() } }
+        val check = runCatching { withContext(Dispatchers.IO) { UpdateServer.fetchUpdate(context) } }
         if (check.isFailure) {
             val motivo = check.exceptionOrNull()
             Log.w("SynapseUpdate", "falha ao verificar: ${motivo?.message}")
