@@ -1,11 +1,11 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
 import android.content.SharedPreferences
 import kotlin.Unit
 import kotlin.coroutines.Continuation as CoroutineContinuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons as SuspendMarker
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
 import kotlin.jvm.functions.Function2 as TwoArgFunction
@@ -44,7 +44,7 @@ class CacheSweeper(
             else -> {
                 val scope = p1 as ScopeHandle?
                 (create(scope, p2 as CoroutineContinuation<*>) as CacheSweeper).invokeSuspend(unit)
-                SuspendMarker.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
         }
     }
@@ -116,7 +116,7 @@ class CacheSweeper(
                         // runs at once, and another 15 second delay follows.
                         state = 1
                         delayResult = suspend { delay(15000L) }.startCoroutineUninterceptedOrReturn(this)
-                        outcome = SuspendMarker.COROUTINE_SUSPENDED
+                        outcome = COROUTINE_SUSPENDED
                     } while (delayResult !== outcome)
                 }
                 return outcome

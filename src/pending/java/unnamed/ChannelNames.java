@@ -125,16 +125,16 @@ public abstract class ChannelNames {
 
                 String result;
                 // The more specific globo forms are checked before the plain globo fallback.
-                if (StringsKt.startsWith(cleaned, "globo news", false)) {
+                if (StringsKt.startsWith(cleaned, "globo news", false) || StringsKt.startsWith(cleaned, "globonews", false)) {
                     result = "globo news";
                 } else if (StringsKt.startsWith(cleaned, "globo", false) && StringsKt.contains(cleaned, "internacional", false)) {
                     result = "globo internacional";
                 } else if (!StringsKt.startsWith(cleaned, "globo", false) && (!NETWORK_NAMES.containsMatchIn(normalized) || StringsKt.startsWith(cleaned, "record", false) || StringsKt.startsWith(cleaned, "sbt", false) || StringsKt.startsWith(cleaned, "band", false))) {
                     // "band news" and "band sports" must be tested before "band", since all three
                     // share that prefix.
-                    if (StringsKt.startsWith(cleaned, "band news", false)) {
+                    if (StringsKt.startsWith(cleaned, "band news", false) || StringsKt.startsWith(cleaned, "bandnews", false)) {
                         result = "band news";
-                    } else if (StringsKt.startsWith(cleaned, "band sports", false)) {
+                    } else if (StringsKt.startsWith(cleaned, "band sports", false) || StringsKt.startsWith(cleaned, "bandsports", false)) {
                         result = "band sports";
                     } else if (StringsKt.startsWith(cleaned, "band", false)) {
                         result = "band";

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation3 extends lx {
+public final class SuspendContinuation3 extends ContinuationImpl {
 
     public final UpdateInstaller owner;
     public Context context;
@@ -10,13 +12,13 @@ public final class SuspendContinuation3 extends lx {
     public int resultState;
     public UpdateInstaller delegate;
 
-    public SuspendContinuation3(UpdateInstaller installer, lx continuation) {
+    public SuspendContinuation3(UpdateInstaller installer, Continuation continuation) {
         super(continuation);
         this.owner = installer;
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks the continuation as resumed before checkVersion is re-entered with
         // it.

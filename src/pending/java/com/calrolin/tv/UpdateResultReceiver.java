@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.util.Log;
 
 import unnamed.AppUpdate;
-import unnamed.PermissionRequest;
-import unnamed.UpdateAvailableState;
-import unnamed.UpdateError;
+import unnamed.UpdateStatus;
+import unnamed.UpdateInstalling;
+import unnamed.UpdateFailed;
 import unnamed.UpdateIdle;
 import unnamed.UpdateInstaller;
-import unnamed.UpdateReady;
+import unnamed.UpdateAvailable;
 
 public final class UpdateResultReceiver extends BroadcastReceiver {
     @Override
@@ -21,19 +21,19 @@ public final class UpdateResultReceiver extends BroadcastReceiver {
         UpdateInstaller updateInstaller = UpdateInstaller.INSTANCE;
         // A missing status reads as 1, the platform's generic failure status.
         int intExtra = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
-        PermissionRequest state = UpdateInstaller.getState();
-        boolean isAvailable = state instanceof UpdateAvailableState;
+        UpdateStatus state = UpdateInstaller.getState();
+        boolean isAvailable = state instanceof UpdateInstalling;
         AppUpdate update = null;
-        UpdateAvailableState available;
+        UpdateInstalling available;
         // The update is known only while the installer is in the available state. Otherwise it
         // stays null.
         if (isAvailable) {
-            available = (UpdateAvailableState) state;
+            available = (UpdateInstalling) state;
         } else {
             available = null;
         }
         if (available != null) {
-            update = available.appUpdate;
+            update = available.update;
         }
         // -1: user confirmation required, 0: installed, 3: aborted
         if (intExtra != -1) {
@@ -44,7 +44,7 @@ public final class UpdateResultReceiver extends BroadcastReceiver {
                             + intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE"));
                     // Statuses 5 and 7 are the platform's conflict and incompatible failures and
                     // get the signature message. Every other failure gets the retry message.
-                    UpdateInstaller.setState(new UpdateError(intExtra != 5 && intExtra != 7
+                    UpdateInstaller.setState(new UpdateFailed(intExtra != 5 && intExtra != 7
                             ? "A instala\u00e7\u00e3o n\u00e3o terminou. Tente de novo."
                             : "Esta vers\u00e3o n\u00e3o pode ser instalada por cima da atual (assinatura diferente). Desinstale o Synapse e instale de novo.",
                             update));
@@ -52,7 +52,7 @@ public final class UpdateResultReceiver extends BroadcastReceiver {
                 }
                 // After an abort the update is offered again if known, and otherwise the installer
                 // goes idle.
-                UpdateInstaller.setState(update != null ? new UpdateReady(update) : UpdateIdle.INSTANCE);
+                UpdateInstaller.setState(update != null ? new UpdateAvailable(update) : UpdateIdle.INSTANCE);
                 return;
             }
             // Success only logs and leaves the installer state unchanged.
