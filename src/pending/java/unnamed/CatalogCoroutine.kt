@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import unnamed.ServerException as CatalogException
 
 /**
  * A suspend function whose body is chosen by id. Each constructor fills the scope, first, second

@@ -6,6 +6,8 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.ServerException as LoadException
+import unnamed.InvalidCredentialsException as ListAccessException
 
 /**
  * Loads channels through source, feeding each progress fraction into progress. Success publishes

@@ -101,6 +101,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import java.text.Normalizer
 import java.util.Locale
+import unnamed.EpgProgram as EpgEntry
 
 val TextPrimary: Color = AppColors.Text
 /**

@@ -56,6 +56,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.text.NumberFormat
 import java.util.Locale
+import unnamed.buildChannelsSnapshot as SaveChannelsTask
 
 // Cores e medidas compartilhadas pelas telas.
 val progressTrackColor = Palette.progressTrack
