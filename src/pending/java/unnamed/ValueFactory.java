@@ -2,7 +2,13 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-public final class ValueFactory implements ValueSupplier {
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
+
+public final class ValueFactory implements Function0 {
     public final int kind;
 
     public ValueFactory(int kind) {
@@ -14,9 +20,9 @@ public final class ValueFactory implements ValueSupplier {
      * alone returns null.
      */
     @Override // unnamed.ValueSupplier
-    public final Object get() {
+    public final Object invoke() {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 return 0.0F;
@@ -34,7 +40,7 @@ public final class ValueFactory implements ValueSupplier {
             case 7:
                 // Kind 7 starts from a fresh builder, so it does not get the shared client's
                 // redirect settings.
-                return new HttpClient(new HttpClientBuilder());
+                return new OkHttpClient();
             case 8:
                 return null;
             case 9:
@@ -42,15 +48,15 @@ public final class ValueFactory implements ValueSupplier {
             case 10:
                 // Kinds 10 and 11 start from the shared client's builder and only override its
                 // timeouts.
-                HttpClientBuilder shortBuilder = PlaylistUtils.httpClient.newBuilder();
-                shortBuilder.connectTimeout(7L);
-                shortBuilder.readTimeout(12L);
-                return new HttpClient(shortBuilder);
+                OkHttpClient.Builder shortBuilder = PlaylistUtils.httpClient.newBuilder();
+                shortBuilder.connectTimeout(7L, TimeUnit.SECONDS);
+                shortBuilder.readTimeout(12L, TimeUnit.SECONDS);
+                return new OkHttpClient(shortBuilder);
             case 11:
-                HttpClientBuilder longBuilder = PlaylistUtils.httpClient.newBuilder();
-                longBuilder.connectTimeout(15L);
-                longBuilder.readTimeout(30L);
-                return new HttpClient(longBuilder);
+                OkHttpClient.Builder longBuilder = PlaylistUtils.httpClient.newBuilder();
+                longBuilder.connectTimeout(15L, TimeUnit.SECONDS);
+                longBuilder.readTimeout(30L, TimeUnit.SECONDS);
+                return new OkHttpClient(longBuilder);
             case 13:
                 UpdateInstaller updateInstaller = UpdateInstaller.instance;
                 // Kind 13 and any unknown kind start the installer, then return the unit value.

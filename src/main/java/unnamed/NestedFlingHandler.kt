@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
+
+import androidx.compose.ui.input.nestedscroll.NestedScrollNode as ScrollParentNode
+import androidx.compose.ui.node.findNearestAncestor
+import androidx.compose.ui.unit.Velocity
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 /**
  * Relays fling phases to the nearest ScrollParentNode ancestor of the attached node.
@@ -8,7 +15,7 @@ class NestedFlingHandler {
 
     var scope: TaskScope? = null
 
-    var scopeProvider: ValueSupplier = Handler2(20, this)
+    var scopeProvider: () -> TaskScope? = { scope }
 
     /**
      * Forwards to the ancestor of the attached node; consumes nothing when there is none.
@@ -18,11 +25,11 @@ class NestedFlingHandler {
             node?.takeIf {
                 // A detached node counts as having no parent, so the result is a zero PackedVec2.
                 it.isAttached
-            }?.let { NodeTraversal.findAncestor(it) as ScrollParentNode? }
+            }?.let { it.findNearestAncestor() as ScrollParentNode? }
         val consumed = if (parent == null) {
             0L
         } else {
-            parent.handlePreFling(available, remaining).packed
+            parent.onPostFling(Velocity(available), Velocity(remaining)).let { PackedVec2.pack(it.x, it.y, 0, 0L) }
         }
         return PackedVec2(consumed)
     }
@@ -34,11 +41,11 @@ class NestedFlingHandler {
         val parent =
             node?.takeIf {
                 it.isAttached
-            }?.let { NodeTraversal.findAncestor(it) as ScrollParentNode? }
+            }?.let { it.findNearestAncestor() as ScrollParentNode? }
         val consumed = if (parent == null) {
             0L
         } else {
-            parent.handlePostFling(available).packed
+            parent.onPreFling(Velocity(available)).let { PackedVec2.pack(it.x, it.y, 0, 0L) }
         }
         return PackedVec2(consumed)
     }
@@ -48,7 +55,7 @@ class NestedFlingHandler {
      */
     val currentScope: TaskScope
         get() {
-            return scopeProvider.get() as TaskScope?
+            return scopeProvider() as TaskScope?
                 ?: error(
                     "in order to access nested coroutine scope you need" +
                         " to attach dispatcher to the `Modifier.nestedScroll` first." ,

@@ -1,4 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import androidx.compose.foundation.lazy.LazyListState as ListScroller
+import androidx.compose.runtime.MutableIntState as ItemSource
+import kotlin.Unit
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
+import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope as ScopeHandle
+
+private typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
+private typealias TwoArgFunction = Function2<Any?, Any?, Any?>
 
 /**
  * Scrolls the list to the item at the item count minus three, or minus two for variants 2 and 3.
@@ -14,17 +28,18 @@ class ListTrimmer(
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Result.success<Any?>(Unit)
         val scope = p1 as ScopeHandle?
         val completion = p2 as CoroutineContinuation?
-        return (create(completion, scope) as ListTrimmer).invokeSuspend(unit)
+        return (create(scope, completion!!) as ListTrimmer).invokeSuspend(unit)
     }
 
     /**
      * Each call makes a fresh instance with the same scroller, source and variant. Variants above
      * 4 become 5.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        val completion = completion as CoroutineContinuation
         val source = this.source
         return when (variant) {
             0 -> ListTrimmer(scroller, source, completion, 0)
@@ -36,41 +51,40 @@ class ListTrimmer(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val variant = this.variant
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val source = this.source
         val scroller = this.scroller
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         // Label 1 means the scroll has already run and only completion remains, so Unit is
         // returned.
         val label = this.label
         if (label != 0) {
             if (label == 1) {
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
             } else {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 outcome = null
             }
         } else {
-            ResultChecks.throwOnFailure(result)
-            val defaultValue = ListDefaults.value
+            result.throwOnFailure()
             when (variant) {
                 2, 3 -> {
                     // Clamped to 0 so that short lists never give a negative index. For example, a
                     // count of 10 gives 8 and a count of 1 gives 0.
-                    val max = Math.max(0, source.itemCount() - 2)
+                    val max = Math.max(0, source.intValue - 2)
                     this.label = 1
-                    if (ListScroller.scrollToItemAt(scroller, max, this) === suspended) {
+                    if (suspend { scroller.scrollToItem(max) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         outcome = suspended
                     }
                 }
                 else -> {
                     // Same clamp with an offset of three. For example, a count of 10 gives 7 and a
                     // count of 2 gives 0.
-                    val max = Math.max(0, source.itemCount() - 3)
+                    val max = Math.max(0, source.intValue - 3)
                     this.label = 1
-                    if (ListScroller.scrollToPosition(scroller, max, this) === suspended) {
+                    if (suspend { scroller.animateScrollToItem(max) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         outcome = suspended
                     }
                 }
