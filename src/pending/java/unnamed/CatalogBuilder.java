@@ -14,13 +14,19 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body whose behaviour is chosen by variant: 0 and 3 load the main catalog, 1 the
  * secondary one, 2 refreshes both, 4 loads secondary then main, 5 builds category groups, and any
  * other value builds a JSON snapshot.
  */
-public final class CatalogBuilder extends SuspendLambda implements ComposeFunction2 {
+public final class CatalogBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final HomeViewModel viewModel;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Home implements Route {
+public final class Home implements AppScreen {
     public final HomeViewModel state;
 
     public Home(HomeViewModel homeViewModel) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -18,6 +19,13 @@ import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.Unit
+import androidx.compose.runtime.snapshots.SnapshotStateList as FavoriteSet
+import unnamed.UiState as CatalogState
+import unnamed.UiState.Error
+import unnamed.UiState.Idle
+import unnamed.UiState.Loaded as CacheEntry2
+import unnamed.UiState.Loading as Hidden
 
 /**
  * Estado da home e as operações de alto nível sobre canais e catálogos VOD.
@@ -28,7 +36,7 @@ internal class HomeViewModel(
     private val scope: CoroutineScope,
     private val prefs: SharedPreferences,
 ) {
-    private val repository = session?.let { HomeRepository(prefs, it) }
+    val watchHistory = session?.let { HomeRepository(prefs, it) }
 
     val channels: List<ChannelEntry> = snapshot.channels
 
@@ -45,9 +53,9 @@ internal class HomeViewModel(
 
     var dirty: Boolean = false
 
-    val allCategoryNames: List<String> = channels.mapNotNull { it.category }.distinct()
+    val allCategoryNames: List<String> = channels.mapNotNull { it.group }.distinct()
 
-    val tvCategoryNames: List<String> = tvChannels.mapNotNull { it.category }.distinct()
+    val tvCategoryNames: List<String> = tvChannels.mapNotNull { it.group }.distinct()
 
     var channelCutOn by mutableStateOf(prefs.getBoolean("channelCutOn", false))
         private set
@@ -96,7 +104,7 @@ internal class HomeViewModel(
 
     private val loadSemaphore = Semaphore(3)
 
-    val favorites: FavoriteSet = FavoriteSet().apply {
+    val favorites: FavoriteSet<String> = FavoriteSet<String>().apply {
         addAll(prefs.getStringSet("favorites", emptySet()) ?: emptySet())
     }
 
@@ -144,7 +152,14 @@ internal class HomeViewModel(
 
     var pageTitle by mutableStateOf<String?>(null)
 
-    var page by mutableIntStateOf(0)
+    /**
+     * The focus signal: page counts focus requests and pageTitle names their target ("ep:<id>",
+     * "popular:<id>", a card's focus key); a card whose key equals pageTitle takes focus when page
+     * changes (> 0). Screens read it as pager.intValue (Java: getPager().getIntValue()).
+     */
+    val pager = mutableIntStateOf(0)
+
+    var page by pager
 
     var showSearch by mutableStateOf(false)
 
@@ -166,7 +181,7 @@ internal class HomeViewModel(
     private val fetchLock = Semaphore(2)
 
     // Pré-visualizações de séries por categoria, repostas a partir de "sp" da cache.
-    private val seriesEntries = mutableStateMapOf<String, CatalogState<*>>()
+    val seriesEntries = mutableStateMapOf<String, CatalogState<*>>()
 
     /**
      * An empty value means the title has no wide image.
@@ -181,7 +196,7 @@ internal class HomeViewModel(
         if (session == null) HomeSnapshot() else runCatching {
             // The key is per session. Any parse failure yields an empty snapshot instead of an
             // exception.
-            val text = prefs.getString("home_popular:" + session.sessionId(), "{}") ?: "{}"
+            val text = prefs.getString("home_popular:" + session!!.sessionId(), "{}") ?: "{}"
             val root = JSONObject(text)
             val array = root.optJSONArray("items") ?: JSONArray()
             // Only the first 8 positions are read, and entries without id or name are dropped.
@@ -219,7 +234,7 @@ internal class HomeViewModel(
     val categoryNames: List<String> get() = when {
         // With the cut on, categories come from the channels that remain, which already respect
         // onlyTvChannels.
-        channelCutOn -> allChannels.mapNotNull { it.category }.distinct()
+        channelCutOn -> allChannels.mapNotNull { it.group }.distinct()
         onlyTvChannels -> tvCategoryNames
         else -> allCategoryNames
     }
@@ -335,7 +350,7 @@ internal class HomeViewModel(
             // The first category is picked and its preview loaded only when nothing is selected
             // yet.
             if (selectedLibraryId == null) {
-                selectedLibraryId = (libraryCatalog as CacheEntry2<List<NamedLink>>).data.firstOrNull()?.id
+                selectedLibraryId = (libraryCatalog as CacheEntry2<List<NamedLink>>).value.firstOrNull()?.id
                 selectedLibraryId?.let { id -> scope.launch { loadSeriesPreview(id) } }
             }
         } else if (reload || libraryCatalog == Idle || libraryCatalog is Error) {
@@ -351,7 +366,7 @@ internal class HomeViewModel(
                 scope.launch { revalidateCategories("m", currentSession, this@HomeViewModel) }
             }
             if (selectedMainId == null) {
-                selectedMainId = (mainCatalog as CacheEntry2<List<NamedLink>>).data.firstOrNull()?.id
+                selectedMainId = (mainCatalog as CacheEntry2<List<NamedLink>>).value.firstOrNull()?.id
                 selectedMainId?.let { id -> scope.launch { loadMoviePreview(id) } }
             }
         } else if (reload || mainCatalog == Idle || mainCatalog is Error) {
@@ -413,17 +428,14 @@ internal class HomeViewModel(
                 detailLoads[series.id] = result
                 // The season is reconciled only after the info arrives. While it is loading,
                 // selectedSeason keeps the requested value.
-                if (result is CacheEntry2) selectedSeason = pickSeason(season, result.data)
+                if (result is CacheEntry2) selectedSeason = pickSeason(season, result.value)
             }, { currentSession.getSeriesInfo(series.id) })
             return
         }
         if (state is CacheEntry2<*>) {
-            selectedSeason = pickSeason(season, state.data as SeriesInfo)
+            selectedSeason = pickSeason(season, state.value as SeriesInfo)
         }
     }
-
-    fun launchLoad(completion: (CatalogState<Nothing>) -> Unit, load: suspend () -> Nothing): Nothing =
-        throw UnsupportedOperationException()
 
     fun <T> launchLoad(completion: (CatalogState<T>) -> Unit, load: suspend () -> T) {
         // Hidden is set before launching. Callers that skip Hidden therefore never start a second
@@ -504,12 +516,12 @@ internal class HomeViewModel(
                 if (!backdropCache.containsKey(key)) {
                     val episode = item.episode
                     val url = if (episode == null) {
-                        ((titleCache[item.id] as? CacheEntry2<*>)?.data as VodInfo?
+                        ((titleCache[item.id] as? CacheEntry2<*>)?.value as VodInfo?
                             ?: currentSession.getVodInfo(item.id)).backdrop
                     } else {
                         val info = currentSession.getSeriesInfo(item.id)
                         info.backdrop
-                            ?: info.seasons.values.flatten().firstOrNull { it.id == episode.id }?.image
+                            ?: (info.episodes.values as Collection<List<Episode>>).flatten().firstOrNull { it.id == episode.episodeId }?.imageUrl
                     }
                     // "" marca "sem imagem" sem voltar a chamar a rede.
                     backdropCache[key] = url ?: ""
@@ -523,6 +535,173 @@ internal class HomeViewModel(
             }
         }
     }
+
+    /** The Xtream account, or null for an M3U list (films and series need an account). */
+    val account: Repository? = session
+
+    /** Turns "Somente canais de TV" on or off (prefs onlyTvChannels); like the cut, a category that is gone is left. */
+    fun applyTvOnly(on: Boolean) {
+        onlyTvChannels = on
+        prefs.edit().putBoolean("onlyTvChannels", on).apply()
+        val category = selectedCategory
+        if (category != null && category != "\u0000fav" && category !in categoryNames) selectCategory(null)
+    }
+
+    /**
+     * A menu section was chosen: null (the home entry) shows the side menu; another section becomes
+     * current, leaving the open series, the playback error and the last query behind, and its
+     * catalogue is loaded (films, series, or both for the other sections).
+     */
+    fun selectSection(type: MediaType?) {
+        if (type == null) {
+            sidebarVisible = true
+            return
+        }
+        if (mediaType != type) {
+            mediaType = type
+            selectedSeries = null
+            playbackError = null
+            lastQuery = null
+        }
+        when (type) {
+            MediaType.Movies -> loadMovies(false)
+            MediaType.Series -> loadSeries(false)
+            else -> {
+                loadMovies(false)
+                loadSeries(false)
+            }
+        }
+    }
+
+    fun loadMovieCategories() = loadMovies(false)
+
+    fun loadSeriesCategories() = loadSeries(false)
+
+    fun retryMovieCategories() = loadMovies(true)
+
+    fun retrySeriesCategories() = loadSeries(true)
+
+    /** Kids/Anime: loads again the film and series category lists that failed. */
+    fun retryCategories() {
+        if (mainCatalog is Error) loadMovies(true)
+        if (libraryCatalog is Error) loadSeries(true)
+    }
+
+    /** The full title list of a film category ("Ver mais"). */
+    fun movieCategoryState(id: String) = movieEntries[id]
+
+    /** The row preview of a film category. */
+    fun moviePreviewState(id: String) = pendingCache[id]
+
+    fun seriesCategoryState(id: String) = seriesGridEntries[id]
+
+    fun seriesPreviewState(id: String) = seriesEntries[id]
+
+    /** Kids/Anime use "m:<id>" for film categories and "s:<id>" for series categories. */
+    fun mixedCategoryState(id: String) =
+        if (id.startsWith("m:")) movieEntries[id.drop(2)] else seriesGridEntries[id.drop(2)]
+
+    fun mixedPreviewState(id: String) =
+        if (id.startsWith("m:")) pendingCache[id.drop(2)] else seriesEntries[id.drop(2)]
+
+    fun loadMixedCategory(id: String) =
+        if (id.startsWith("m:")) loadMovieCategory(id.drop(2)) else loadSeriesCategory(id.drop(2))
+
+    suspend fun loadMixedPreview(id: String) =
+        if (id.startsWith("m:")) loadMoviePreview(id.drop(2)) else loadSeriesPreview(id.drop(2))
+
+    /** The category whose full grid is open ("Ver mais"), or null for the rows. */
+    val openCategoryId = mutableStateOf<String?>(null)
+
+    /** The category of the title opened last; the rows open scrolled to it. */
+    var lastCategoryId: String? = null
+        private set
+
+    /** Opens a film's page from a category (the category is remembered, and focusKey to come back to). */
+    fun openMovie(item: VodItem, categoryId: String, focusKey: String) {
+        lastCategoryId = categoryId
+        pageTitle = focusKey
+        selectTitle(item, categoryId, focusKey)
+    }
+
+    /** Opens a series' page from a category. */
+    fun openSeries(item: SeriesItem, categoryId: String, focusKey: String) {
+        lastCategoryId = categoryId
+        pageTitle = focusKey
+        selectSeries(item, focusKey)
+    }
+
+    /** Kids/Anime hold films and series. */
+    fun openMixed(item: Any, categoryId: String, focusKey: String) {
+        if (item is VodItem) openMovie(item, categoryId, focusKey) else openSeries(item as SeriesItem, categoryId, focusKey)
+    }
+
+    /**
+     * Back on the home: closes the film page, else the series page, else the category grid; with
+     * nothing open the side menu shows. Focus then goes back to the card it came from.
+     */
+    fun onBack() {
+        when {
+            selectedTitle != null -> selectedTitle = null
+            selectedSeries != null && mediaType != MediaType.Movies -> selectedSeries = null
+            openCategoryId.value != null -> openCategoryId.value = null
+            else -> sidebarVisible = true
+        }
+        page++
+    }
+
+    /** Every film and series of the server, ready for the search (J17). */
+    val searchIndex = mutableStateOf<CatalogState<SearchIndex>>(Idle)
+
+    fun loadSearchIndex() {
+        val currentSession = session ?: return
+        val state = searchIndex.value
+        if (state == Idle || state is Error) {
+            launchLoad<SearchIndex>({ searchIndex.value = it }, {
+                val movies = currentSession.getMovies(null)
+                val series = currentSession.getSeries(null)
+                withContext(Dispatchers.Default) {
+                    val entries = movies.map { SearchEntry(TitleMatcher.normalizeTitle(it.name), it) } +
+                        series.map { SearchEntry(TitleMatcher.normalizeTitle(it.name), it) }
+                    SearchIndex(entries, movies.size, series.size)
+                }
+            })
+        }
+    }
+
+    fun retrySearchIndex() {
+        searchIndex.value = Idle
+        loadSearchIndex()
+    }
+
+    fun updateSearchQuery(query: String) {
+        searchText = query
+    }
+
+    /** The films and series whose folded title holds every word of query (ChannelCacheTask case 5), at most 60. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun search(query: String): List<Any> {
+        val index = (searchIndex.value as? CacheEntry2)?.value ?: return emptyList()
+        val task = ChannelCacheTask(TitleMatcher.normalizeTitle(query), index, null)
+        return withContext(Dispatchers.Default, task as suspend CoroutineScope.() -> Any?) as List<Any>
+    }
+
+    /** The channel groups of the home, built by CatalogBuilder case 5. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun groupChannels(viewModel: HomeViewModel) =
+        coroutineScope(CatalogBuilder(viewModel, null, 5) as suspend CoroutineScope.() -> Any?)
+            as Pair<List<Pair<ChannelCategory, List<ChannelEntry>>>, List<Pair<ChannelCategory, List<ChannelEntry>>>>
+
+    /** Saves the category lists and the loaded previews to prefs "catalogCache" (JSON by CatalogBuilder). */
+    private suspend fun saveCatalogCache(viewModel: HomeViewModel) {
+        val json = withContext(Dispatchers.Default, CatalogBuilder(viewModel, null, 6) as suspend CoroutineScope.() -> Any?) as String
+        prefs.edit().putString("catalogCache", json).apply()
+    }
+
+    /** Fetches the film ("m") or series ("s") categories again while the cached ones show (CatalogCoroutine id 16). */
+    private suspend fun revalidateCategories(kind: String, session: Repository, viewModel: HomeViewModel) {
+        CatalogCoroutine(kind, session, viewModel, 16).invoke(null)
+    }
 }
 
 /**
@@ -530,7 +709,7 @@ internal class HomeViewModel(
  * when there are no seasons.
  */
 internal fun pickSeason(currentSeason: Int?, series: SeriesInfo) =
-    currentSeason?.takeIf { it in series.seasons.keys } ?: series.seasons.keys.firstOrNull()
+    currentSeason?.takeIf { it in series.episodes.keys } ?: series.episodes.keys.firstOrNull() as Int?
 
 /**
  * Each item is an [id, name] array, and non-array entries are skipped. A missing key gives an

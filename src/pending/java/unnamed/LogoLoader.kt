@@ -12,6 +12,8 @@ import coil.intercept.Interceptor.Chain as InterceptorChain
 import coil.request.ImageResult
 import coil.request.SuccessResult as SuccessfulImageResult
 import kotlinx.coroutines.Dispatchers as DispatcherPool
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 object LogoLoader : ImageInterceptor {
     @Volatile
@@ -35,7 +37,7 @@ object LogoLoader : ImageInterceptor {
         }
         // The disk lookup runs on the IO dispatcher, and a stored result is returned without
         // proceeding.
-        val stored = CoroutineBuilders.withContext(
+        val stored = withContext(
             DispatcherPool.IO,
             CoroutineSubject(request, ck, chain, null)
         ) as SuccessfulImageResult?
@@ -46,7 +48,7 @@ object LogoLoader : ImageInterceptor {
         val bm: Bitmap? = (hyVar.drawable as? BitmapDrawable)?.bitmap
         // Only successful results backed by a bitmap are written back to disk.
         if (hyVar is SuccessfulImageResult && bm != null) {
-            CoroutineBuilders.withContext(DispatcherPool.io, ChannelCacheTask(request, ck, bm, null, 7))
+            withContext(DispatcherPool.IO, ChannelCacheTask(request, ck, bm, null, 7) as suspend CoroutineScope.() -> Any?)
         }
         return hyVar
     }

@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import coil.Coil as LoaderProvider
+import kotlinx.coroutines.Deferred
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
@@ -10,11 +13,11 @@ class LogoPreloader(
     private val context: Context,
     private val items: List<ChannelEntry>,
     private val current: ChannelEntry?,
-    private val load: StateCallback
+    private val load: Deferred<*>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val client = LoaderProvider.obtain(context)
+        val client = LoaderProvider.imageLoader(context)
         // An absent or null current counts as index 0. start is clamped at 0, so index 2 gives 0
         // and index 10 gives 7.
         var index = items.indexOf(current)
@@ -51,13 +54,13 @@ class LogoPreloader(
 
                 // Only URLs that are neither cached nor already checked are downloaded, after load
                 // completes. A timeout is tolerated because the cache is checked again afterwards.
-                if (known != true && !LogoCache.isCached(context, url)) {
+                if (known != true && !LogoLoader.hasCachedLogo(context, url)) {
                     load.await()
                     withTimeoutOrNull(4000L, LogoFetchTask(client, context, url, 2))
-                    val ok = LogoCache.isCached(context, url)
+                    val ok = LogoLoader.hasCachedLogo(context, url)
                     checked[url] = ok
                     if (ok) {
-                        ChannelLogos.missingLogos.remove(url)
+                        ChannelLogos.logoCache.remove(url)
                         stored++
                         found = true
                     }

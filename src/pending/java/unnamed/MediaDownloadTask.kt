@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+import kotlin.Unit
 
 /** Pré-carrega o vídeo de um filme (modo 0) ou do episódio selecionado de uma série (outro modo), salvo se [skip] estiver ligado. */
 class MediaDownloadTask(
@@ -24,9 +26,9 @@ class MediaDownloadTask(
                         val movie = item as VodItem
                         val entry = ChannelEntry(
                             name = movie.name,
-                            url = "${it.baseUrl as String}/movie/${Repository.encode(it.username as String)}/${Repository.encode(it.password as String)}/${movie.id}.${movie.extension ?: "mp4"}"
+                            url = "${it.baseUrl as String}/movie/${Repository.encode(it.username as String)}/${Repository.encode(it.password as String)}/${movie.id}.${movie.ext ?: "mp4"}"
                         )
-                        CachePreloader.instance.prefetch(applicationContext, entry, 700)
+                        CachePreloader.preload(applicationContext, entry, 700)
                     }
                 }
                 else -> {
@@ -34,10 +36,10 @@ class MediaDownloadTask(
                     val episode = (item as MutableState<*>).value as Episode? ?: return
                     st.repository?.let {
                         val entry = ChannelEntry(
-                            name = episode.name,
+                            name = episode.title,
                             url = "${it.baseUrl as String}/series/${Repository.encode(it.username as String)}/${Repository.encode(it.password as String)}/${episode.id}.${episode.extension ?: "mp4"}"
                         )
-                        CachePreloader.instance.prefetch(applicationContext, entry, 700)
+                        CachePreloader.preload(applicationContext, entry, 700)
                     }
                 }
             }

@@ -13,7 +13,7 @@ suspend fun openSeries(apiClient: ApiClient, seriesId: String, seriesName: Strin
         // A failed fetch is treated as having no ids. Nothing is cached, so a later call tries
         // again.
         val fetched = try {
-            apiClient.fetchSeriesInfo(seriesId)
+            apiClient.getSeriesInfo(seriesId)
         } catch (ignored: Throwable) {
             null
         }

@@ -16,13 +16,40 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.foundation.text.LongPressTextDragObserverKt;
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend lambda serves seven separate jobs chosen by mode. first, second and third hold each
  * mode's inputs. value holds either the coroutine scope or a further input, depending on the mode;
  * see create.
  */
-public final class TrailerFetcher extends SuspendLambda implements ComposeFunction2 {
+public final class TrailerFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
 
     public Object value;
@@ -55,12 +82,12 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
      * lower-cased label. Examples: "Trailer|Trailer Dublado" gives 0, "Trailer|Official" gives 1,
      * "Teaser|Dublado" gives 2 and "Teaser|Official" gives 3. label must be a non-null String.
      */
-    public static final int trailerPriority(ChannelGroup ch) {
-        String name = (String) ch.label;
+    public static final int trailerPriority(Pair ch) {
+        String name = (String) ch.getFirst();
         String lowerCase = name.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
-        boolean isTrailer = StringMatch.startsWith(lowerCase, "trailer|", false);
-        boolean isDubbed = TextUtils.contains(lowerCase, "dublad", false);
+        boolean isTrailer = StringsKt.startsWith(lowerCase, "trailer|", false);
+        boolean isDubbed = StringsKt.contains(lowerCase, "dublad", false);
         if (isTrailer && isDubbed) {
             return 0;
         }
@@ -83,7 +110,7 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
         HashMap cache = TrailerCache.cache;
         String json = TrailerCache.fetchUrl(url);
         if (json == null) {
-            return EmptyLists.EMPTY;
+            return CollectionsKt.emptyList();
         }
 
         Object jsonObj;
@@ -98,24 +125,24 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
 
         JSONArray results = (JSONArray) jsonObj;
         if (results == null) {
-            return EmptyLists.EMPTY;
+            return CollectionsKt.emptyList();
         }
 
         List destination = new ArrayList();
-        Iterator it = ResultKt.until(0, results.length()).iterator();
+        Iterator it = RangesKt.until(0, results.length()).iterator();
         while (it.hasNext()) {
-            int i = ((RangeIterator) it).nextInt();
+            int i = ((IntIterator) it).nextInt();
             JSONObject entry = results.optJSONObject(i);
-            ChannelGroup group = null;
+            Pair group = null;
             // Only YouTube entries of type Trailer or Teaser are kept, in response order;
             // non-object entries are skipped.
-            if (entry != null && EqualityUtil.equal(entry.optString("site"), "YouTube")) {
+            if (entry != null && Intrinsics.areEqual(entry.optString("site"), "YouTube")) {
                 String type = entry.optString("type");
-                if (EqualityUtil.equal(type, "Trailer") || EqualityUtil.equal(type, "Teaser")) {
+                if (Intrinsics.areEqual(type, "Trailer") || Intrinsics.areEqual(type, "Teaser")) {
                     // The label is "type|name", the format trailerPriority ranks.
                     String label = type + "|" + entry.optString("name");
                     String videoKey = entry.optString("key");
-                    group = new ChannelGroup(label, videoKey);
+                    group = new Pair(label, videoKey);
                 }
             }
             if (group != null) {
@@ -129,7 +156,7 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
     public final Object invoke(Object scope, Object completion) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        DrawableProvider drawableProvider = (DrawableProvider) scope;
+        CoroutineScope drawableProvider = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         // Modes 0 to 3 discard the body's result and return Unit; modes 4 to 6 return it.
         switch (mode) {
@@ -154,7 +181,15 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
         }
     }
 
+    /**
+     * The coroutine machinery asks for a fresh instance as create(receiver, completion); the
+     * receiver is the CoroutineScope the task runs in.
+     */
     @Override
+    public final Continuation create(Object scope, Continuation completion) {
+        return create(completion, scope);
+    }
+
     public final Continuation create(Continuation completion, Object scope) {
         int mode = this.mode;
         Object third = this.third;
@@ -164,19 +199,19 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
         // instance instead.
         switch (mode) {
             case 0:
-                TrailerFetcher copy0 = new TrailerFetcher((PrefetchScope) first, (PrefetchSource) second, (TimeoutSource) third, completion, 0);
+                TrailerFetcher copy0 = new TrailerFetcher((PointerInputScope) first, (TextDragObserver) second, (TextDragObserver) third, completion, 0);
                 copy0.value = scope;
                 return copy0;
             case 1:
-                return new TrailerFetcher((HomeRepository) this.value, (ChannelRequest) first, (ChannelPlayer) second, (ChannelCallbacks) third, completion, 1);
+                return new TrailerFetcher((HomeRepository) this.value, (ChannelRequest) first, (ChannelPlayer) second, (MutableState) third, completion, 1);
             case 2:
-                TrailerFetcher copy1 = new TrailerFetcher((HomeViewModel) first, (String) second, (Listener) third, completion, 2);
+                TrailerFetcher copy1 = new TrailerFetcher((HomeViewModel) first, (String) second, (Function0) third, completion, 2);
                 copy1.value = scope;
                 return copy1;
             case 3:
-                return new TrailerFetcher((ChannelCallbacks) this.value, (ChannelCallbacks) first, (ChannelCallbacks) second, (ChannelCallbacks) third, completion, 3);
+                return new TrailerFetcher((MutableState) this.value, (MutableState) first, (MutableState) second, (MutableState) third, completion, 3);
             case 4:
-                return new TrailerFetcher((ChannelsSnapshot) this.value, (Repository) first, (DrawableProvider) second, (SharedPreferences) third, completion, 4);
+                return new TrailerFetcher((ChannelsSnapshot) this.value, (Repository) first, (CoroutineScope) second, (SharedPreferences) third, completion, 4);
             case 5:
                 TrailerFetcher copy5 = new TrailerFetcher((VodInfo) first, (String) second, (String) third, completion, 5);
                 copy5.value = scope;
@@ -194,17 +229,15 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
             switch (mode) {
                 case 0:
                     ResultKt.throwOnFailure(result);
-                    DrawableProvider scope = (DrawableProvider) this.value;
-                    PrefetchScope prefetchScope = (PrefetchScope) this.first;
+                    CoroutineScope scope = (CoroutineScope) this.value;
+                    PointerInputScope prefetchScope = (PointerInputScope) this.first;
                     // Both coroutines are started in the scope and not awaited, so this returns at
                     // once.
-                    CoroutineBuilders.launch(scope, null, new PrefetchWorker(prefetchScope, (PrefetchSource) this.second, null, 0), 1);
-                    CoroutineBuilders.launch(scope, null, new TimeoutBlock(prefetchScope, (TimeoutSource) this.third, null, 11), 1);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LongPressTextDragObserverKt.detectDownAndDragGesturesWithObserver(prefetchScope, (TextDragObserver) this.second, c));
                     return Unit.INSTANCE;
                 case 1:
                     ResultKt.throwOnFailure(result);
-                    ChannelCallbacks logoUrlHolder = (ChannelCallbacks) this.third;
-                    VelocityPath velocityPath = HomeScreenComposables.focusBrush;
+                    MutableState logoUrlHolder = (MutableState) this.third;
                     // The logo is cleared before the lookup and set only after playChannel
                     // returns, so a failure leaves it null.
                     logoUrlHolder.setValue(null);
@@ -220,18 +253,18 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
                     // The availability's position wins; the request's fallback is used only when
                     // no availability is present.
                     callback.playChannel(channel, availability != null ? availability.position : request.fallbackPosition);
-                    logoUrlHolder.setValue(channel.logoUrl);
+                    logoUrlHolder.setValue(channel.logo);
                     return Unit.INSTANCE;
                 case 2:
-                    DrawableProvider scope2 = (DrawableProvider) this.value;
+                    CoroutineScope scope2 = (CoroutineScope) this.value;
                     ResultKt.throwOnFailure(result);
                     HomeViewModel target = (HomeViewModel) this.first;
                     // The listener runs only if the pager has pages and its title still equals the
                     // requested one. Its exceptions are swallowed.
-                    if (target.pager.count() > 0 && EqualityUtil.equal(target.getPageTitle(), (String) this.second)) {
-                        Listener listener = (Listener) this.third;
+                    if (target.getPager().getIntValue() > 0 && Intrinsics.areEqual(target.getPageTitle(), (String) this.second)) {
+                        Function0 listener = (Function0) this.third;
                         try {
-                            listener.run();
+                            listener.invoke();
                         } catch (Throwable t) {
                         }
                     }
@@ -239,22 +272,21 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
                 case 3:
                     Unit unit = Unit.INSTANCE;
                     ResultKt.throwOnFailure(result);
-                    ChannelCallbacks valueHolder = (ChannelCallbacks) this.value;
-                    float f = SynapseScreenKt.dividerWidth;
+                    MutableState valueHolder = (MutableState) this.value;
                     String msg = (String) valueHolder.getValue();
                     // Fires only when a message is waiting and no channel settings exist. The
                     // message is cleared first so it is shown once.
-                    if (msg != null && ((ChannelSettings) ((ChannelCallbacks) this.first).getValue()) == null) {
+                    if (msg != null && ((ChannelSettings) ((MutableState) this.first).getValue()) == null) {
                         valueHolder.setValue(null);
-                        ((ChannelCallbacks) this.second).setValue("Sua conta foi desconectada: ".concat(msg));
-                        ((ChannelCallbacks) this.third).setValue(LoggedOutState.INSTANCE);
+                        ((MutableState) this.second).setValue("Sua conta foi desconectada: ".concat(msg));
+                        ((MutableState) this.third).setValue(SetupState.INSTANCE);
                     }
                     return unit;
                 case 4:
                     ResultKt.throwOnFailure(result);
-                    return new HomeViewModel((ChannelsSnapshot) this.value, (Repository) this.first, (DrawableProvider) this.second, Objects.requireNonNull((SharedPreferences) this.third));
+                    return new HomeViewModel((ChannelsSnapshot) this.value, (Repository) this.first, (CoroutineScope) this.second, Objects.requireNonNull((SharedPreferences) this.third));
                 case 5:
-                    DrawableProvider scope3 = (DrawableProvider) this.value;
+                    CoroutineScope scope3 = (CoroutineScope) this.value;
                     ResultKt.throwOnFailure(result);
 
                     HashMap cache1 = TrailerCache.cache;
@@ -278,7 +310,7 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
                     if (vod != null) {
                         String trailerUrl = vod.trailer;
                         if (trailerUrl != null) {
-                            String trimmed = TextUtils.trim(trailerUrl).toString();
+                            String trimmed = StringsKt.trim(trailerUrl).toString();
 
                             // A bare 11-character id of letters, digits, '_' or '-' is taken
                             // whole.
@@ -296,8 +328,8 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
                                 Matcher matcher = extractIdPattern.matcher(trimmed);
                                 matcher.getClass();
 
-                                MatchResult match = State.find(matcher, 0, trimmed);
-                                String extractedId = match != null ? (String) ((MatchGroups) match.getGroupValues()).get(1) : null;
+                                MatchResult match = new Regex(extractIdPattern).find(trimmed, 0);
+                                String extractedId = match != null ? (String) match.getGroupValues().get(1) : null;
 
                                 if (extractedId != null) {
                                     videoKeys.add(extractedId);
@@ -307,7 +339,7 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
                     }
 
                     // TMDB lookups run only when the key constant is not blank.
-                    if (!TextUtils.isBlank("YOUR_TMDB_API_KEY")) {
+                    if (!StringsKt.isBlank("YOUR_TMDB_API_KEY")) {
                         String tmdbId;
 
                         VodInfo vod2 = (VodInfo) this.first;
@@ -326,8 +358,8 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
                                 title.getClass();
                                 Matcher matcher = yearPattern.matcher(title);
                                 matcher.getClass();
-                                MatchResult match = State.find(matcher, 0, title);
-                                year = match != null ? (String) ((MatchGroups) match.getGroupValues()).get(1) : null;
+                                MatchResult match = new Regex(yearPattern).find(title, 0);
+                                year = match != null ? (String) match.getGroupValues().get(1) : null;
                             }
 
                             String query = TrailerCache.cleanTitle(title);
@@ -336,7 +368,7 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
 
                             String searchResponse = TrailerCache.fetchUrl(url);
                             Integer bestId = searchResponse != null
-                                    ? TitleMatcher.pickBestResult(searchResponse, query, year, "title", "original_title", "release_date")
+                                    ? TitleMatcher.findBestMatch(searchResponse, query, year, "title", "original_title", "release_date")
                                     : null;
                             // No response or no matching result leaves tmdbId null, which skips
                             // the trailer fetch.
@@ -346,11 +378,11 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
                         if (tmdbId != null) {
                             Iterator it2 = CollectionsKt.sortedWith(fetchTrailers(tmdbId, "pt-BR"), new FilterPredicate(17)).iterator();
                             while (it2.hasNext()) {
-                                videoKeys.add(((ChannelGroup) it2.next()).key);
+                                videoKeys.add(((Pair) it2.next()).getSecond());
                             }
                             Iterator it3 = CollectionsKt.take(CollectionsKt.sortedWith(fetchTrailers(tmdbId, "en-US"), new FilterPredicate(18)), 3).iterator();
                             while (it3.hasNext()) {
-                                videoKeys.add(((ChannelGroup) it3.next()).key);
+                                videoKeys.add(((Pair) it3.next()).getSecond());
                             }
                         }
                     }
@@ -391,20 +423,20 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
                     // A limit adds a "limit" parameter after stream_id; a null limit sends
                     // stream_id alone.
                     if (limit != null) {
-                        url = repository2.buildUrl(url, new ChannelGroup("stream_id", streamId), new ChannelGroup("limit", limit.toString()));
+                        url = repository2.buildUrl(url, new Pair("stream_id", streamId), new Pair("limit", limit.toString()));
                     } else {
-                        url = repository2.buildUrl(url, new ChannelGroup("stream_id", streamId));
+                        url = repository2.buildUrl(url, new Pair("stream_id", streamId));
                     }
-                    HttpClient client = TagTranslations.CACHE_POLICY;
+                    OkHttpClient client = TagTranslations.CACHE_POLICY;
                     Request request2 = PlaylistUtils.buildRequest(url);
                     client.getClass();
-                    Response2 response = new RealCall(client, request2).execute();
+                    Response response = client.newCall(request2).execute();
                     try {
                         // A non-success status throws GuideException carrying the HTTP code.
                         if (!response.isSuccessful()) {
-                            throw new GuideException("Guia indisponível (erro " + response.code + ").");
+                            throw new ServerException("Guia indisponível (erro " + response.code() + ").");
                         }
-                        ResponseBody body = response.body;
+                        ResponseBody body = response.body();
                         if (body != null) {
                             str = body.string();
                         }
@@ -414,7 +446,7 @@ public final class TrailerFetcher extends SuspendLambda implements ComposeFuncti
                         try {
                             throw th;
                         } finally {
-                            Delays.closeFinally(response, th);
+                            CloseableKt.closeFinally(response, th);
                         }
                     }
                     Object listOrJson = str;

@@ -15,126 +15,211 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.zip.Inflater;
+import android.util.Log;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.ui.scrollcapture.ScrollCaptureCandidates;
+import androidx.compose.ui.semantics.ScrollAxisRange;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.video.spherical.ProjectionMeshes;
+import androidx.media3.extractor.VorbisUtil;
+import androidx.media3.extractor.metadata.flac.PictureFrame;
+import androidx.media3.extractor.metadata.vorbis.VorbisComment;
+import coil.ImageLoader;
+import coil.compose.AsyncImagePainter;
+import coil.compose.AsyncImageState;
+import coil.compose.EqualityDelegate;
+import coil.compose.EqualityDelegateKt;
+import coil.compose.ImageLoaderProvidableCompositionLocal;
+import coil.compose.LocalImageLoaderKt;
+import coil.compose.UtilsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 public abstract class UpdateUi {
     /**
      * Bits 0x80, 0x100 and 0x200 of defaults select the defaults for onLoading, onSuccess and
      * alignment (centre).
      */
-    public static final void ContainerPanel(ImageSource model, UiModifier modifier, ValueMapper onLoading, ValueMapper onSuccess, ContentAlignment alignment, ScaleMode contentScale, UiComposer composer, int changed, int defaults) {
+    public static final void ContainerPanel(Object model, Modifier modifier, Function1 onLoading, Function1 onSuccess, Alignment alignment, ContentScale contentScale, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(1693837359);
-        ImageStateCallback noCallback = null;
+        Function1 noCallback = null;
         if ((defaults & 0x80) != 0) {
             onLoading = null;
         }
         if ((defaults & 0x100) != 0) {
             onSuccess = null;
         }
-        ContentAlignment resolvedAlignment = (defaults & 0x200) != 0 ? Alignments.CENTER : alignment;
-        Marker equality = UiFactory.defaultEquality;
-        ImageFetcher fetcher = LocalReaders.current(ImageLocals.imageLoader, composer);
+        Alignment resolvedAlignment = (defaults & 0x200) != 0 ? Alignment.Companion.getCenter() : alignment;
+        EqualityDelegate equality = EqualityDelegateKt.getDefaultModelEqualityDelegate();
+        ImageLoader fetcher = ImageLoaderProvidableCompositionLocal.getCurrent(LocalImageLoaderKt.getLocalImageLoader(), composer, 0);
         int flags = changed << 3 & 0x1c00 | 0x248238;
         int extraFlags = changed >> 27 & 0xe | 0x30;
         composer.startReplaceGroup(-1481548872);
-        ImageState state = new ImageState(model, equality, fetcher);
-        RenderQuality quality = RenderQualities.DEFAULT;
+        AsyncImageState state = new AsyncImageState(model, equality, fetcher);
+        int quality = 1; // FilterQuality.Low = DrawScope.DefaultFilterQuality (inline class, unreachable from Java)
         // A callback is built only when at least one handler is set; otherwise none is passed.
-        ImageStateCallback callback = onLoading != null || onSuccess != null ? new ImageStateCallback(onLoading, 12, onSuccess) : noCallback;
+        Function1 callback = onLoading != null || onSuccess != null ? UtilsKt.onStateOf(onLoading, onSuccess, null) : noCallback;
         int imageFlags = flags >> 3 & 0x380 | 0x30 | extraFlags << 15 & 0x70000 | 0x180000;
-        Containers.Box(state, modifier, ImageTransforms.DEFAULT, callback, resolvedAlignment, contentScale, 1.0F, composer, imageFlags, 0);
+        AsyncImages.asyncImage(state.getModel(), state.getImageLoader(), state.getModelEqualityDelegate(), modifier, AsyncImagePainter.Companion.getDefaultTransform(), callback, resolvedAlignment, contentScale, 1.0F, composer, 0);
         // These two ends close both replace groups opened above.
-        composer.end(false);
-        composer.end(false);
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
     }
 
     /**
      * Shows the current notice with a slide-and-fade animation. The effects below restart whenever
      * the notice changes.
      */
-    public static final void UpdateVisibility(UiModifier modifier, UiComposer composer, int changed) {
+    public static final void UpdateVisibility(Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1911648770);
         // The low bits are 4 when modifier changed and 2 when it did not. Skipping happens only
         // when they read unchanged and the composer allows it.
         int flags = (composer.changed(modifier) ? 4 : 2) | changed;
-        if ((flags & 3) == 2 && composer.isSkipping()) {
+        if ((flags & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Slots are read in a fixed order on every pass. Adding, removing or reordering a
             // nextSlot read shifts every later remembered value.
-            Object sweeperSlot = composer.nextSlot();
-            Marker empty = ComposerDefaults.EMPTY;
+            Object sweeperSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (sweeperSlot == empty) {
                 sweeperSlot = new CacheSweeper(2, null, 1);
-                composer.updateValue(sweeperSlot);
+                composer.updateRememberedValue(sweeperSlot);
             }
-            Containers.launchedEffect(composer, (SuspendFunction) sweeperSlot, UnitValue.INSTANCE);
-            Notice notice = (Notice) NoticeCenter.current.getValue();
-            Object lastSlot = composer.nextSlot();
+            EffectsKt.LaunchedEffect(kotlin.Unit.INSTANCE, (Function2) sweeperSlot, composer, 0);
+            Reminder notice = ReminderStore.reminderState.getValue();
+            Object lastSlot = composer.rememberedValue();
             if (lastSlot == empty) {
-                lastSlot = StateFactory.mutableStateOf(null, StatePolicies.structural);
-                composer.updateValue(lastSlot);
+                lastSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(lastSlot);
             }
-            MutableValue lastNotice = (MutableValue) lastSlot;
+            MutableState lastNotice = (MutableState) lastSlot;
             // lastNotice only ever takes non-null notices, so after the current notice clears, the
             // content below still has the last one to draw while it animates out.
             if (notice != null) {
                 lastNotice.setValue(notice);
             }
             boolean noticeChanged = composer.changed(notice);
-            Object effectSlot = composer.nextSlot();
+            Object effectSlot = composer.rememberedValue();
             if (noticeChanged || effectSlot == empty) {
                 effectSlot = new NoticeEffect(notice, null, 9);
-                composer.updateValue(effectSlot);
+                composer.updateRememberedValue(effectSlot);
             }
-            Containers.launchedEffect(composer, (SuspendFunction) effectSlot, notice);
+            EffectsKt.LaunchedEffect(notice, (Function2) effectSlot, composer, 0);
             // The timer is created once, at first composition time, and kept across
             // recompositions.
-            Object timerSlot = composer.nextSlot();
+            Object timerSlot = composer.rememberedValue();
             if (timerSlot == empty) {
                 long now = System.currentTimeMillis();
-                Timer created = new Timer(now);
-                composer.updateValue(created);
+                MutableLongState created = SnapshotLongStateKt.mutableLongStateOf(now);
+                composer.updateRememberedValue(created);
                 timerSlot = created;
             }
-            Timer timer = (Timer) timerSlot;
+            MutableLongState timer = (MutableLongState) timerSlot;
             boolean noticeChangedAgain = composer.changed(notice);
-            Object timeoutSlot = composer.nextSlot();
+            Object timeoutSlot = composer.rememberedValue();
             // Keyed on notice, so each new notice restarts the timeout with the same timer.
             if (noticeChangedAgain || timeoutSlot == empty) {
                 timeoutSlot = new TimeoutBlock(notice, timer, null, 21);
-                composer.updateValue(timeoutSlot);
+                composer.updateRememberedValue(timeoutSlot);
             }
-            Containers.launchedEffect(composer, (SuspendFunction) timeoutSlot, notice);
+            EffectsKt.LaunchedEffect(notice, (Function2) timeoutSlot, composer, 0);
             boolean visible = notice != null;
-            EnterSpec fadeIn = Transitions.fadeIn(UiFactory.tween(180, 6, null), 2);
-            TweenSpec slideInSpec = UiFactory.tween(220, 6, null);
-            Object enterOffsetSlot = composer.nextSlot();
+            EnterTransition fadeIn = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
+            TweenSpec slideInSpec = AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing());
+            Object enterOffsetSlot = composer.rememberedValue();
             if (enterOffsetSlot == empty) {
                 enterOffsetSlot = new OffsetLambda(3);
-                composer.updateValue(enterOffsetSlot);
+                composer.updateRememberedValue(enterOffsetSlot);
             }
-            ValueMapper enterOffset = (ValueMapper) enterOffsetSlot;
-            SlideOffset slideIn = new SlideOffset(enterOffset, 1);
+            Function1 enterOffset = (Function1) enterOffsetSlot;
+            EnterTransition slideIn = EnterExitTransitionKt.slideInVertically(slideInSpec, enterOffset);
             // Entry fades in over 180 ms and slides in over 220 ms; the exit below fades over 160
             // ms and slides over 180 ms.
-            EnterSpec enter = fadeIn.plus(new EnterSpec(new TransitionData(null, new SlideData(slideIn, slideInSpec), null, null, null, 61)));
-            ExitSpec fadeOut = Transitions.fadeOut(UiFactory.tween(160, 6, null), 2);
-            TweenSpec slideOutSpec = UiFactory.tween(180, 6, null);
-            Object exitOffsetSlot = composer.nextSlot();
+            EnterTransition enter = fadeIn.plus(slideIn);
+            ExitTransition fadeOut = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(160, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
+            TweenSpec slideOutSpec = AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing());
+            Object exitOffsetSlot = composer.rememberedValue();
             if (exitOffsetSlot == empty) {
                 exitOffsetSlot = new OffsetLambda(4);
-                composer.updateValue(exitOffsetSlot);
+                composer.updateRememberedValue(exitOffsetSlot);
             }
-            ValueMapper exitOffset = (ValueMapper) exitOffsetSlot;
-            SlideOffset slideOut = new SlideOffset(exitOffset, 3);
+            Function1 exitOffset = (Function1) exitOffsetSlot;
+            ExitTransition slideOut = EnterExitTransitionKt.slideOutVertically(slideOutSpec, exitOffset);
             androidx.compose.animation.a.b(visible, modifier, enter,
-                    fadeOut.plus(new ExitSpec(new TransitionData(null, new SlideData(slideOut, slideOutSpec), null, null, null, 61))), null,
-                    Lambdas.composable(-1662783450, new NoticeContent(notice, lastNotice, timer), composer), composer, 0x30d80 | flags << 3 & 0x70, 16);
+                    fadeOut.plus(slideOut), null,
+                    (Function3) ComposableLambdaKt.composableLambda(composer, -1662783450, true, new NoticeContent(notice, lastNotice, timer)), composer, 0x30d80 | flags << 3 & 0x70, 16);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart reruns this function with the same modifier and changed flags.
-            restartScope.block = new RestartBlock(modifier, changed, 0);
+            restartScope.updateScope(new RestartBlock(modifier, changed, 0));
         }
     }
 
@@ -142,102 +227,102 @@ public abstract class UpdateUi {
      * Emits one leaf layout node with SpacerPolicy; its size comes from the modifier the caller
      * passes.
      */
-    public static final void ColumnContent(UiComposer composer, UiModifier modifier) {
-        SpacerPolicy policy = SpacerPolicy.INSTANCE;
-        int keyHash = composer.compoundKeyHash;
-        UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
-        LocalMap locals = composer.currentLocalMap();
-        NodeConstructor constructor = NodeSetters.constructor;
+    public static final void ColumnContent(Composer composer, Modifier modifier) {
+        MeasurePolicy policy = BoxKt.getEmptyBoxMeasurePolicy(); // = the private SpacerMeasurePolicy once sizes are coerced into the constraints
+        int keyHash = composer.getCompoundKeyHash();
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
         }
-        Updater.set(composer, NodeSetters.setMeasurePolicy, policy);
-        Updater.set(composer, NodeSetters.setLocalMap, locals);
-        Updater.set(composer, NodeSetters.setModifier, materialized);
-        KeyHashSetter setKeyHash = NodeSetters.setKeyHash;
+        Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+        Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+        Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on insert or when it differs from the stored one.
-        if (composer.inserting || !EqualityUtil.areEqual(composer.nextSlot(), keyHash)) {
-            ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
         }
-        composer.end(true);
+        composer.endNode();
     }
 
-    public static EmptyState createEmptyState() {
-        return new EmptyState(null);
+    public static CompletableJob createEmptyState() {
+        return JobKt.Job(null);
     }
 
     /**
      * Picks a title, a message and up to two buttons for each update status, and shows a progress
      * bar while downloading.
      */
-    public static final void UpdateDialog(UpdateStatus status, ValueMapper onUpdate, ValueSupplier onOpenSettings, ValueSupplier onDismiss, UiComposer composer, int changed) {
+    public static final void UpdateDialog(UpdateStatus status, Function1 onUpdate, Function0 onOpenSettings, Function0 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(-1391287645);
         int flags = changed | (composer.changed(status) ? 4 : 2) | (composer.changedInstance(onUpdate) ? 32 : 16) | (composer.changedInstance(onOpenSettings) ? 256 : 128);
         // 1170 is 0x492: skipping requires every parameter's flag field to read unchanged, and the
         // composer must allow it.
-        if ((flags & 0x493) == 1170 && composer.isSkipping()) {
+        if ((flags & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            boolean idle = EqualityUtil.areEqual(status, UpdateIdle.INSTANCE);
-            Marker empty = ComposerDefaults.EMPTY;
-            TextAction primaryAction;
+            boolean idle = Intrinsics.areEqual(status, UpdateIdle.INSTANCE);
+            Object empty = Composer.Companion.getEmpty();
+            Pair primaryAction;
             String title;
             String message;
-            TextAction secondaryAction;
+            Pair secondaryAction;
             // Idle and Checking share the final branch.
-            if (!idle && !EqualityUtil.areEqual(status, UpdateChecking.INSTANCE)) {
-                if (EqualityUtil.areEqual(status, UpToDate.INSTANCE)) {
+            if (!idle && !Intrinsics.areEqual(status, UpdateChecking.INSTANCE)) {
+                if (Intrinsics.areEqual(status, UpToDate.INSTANCE)) {
                     // Each status opens its own replaceable group, so switching status type never
                     // reuses another branch's slots.
                     composer.startReplaceableGroup(-1415314138);
-                    composer.end(false);
-                    primaryAction = new TextAction("Fechar", onDismiss);
+                    composer.endReplaceableGroup();
+                    primaryAction = new Pair("Fechar", onDismiss);
                     title = "Synapse em dia";
                     message = "Você já está na versão mais recente (2.48.2).";
                     secondaryAction = null;
                 } else if (status instanceof UpdateAvailable) {
                     composer.startReplaceableGroup(-1415087187);
                     AppUpdate update = ((UpdateAvailable) status).update;
-                    title = "Nova versão ".concat(update.version);
+                    title = "Nova versão ".concat(update.versionName);
                     String notes = update.notes;
-                    message = String.valueOf(Strings.isBlank(notes) ? "Uma versão nova do Synapse está disponível." : notes)
+                    message = String.valueOf(StringsKt.isBlank(notes) ? "Uma versão nova do Synapse está disponível." : notes)
                             + "\n\nVocê está na 2.48.2.";
                     // The click lambda is rebuilt when status or onUpdate changed; otherwise the
                     // remembered one is kept.
                     int invalid = ((flags & 0xe) != 4 ? 0 : 1) | ((flags & 0x70) == 32 ? 1 : 0);
-                    Object startSlot = composer.nextSlot();
+                    Object startSlot = composer.rememberedValue();
                     if (invalid != 0 || startSlot == empty) {
                         startSlot = new UpdateClickAction(onUpdate, 16, status);
-                        composer.updateValue(startSlot);
+                        composer.updateRememberedValue(startSlot);
                     }
-                    ValueSupplier startUpdate = (ValueSupplier) startSlot;
-                    primaryAction = new TextAction("Atualizar agora", startUpdate);
-                    secondaryAction = new TextAction("Depois", onDismiss);
-                    composer.end(false);
+                    Function0 startUpdate = (Function0) startSlot;
+                    primaryAction = new Pair("Atualizar agora", startUpdate);
+                    secondaryAction = new Pair("Depois", onDismiss);
+                    composer.endReplaceableGroup();
                 } else if (status instanceof UpdateDownloading) {
                     composer.startReplaceableGroup(-1414717605);
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     UpdateDownloading download = (UpdateDownloading) status;
-                    title = "Baixando ".concat(download.update.version);
+                    title = "Baixando ".concat(download.update.versionName);
                     message = download.percent + "%";
                     primaryAction = null;
                     secondaryAction = null;
                 } else if (!(status instanceof UpdateInstalling)) {
-                    if (status instanceof InstallPermissionNeeded) {
+                    if (status instanceof NeedsPermission) {
                         composer.startReplaceableGroup(-1414152909);
-                        composer.end(false);
-                        primaryAction = new TextAction("Abrir configurações", onOpenSettings);
-                        secondaryAction = new TextAction("Depois", onDismiss);
+                        composer.endReplaceableGroup();
+                        primaryAction = new Pair("Abrir configurações", onOpenSettings);
+                        secondaryAction = new Pair("Depois", onDismiss);
                         title = "Liberar a atualização";
                         message = "Na próxima tela, ative \"Permitir desta fonte\" para o Synapse e volte. O download começa sozinho.";
                     } else {
                         if (!(status instanceof UpdateFailed)) {
                             composer.startReplaceableGroup(-1292587017);
-                            composer.end(false);
-                            Errors.noWhenBranchMatched();
+                            composer.endReplaceableGroup();
+                            if (true) throw new NoWhenBranchMatchedException();
                             return;
                         }
                         composer.startReplaceableGroup(-1413851620);
@@ -248,87 +333,87 @@ public abstract class UpdateUi {
                         // button is shown.
                         if (retryUpdate == null) {
                             composer.startReplaceableGroup(-1413762930);
-                            composer.end(false);
+                            composer.endReplaceableGroup();
                             primaryAction = null;
                         } else {
                             composer.startReplaceableGroup(-1413762929);
                             // The retry lambda is rebuilt when onUpdate or the failed update
                             // changes.
                             boolean invalid = (flags & 0x70) == 32 | composer.changed(retryUpdate);
-                            Object retrySlot = composer.nextSlot();
+                            Object retrySlot = composer.rememberedValue();
                             if (invalid || retrySlot == empty) {
                                 retrySlot = new UpdateClickAction(onUpdate, 17, retryUpdate);
-                                composer.updateValue(retrySlot);
+                                composer.updateRememberedValue(retrySlot);
                             }
-                            ValueSupplier retry = (ValueSupplier) retrySlot;
-                            primaryAction = new TextAction("Tentar de novo", retry);
-                            composer.end(false);
+                            Function0 retry = (Function0) retrySlot;
+                            primaryAction = new Pair("Tentar de novo", retry);
+                            composer.endReplaceableGroup();
                         }
                         if (primaryAction == null) {
-                            primaryAction = new TextAction("Fechar", onDismiss);
+                            primaryAction = new Pair("Fechar", onDismiss);
                         }
                         // A secondary close button appears only when retry holds the primary slot,
                         // so two close buttons never show.
-                        secondaryAction = retryUpdate != null ? new TextAction("Fechar", onDismiss) : null;
-                        composer.end(false);
+                        secondaryAction = retryUpdate != null ? new Pair("Fechar", onDismiss) : null;
+                        composer.endReplaceableGroup();
                         title = "Não deu certo";
                     }
                 } else {
                     composer.startReplaceableGroup(-1414540285);
-                    composer.end(false);
-                    title = "Instalando ".concat(((UpdateInstalling) status).update.version);
+                    composer.endReplaceableGroup();
+                    title = "Instalando ".concat(((UpdateInstalling) status).update.versionName);
                     message = "Confirme a instalação na tela que a TV vai mostrar. Ao terminar, o Synapse fecha: é só abrir de novo.";
                     primaryAction = null;
                     secondaryAction = null;
                 }
             } else {
                 composer.startReplaceableGroup(-1415480484);
-                composer.end(false);
-                secondaryAction = new TextAction("Fechar", onDismiss);
+                composer.endReplaceableGroup();
+                secondaryAction = new Pair("Fechar", onDismiss);
                 title = "Procurando atualização";
                 message = "Só um instante…";
                 primaryAction = null;
             }
-            Text.show(title, null, Colors.fromLong(4294242534L), TextStyles.titleSize, FontWeight.emphasized, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0,
+            TextComposable.Text(title, null, ColorKt.Color(4294242534L), FontSizes.title, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0,
                     131026);
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
-            Text.show(message, null, Colors.fromLong(4289307542L), TextStyles.bodySize, null, null, 0L, null, FontSizes.sp(22), 0, false, 0, 0, null, composer, 384,
+            TextComposable.Text(message, null, ColorKt.Color(4289307542L), FontSizes.body, null, null, 0L, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, composer, 384,
                     6, 130034);
             if (status instanceof UpdateDownloading) {
                 composer.startReplaceableGroup(-1413322698);
                 ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 14.0F));
-                UiModifier track = Containers.clip(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F),
+                Modifier track = ClipKt.clip(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F),
                         6.0F), Shapes.rounded(3.0F));
-                long trackColor = Colors.fromInt(587202559);
-                SurfaceShape rectangle = Dialogs.rectangle;
-                UiModifier trackBackground = androidx.compose.foundation.a.b(track, trackColor, rectangle);
-                LayoutPolicy boxPolicy = Boxes.measurePolicy(Alignments.TOP_START, false);
-                int keyHash = composer.compoundKeyHash;
-                LocalMap locals = composer.currentLocalMap();
-                UiModifier materialized = ModifierMaterializer.materialize(composer, trackBackground);
-                NodeConstructor constructor = NodeSetters.constructor;
+                long trackColor = ColorKt.Color(587202559);
+                Shape rectangle = RectangleShapeKt.getRectangleShape();
+                Modifier trackBackground = androidx.compose.foundation.a.b(track, trackColor, rectangle);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                int keyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, trackBackground);
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
-                Updater.set(composer, NodeSetters.setLocalMap, locals);
-                KeyHashSetter setKeyHash = NodeSetters.setKeyHash;
-                if (composer.inserting || !EqualityUtil.areEqual(composer.nextSlot(), keyHash)) {
-                    ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
                 }
-                Updater.set(composer, NodeSetters.setModifier, materialized);
+                Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 // Filled part of the progress bar, sized by the download percentage.
-                Boxes.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a(androidx.compose.foundation.layout.d.c(base,
+                BoxKt.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a(androidx.compose.foundation.layout.d.c(base,
                         ((UpdateDownloading) status).percent / 100.0F), 1.0F), Palette.progressFill, rectangle), composer, 0);
-                composer.end(true);
+                composer.endNode();
             } else {
                 composer.startReplaceableGroup(-1429224737);
             }
-            composer.end(false);
+            composer.endReplaceableGroup();
             // No button row is emitted when the status has no actions, as while downloading or
             // installing.
             if (primaryAction == null && secondaryAction == null) {
@@ -336,62 +421,62 @@ public abstract class UpdateUi {
             } else {
                 composer.startReplaceableGroup(-1413001848);
                 ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 24.0F));
-                Object focusSlot = composer.nextSlot();
-                FocusRequester focusRequester = (FocusRequester) (focusSlot == empty ? ComposeHelpers.rememberFocusRequester(composer) : focusSlot);
-                RowPolicy rowPolicy = Rows.measurePolicy(new Spacing(14.0F), Alignments.CENTER_VERTICALLY, composer, 6);
-                int keyHash = composer.compoundKeyHash;
-                LocalMap locals = composer.currentLocalMap();
-                UiModifier materialized = ModifierMaterializer.materialize(composer, base);
-                NodeConstructor constructor = NodeSetters.constructor;
+                Object focusSlot = composer.rememberedValue();
+                FocusRequester focusRequester; if (focusSlot == empty) { focusRequester = new FocusRequester(); composer.updateRememberedValue(focusRequester); } else { focusRequester = (FocusRequester) focusSlot; }
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(14.0F), Alignment.Companion.getCenterVertically(), composer, 6);
+                int keyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, base);
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, NodeSetters.setMeasurePolicy, rowPolicy);
-                Updater.set(composer, NodeSetters.setLocalMap, locals);
-                KeyHashSetter setKeyHash = NodeSetters.setKeyHash;
-                if (composer.inserting || !EqualityUtil.areEqual(composer.nextSlot(), keyHash)) {
-                    ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
                 }
-                Updater.set(composer, NodeSetters.setModifier, materialized);
+                Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 if (primaryAction == null) {
                     composer.startReplaceableGroup(-752667553);
                 } else {
                     composer.startReplaceableGroup(-752667552);
-                    String label = (String) primaryAction.label;
-                    ValueSupplier action = (ValueSupplier) primaryAction.action;
+                    String label = (String) primaryAction.getFirst();
+                    Function0 action = (Function0) primaryAction.getSecond();
                     // The primary button, when present, always takes the focus requester.
-                    Colors.ActionButton(label, androidx.compose.ui.focus.a.b(base, focusRequester), ButtonKind.Primary, null, false, action, composer, 384, 56);
+                    AppButtonKt.AppButton(label, FocusRequesterModifierKt.focusRequester(base, focusRequester), ButtonVariant.Primary, action, composer, 0, 0);
                 }
-                composer.end(false);
+                composer.endReplaceableGroup();
                 if (secondaryAction == null) {
                     composer.startReplaceableGroup(-752538562);
                 } else {
                     composer.startReplaceableGroup(-752538561);
-                    String label = (String) secondaryAction.label;
-                    ValueSupplier action = (ValueSupplier) secondaryAction.action;
+                    String label = (String) secondaryAction.getFirst();
+                    Function0 action = (Function0) secondaryAction.getSecond();
                     // The first visible button receives the initial focus.
-                    Colors.ActionButton(label, primaryAction == null ? androidx.compose.ui.focus.a.b(base, focusRequester) : base, null, null, false, action, composer, 0, 60);
+                    AppButtonKt.AppButton(label, primaryAction == null ? FocusRequesterModifierKt.focusRequester(base, focusRequester) : base, null, action, composer, 0, 4);
                 }
-                composer.end(false);
-                composer.end(true);
-                KClassRef statusClass = ClassRefs.kotlinClass(status.getClass());
-                Object focusEffectSlot = composer.nextSlot();
+                composer.endReplaceableGroup();
+                composer.endNode();
+                KClass statusClass = Reflection.getOrCreateKotlinClass(status.getClass());
+                Object focusEffectSlot = composer.rememberedValue();
                 if (focusEffectSlot == empty) {
                     focusEffectSlot = new FocusEffect(focusRequester, null, 4);
-                    composer.updateValue(focusEffectSlot);
+                    composer.updateRememberedValue(focusEffectSlot);
                 }
                 // Keyed by the status class, so moving to another status type, such as Available
                 // to Failed, requests focus again. A new value of the same type does not.
-                Containers.launchedEffect(composer, (SuspendFunction) focusEffectSlot, statusClass);
+                EffectsKt.LaunchedEffect(statusClass, (Function2) focusEffectSlot, composer, 0);
             }
-            composer.end(false);
+            composer.endReplaceableGroup();
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new DialogRestartBlock(status, onUpdate, onOpenSettings, onDismiss, changed, 2);
+            restartScope.updateScope(new DialogRestartBlock(status, onUpdate, onOpenSettings, onDismiss, changed, 2));
         }
     }
 
@@ -399,69 +484,69 @@ public abstract class UpdateUi {
      * Hosts the update dialog, launches its client and installer effects, and animates the dialog
      * in and out.
      */
-    public static final void ThemedContainer(UiModifier modifier, UiComposer composer, int changed) {
+    public static final void ThemedContainer(Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(372977580);
-        UiModifier resolvedModifier;
-        if (((changed | 6) & 3) == 2 && composer.isSkipping()) {
+        Modifier resolvedModifier;
+        if (((changed | 6) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            Object scopeSlot = composer.nextSlot();
-            Marker empty = ComposerDefaults.EMPTY;
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object scopeSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (scopeSlot == empty) {
-                AnimationScope created = Containers.rememberScope(composer);
+                CoroutineScope created = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 ScopeListener listener = new ScopeListener(created);
-                composer.updateValue(listener);
+                composer.updateRememberedValue(listener);
                 scopeSlot = listener;
             }
-            AnimationScope scope = ((ScopeListener) scopeSlot).scope;
+            CoroutineScope scope = ((ScopeListener) scopeSlot).owner;
             boolean contextChanged = composer.changedInstance(context);
-            Object clientSlot = composer.nextSlot();
+            Object clientSlot = composer.rememberedValue();
             // The client lambda is rebuilt when the context instance changes.
             if (contextChanged || clientSlot == empty) {
                 clientSlot = new ClientBuilder(context, null, 1);
-                composer.updateValue(clientSlot);
+                composer.updateRememberedValue(clientSlot);
             }
-            Containers.launchedEffect(composer, (SuspendFunction) clientSlot, UnitValue.INSTANCE);
-            EqualityUtil lifecycle = ((LifecycleHolder) composer.consume(LifecycleLocals.owner)).getLifecycle();
+            EffectsKt.LaunchedEffect(kotlin.Unit.INSTANCE, (Function2) clientSlot, composer, 0);
+            Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
             // The installer is rebuilt when either the lifecycle or the context changes; its
             // effect is keyed on the lifecycle.
             boolean invalid = composer.changedInstance(lifecycle) | composer.changedInstance(context);
-            Object installerSlot = composer.nextSlot();
+            Object installerSlot = composer.rememberedValue();
             if (invalid || installerSlot == empty) {
-                installerSlot = new UpdateInstaller(lifecycle, context, null, 1);
-                composer.updateValue(installerSlot);
+                installerSlot = new PermissionResumeEffect(lifecycle, context, null, 1);
+                composer.updateRememberedValue(installerSlot);
             }
-            Containers.launchedEffect(composer, (SuspendFunction) installerSlot, lifecycle);
-            boolean visible = (Boolean) UpdateDialogState.visible.getValue();
+            EffectsKt.LaunchedEffect(lifecycle, (Function2) installerSlot, composer, 0);
+            boolean visible = (Boolean) UpdateInstaller.INSTANCE.getUpdateAvailable().getValue();
             // The back handler exists only while the dialog is visible.
             if (visible) {
                 composer.startReplaceableGroup(1949189421);
-                Object dismissSlot = composer.nextSlot();
+                Object dismissSlot = composer.rememberedValue();
                 if (dismissSlot == empty) {
-                    dismissSlot = new DismissAction(13);
-                    composer.updateValue(dismissSlot);
+                    dismissSlot = new ValueFactory(13);
+                    composer.updateRememberedValue(dismissSlot);
                 }
-                Dialogs.backHandler(false, (ValueSupplier) dismissSlot, composer, 48, 1);
+                BackHandlerKt.BackHandler(false, (Function0) dismissSlot, composer, 48, 1);
             } else {
                 composer.startReplaceableGroup(282887222);
             }
-            composer.end(false);
+            composer.endReplaceableGroup();
             // Entry fades in over 180 ms and scales up from 0.96 over 220 ms. Exit fades over 160
             // ms and shrinks to 0.96 about the centre over 180 ms.
-            EnterSpec enter = Transitions.fadeIn(UiFactory.tween(180, 6, null), 2).plus(Transitions.scaleIn(UiFactory.tween(220, 6, null), 0.96F));
-            ExitSpec fadeOut = Transitions.fadeOut(UiFactory.tween(160, 6, null), 2);
-            TweenSpec scaleOutSpec = UiFactory.tween(180, 6, null);
-            long origin = TransformOrigins.CENTER;
-            ExitSpec exit = fadeOut.plus(new ExitSpec(new TransitionData(null, null, null, new ScaleData(0.96F, origin, scaleOutSpec), null, 55)));
+            EnterTransition enter = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.0F).plus(Transitions.scaleIn(AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing()), 0.96F));
+            ExitTransition fadeOut = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(160, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
+            TweenSpec scaleOutSpec = AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing());
+            long origin = Transitions.center();
+            ExitTransition exit = fadeOut.plus(Transitions.scaleOut(scaleOutSpec, 0.96F, origin));
             androidx.compose.animation.a.b(visible, androidx.compose.foundation.layout.d.c, enter, exit, null,
-                    Lambdas.composable(-198711852, new UpdateDialogContent(scope, context), composer), composer, 200064, 16);
-            resolvedModifier = EmptyModifier.INSTANCE;
+                    (Function3) ComposableLambdaKt.composableLambda(composer, -198711852, true, new UpdateDialogContent(scope, context)), composer, 200064, 16);
+            resolvedModifier = Modifier.Companion;
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new RestartBlock(resolvedModifier, changed, 1);
+            restartScope.updateScope(new RestartBlock(resolvedModifier, changed, 1));
         }
     }
 
@@ -498,7 +583,7 @@ public abstract class UpdateUi {
                         }
                     }
                     if (Build.VERSION.SDK_INT >= 29) {
-                        TextBoundsCompat.getTextBounds(textPaint2, charSequence, spanStart, spanEnd, rect2);
+                        textPaint2.getTextBounds(charSequence, spanStart, spanEnd, rect2);
                     }
                     else {
                         // Before API 29 the String overload is used. toString() drops the spans,
@@ -518,31 +603,31 @@ public abstract class UpdateUi {
         }
         final Rect rect3 = new Rect();
         if (Build.VERSION.SDK_INT >= 29) {
-            TextBoundsCompat.getTextBounds(textPaint, charSequence, start, end, rect3);
+            textPaint.getTextBounds(charSequence, start, end, rect3);
             return rect3;
         }
         textPaint.getTextBounds(charSequence.toString(), start, end, rect3);
         return rect3;
     }
     
-    public static final StyledText getSelectedText(final SizeHolder sizeHolder) {
-        final StyledText text = sizeHolder.text;
-        final long selection = sizeHolder.selection;
+    public static final AnnotatedString getSelectedText(final TextFieldValue sizeHolder) {
+        final AnnotatedString text = sizeHolder.getAnnotatedString();
+        final long selection = TextRanges.selection(sizeHolder);
         // min and max make a reversed selection return the same text.
         return text.subSequence(TextRanges.min(selection), TextRanges.max(selection));
     }
     
-    public static final StyledText getTextAfter(final SizeHolder sizeHolder, final int count) {
-        final StyledText text = sizeHolder.text;
-        final long selection = sizeHolder.selection;
+    public static final AnnotatedString getTextAfter(final TextFieldValue sizeHolder, final int count) {
+        final AnnotatedString text = sizeHolder.getAnnotatedString();
+        final long selection = TextRanges.selection(sizeHolder);
         // The end is clamped to the text length. With length 10, selection end 6 and count 10, the
         // range is 6..10.
-        return text.subSequence(TextRanges.max(selection), Math.min(TextRanges.max(selection) + count, sizeHolder.text.text.length()));
+        return text.subSequence(TextRanges.max(selection), Math.min(TextRanges.max(selection) + count, sizeHolder.getText().length()));
     }
     
-    public static final StyledText getTextBefore(final SizeHolder sizeHolder, final int count) {
-        final StyledText text = sizeHolder.text;
-        final long selection = sizeHolder.selection;
+    public static final AnnotatedString getTextBefore(final TextFieldValue sizeHolder, final int count) {
+        final AnnotatedString text = sizeHolder.getAnnotatedString();
+        final long selection = TextRanges.selection(sizeHolder);
         // The start is clamped at 0. With selection start 4 and count 10, the range is 0..4.
         return text.subSequence(Math.max(0, TextRanges.min(selection) - count), TextRanges.min(selection));
     }
@@ -560,15 +645,15 @@ public abstract class UpdateUi {
      */
     public static final Object[] insertPair(final Object[] array, final int index, final Object first, final Object second) {
         final Object[] copyOf = new Object[array.length + 2];
-        ArrayCopy.copyIntoDefault(0, index, 6, array, copyOf);
-        ArrayCopy.copyInto(index + 2, index, array.length, array, copyOf);
+        ArraysKt.copyInto(array, copyOf, 0, 0, index);
+        ArraysKt.copyInto(array, copyOf, index + 2, index, array.length);
         copyOf[index] = first;
         copyOf[index + 1] = second;
         return copyOf;
     }
     
-    public static ArrayList parseSplineList(final ByteReader byteReader) {
-        ByteReader source = byteReader;
+    public static ArrayList parseSplineList(final ParsableByteArray byteReader) {
+        ParsableByteArray source = byteReader;
         // Only a leading zero byte is accepted; the next seven bytes are skipped before the
         // four-byte encoding tag is read.
         if (byteReader.readUnsignedByte() == 0) {
@@ -576,7 +661,7 @@ public abstract class UpdateUi {
             int encoding = byteReader.readInt();
             // 'dfl8': deflate-compressed payload
             if (encoding == 1684433976) {
-                source = new ByteReader();
+                source = new ParsableByteArray();
                 // This is raw deflate (nowrap), so the payload carries no zlib header or checksum.
                 // The inflater is ended on success, on failure and on exception alike.
                 Inflater inflater = new Inflater(true);
@@ -597,8 +682,8 @@ public abstract class UpdateUi {
                 return null;
             }
             ArrayList list = new ArrayList<>();
-            int position = source.position;
-            int limit = source.limit;
+            int position = source.getPosition();
+            int limit = source.limit();
             int next;
             for (; position < limit; position = next) {
                 // Each box starts with its size, counted from the box start. A size of zero or
@@ -611,7 +696,7 @@ public abstract class UpdateUi {
                 // 'mesh' box
                 if (source.readInt() == 1835365224) {
                     int vertexCount = source.readInt();
-                    ProjectionMesh mesh;
+                    Object mesh;
                     parse: {
                         // The caps of 10000 vertices, 32000 coordinates and (below) 128000 indices
                         // per part bound the allocations; going over any of them yields null.
@@ -628,8 +713,8 @@ public abstract class UpdateUi {
                                 // 100 vertices give ceil(log2 200) = 8 bits.
                                 int vertexBits = (int) Math.ceil(Math.log(vertexCount * 2.0) / log2);
                                 byte[] data;
-                                BitReader bits = new BitReader(data = source.data, data.length);
-                                bits.setPosition(source.position * 8);
+                                ParsableBitArray bits = new ParsableBitArray(data = source.getData(), data.length);
+                                bits.setPosition(source.getPosition() * 8);
                                 float[] coords = new float[coordCount * 5];
                                 int[] previous = new int[5];
                                 int coord = 0;
@@ -660,7 +745,7 @@ public abstract class UpdateUi {
                                     // the next byte boundary: bit position 13 rounds up to 16.
                                     bits.setPosition(bits.getPosition() + 7 & ~7);
                                     int partCount = bits.readBits(32);
-                                    MeshPart[] parts = new MeshPart[partCount];
+                                    Object[] parts = new Object[partCount];
                                     int part = 0;
                                     partLoop: while (true) {
                                         if (part < partCount) {
@@ -698,11 +783,11 @@ public abstract class UpdateUi {
                                                 textureCoords[textureOffset] = coords[coordOffset + 3];
                                                 textureCoords[textureOffset + 1] = coords[coordOffset + 4];
                                             }
-                                            parts[part] = new MeshPart(textureId, drawMode, positions, textureCoords);
+                                            parts[part] = ProjectionMeshes.subMesh(textureId, drawMode, positions, textureCoords);
                                             part++;
                                             continue;
                                         }
-                                        mesh = new ProjectionMesh(parts);
+                                        mesh = ProjectionMeshes.mesh(parts);
                                         break parse;
                                     }
                                     break;
@@ -730,37 +815,37 @@ public abstract class UpdateUi {
         return null;
     }
     
-    public static MetadataList parseVorbisComments(final List list) {
+    public static Metadata parseVorbisComments(final List list) {
         final ArrayList list2 = new ArrayList<>();
         for (int i = 0; i < list.size(); ++i) {
             final String s = (String) list.get(i);
-            final int sdkInt = Util.sdkInt;
+            final int sdkInt = Util.SDK_INT;
             // A limit of 2 splits on the first '=' only, so values may themselves contain '='. An
             // entry with no '=' is logged and dropped.
             String[] split = s.split("=", 2);
             if (split.length != 2) {
-                Containers.warn("VorbisUtil", "Failed to parse Vorbis comment: ".concat(s));
+                Log.w("VorbisUtil", "Failed to parse Vorbis comment: ".concat(s));
             }
             else if (split[0].equals("METADATA_BLOCK_PICTURE")) {
                 try {
                     // Picture values are base64. A decoding or parsing failure is a
                     // RuntimeException, and it drops only that entry.
                     byte[] decoded = Base64.decode(split[1], 0);
-                    list2.add(PictureFrame.fromPictureBlock(new ByteReader(decoded)));
+                    list2.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decoded)));
                 }
                 catch (RuntimeException ex) {
-                    Containers.warnWithError("VorbisUtil", "Failed to parse vorbis picture", ex);
+                    Log.w("VorbisUtil", "Failed to parse vorbis picture", ex);
                 }
             }
             else {
-                list2.add(new CommentEntry(split[0], split[1]));
+                list2.add(new VorbisComment(split[0], split[1]));
             }
         }
         // Returns null rather than an empty list when no entry survives.
-        return list2.isEmpty() ? null : new MetadataList(list2);
+        return list2.isEmpty() ? null : new Metadata(list2);
     }
     
-    public static CommentHeader readVorbisCommentHeader(final ByteReader byteReader, final boolean hasHeader, final boolean hasFramingBit) throws MalformedDataException {
+    public static VorbisUtil.CommentHeader readVorbisCommentHeader(final ParsableByteArray byteReader, final boolean hasHeader, final boolean hasFramingBit) throws ParserException {
         int i = 0;
         if (hasHeader) {
             // The comment header has type 3.
@@ -775,9 +860,9 @@ public abstract class UpdateUi {
         }
         // When hasFramingBit is set, only the low bit of the final byte is checked.
         if (hasFramingBit && (byteReader.readUnsignedByte() & 0x1) == 0x0) {
-            throw MalformedDataException.of(null, "framing bit expected to be set");
+            throw ParserException.createForMalformedContainer("framing bit expected to be set", null);
         }
-        return new CommentHeader(array);
+        return new VorbisUtil.CommentHeader("", array, 0);
     }
     
     /**
@@ -786,8 +871,8 @@ public abstract class UpdateUi {
      */
     public static final Object[] removePair(final int index, final Object[] array) {
         final Object[] copyOf = new Object[array.length - 2];
-        ArrayCopy.copyIntoDefault(0, index, 6, array, copyOf);
-        ArrayCopy.copyInto(index, index + 2, array.length, array, copyOf);
+        ArraysKt.copyInto(array, copyOf, 0, 0, index);
+        ArraysKt.copyInto(array, copyOf, index, index + 2, array.length);
         return copyOf;
     }
     
@@ -796,12 +881,12 @@ public abstract class UpdateUi {
      */
     public static final Object[] removeElement(final int index, final Object[] array) {
         final Object[] copyOf = new Object[array.length - 1];
-        ArrayCopy.copyIntoDefault(0, index, 6, array, copyOf);
-        ArrayCopy.copyInto(index, index + 1, array.length, array, copyOf);
+        ArraysKt.copyInto(array, copyOf, 0, 0, index);
+        ArraysKt.copyInto(array, copyOf, index, index + 1, array.length);
         return copyOf;
     }
     
-    public static boolean checkVorbisHeader(final int headerType, final ByteReader byteReader, final boolean quiet) throws MalformedDataException {
+    public static boolean checkVorbisHeader(final int headerType, final ParsableByteArray byteReader, final boolean quiet) throws ParserException {
         // Seven bytes are one type byte plus the six characters checked below. With quiet set,
         // every mismatch returns false instead of throwing. Bytes read before a mismatch stay
         // consumed.
@@ -809,20 +894,20 @@ public abstract class UpdateUi {
             if (quiet) {
                 return false;
             }
-            throw MalformedDataException.of(null, "too short header: " + byteReader.bytesLeft());
+            throw ParserException.createForMalformedContainer("too short header: " + byteReader.bytesLeft(), null);
         }
         else if (byteReader.readUnsignedByte() != headerType) {
             if (quiet) {
                 return false;
             }
-            throw MalformedDataException.of(null, "expected header type " + Integer.toHexString(headerType));
+            throw ParserException.createForMalformedContainer("expected header type " + Integer.toHexString(headerType), null);
         }
         else {
             if (byteReader.readUnsignedByte() != 118 || byteReader.readUnsignedByte() != 111 || byteReader.readUnsignedByte() != 114 || byteReader.readUnsignedByte() != 98 || byteReader.readUnsignedByte() != 105 || byteReader.readUnsignedByte() != 115) {
                 if (quiet) {
                     return false;
                 }
-                throw MalformedDataException.of(null, "expected characters 'vorbis'");
+                throw ParserException.createForMalformedContainer("expected characters 'vorbis'", null);
             }
             else {
                 return true;
@@ -830,62 +915,62 @@ public abstract class UpdateUi {
         }
     }
     
-    public static final BoundsInRoot getBoundsInRoot(final BoundsSource boundsSource) {
-        final BoundsInRoot bounds = EqualityUtil.boundsInRoot(boundsSource);
+    public static final androidx.compose.ui.geometry.Rect getBoundsInRoot(final LayoutCoordinates boundsSource) {
+        final androidx.compose.ui.geometry.Rect bounds = LayoutCoordinatesKt.boundsInRoot(boundsSource);
         // Both corners pass through localToWindow, so the returned bounds are in window
         // coordinates.
-        final long topLeft = boundsSource.localToWindow(UiFactory.offsetOf(bounds.left, bounds.top));
-        final long bottomRight = boundsSource.localToWindow(UiFactory.offsetOf(bounds.right, bounds.bottom));
-        return new BoundsInRoot(PackedOffset.getX(topLeft), PackedOffset.getY(topLeft), PackedOffset.getX(bottomRight), PackedOffset.getY(bottomRight));
+        final long topLeft = Coordinates.localToWindow(boundsSource, OffsetKt.Offset(bounds.getLeft(), bounds.getTop()));
+        final long bottomRight = Coordinates.localToWindow(boundsSource, OffsetKt.Offset(bounds.getRight(), bounds.getBottom()));
+        return new androidx.compose.ui.geometry.Rect(PackedOffset.getX(topLeft), PackedOffset.getY(topLeft), PackedOffset.getX(bottomRight), PackedOffset.getY(bottomRight));
     }
     
     /**
      * Walks the tree depth-first with an explicit stack, so the last child pushed is visited
      * first. It collects vertically scrollable nodes together with their nesting depth.
      */
-    public static final void collectSemanticsNodes(final SemanticsNode semanticsNode, final int depth, final Collector collector) {
-        GrowableArray pending = new GrowableArray(new SemanticsNode[16]);
-        List children = semanticsNode.getChildren(false, false);
+    public static final void collectSemanticsNodes(final SemanticsNode semanticsNode, final int depth, final MutableVector collector) {
+        MutableVector pending = new MutableVector(new SemanticsNode[16], 0);
+        List children = semanticsNode.getChildren$ui_release(false, false, false);
         outer: while (true) {
-            pending.addAll(pending.size, children);
+            pending.addAll(pending.getSize(), children);
             while (pending.isNotEmpty()) {
-                final SemanticsNode semanticsNode2 = (SemanticsNode) pending.removeAt(pending.size - 1);
-                final NodeCoordinator c = semanticsNode2.findCoordinator();
-                final SemanticsConfiguration d = semanticsNode2.config;
+                final SemanticsNode semanticsNode2 = (SemanticsNode) pending.removeAt(pending.getSize() - 1);
+                final NodeCoordinator c = semanticsNode2.findCoordinatorToGetBounds$ui_release();
+                final SemanticsConfiguration d = semanticsNode2.getUnmergedConfig$ui_release();
                 boolean transparent = c != null ? c.isTransparent() : false;
-                final LinkedHashMap j = d.entries;
+                final SemanticsConfiguration j = d;
                 // Transparent, invisible-to-user and hidden nodes are skipped along with their
                 // whole subtree.
-                if (!transparent && !j.containsKey(SemanticsKeys.invisibleToUser) && !j.containsKey(SemanticsKeys.hideFromAccessibility)) {
-                    final NodeCoordinator c2 = semanticsNode2.findCoordinator();
+                if (!transparent && !j.contains(SemanticsProperties.INSTANCE.getInvisibleToUser())) {
+                    final NodeCoordinator c2 = semanticsNode2.findCoordinatorToGetBounds$ui_release();
                     if (c2 == null) {
-                        Containers.throwIllegalState("Expected semantics node to have a coordinator.");
+                        InlineClassHelperKt.throwIllegalStateException("Expected semantics node to have a coordinator.");
                         throw null;
                     }
-                    final BoundsInRoot i = EqualityUtil.boundsInRoot(c2);
+                    final androidx.compose.ui.geometry.Rect i = LayoutCoordinatesKt.boundsInRoot(c2);
                     int left;
                     int top;
                     int right;
                     int bottom;
                     // Bounds are rounded before the emptiness test. A node spanning 10.2 to 10.4
                     // rounds to zero width and is dropped together with its subtree.
-                    final IntBounds intBounds = new IntBounds(left = Math.round(i.left), top = Math.round(i.top), right = Math.round(i.right),
-                            bottom = Math.round(i.bottom));
+                    final IntRect intBounds = new IntRect(left = Math.round(i.getLeft()), top = Math.round(i.getTop()), right = Math.round(i.getRight()),
+                            bottom = Math.round(i.getBottom()));
                     if (left < right && top < bottom) {
-                        final ActionKey e = SemanticsActions.scrollByOffset;
-                        final SuspendFunction scrollAction = (SuspendFunction) d.entries.get(e);
-                        final ScrollAxisRange scrollRange = (ScrollAxisRange) j.get(SemanticsKeys.verticalScrollAxisRange);
+                        final SemanticsPropertyKey e = SemanticsActions.INSTANCE.getScrollByOffset();
+                        final Function2 scrollAction = (Function2) SemanticsConfigurationKt.getOrNull(d, e);
+                        final ScrollAxisRange scrollRange = (ScrollAxisRange) SemanticsConfigurationKt.getOrNull(j, SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
                         // A node needs both the scroll action and a vertical range whose max is
                         // above zero; a range with max 0 cannot scroll.
-                        if (scrollAction != null && scrollRange != null && ((Number) scrollRange.maxValue.invoke()).floatValue() > 0.0f) {
+                        if (scrollAction != null && scrollRange != null && ((Number) scrollRange.getMaxValue().invoke()).floatValue() > 0.0f) {
                             final int childDepth = depth + 1;
-                            collector.add(new ScrollCandidate(semanticsNode2, childDepth, intBounds, c2));
+                            collector.add(ScrollCaptureCandidates.candidate(semanticsNode2, childDepth, intBounds, c2));
                             // Descendants of a collected node are walked by this recursive call at
                             // the deeper depth, so its children are not pushed onto this stack.
                             collectSemanticsNodes(semanticsNode2, childDepth, collector);
                             continue;
                         }
-                        children = semanticsNode2.getChildren(false, false);
+                        children = semanticsNode2.getChildren$ui_release(false, false, false);
                         // Any other visible node passes through at the same depth, and its
                         // children join the stack through the outer loop.
                         continue outer;

@@ -4,7 +4,7 @@ package unnamed;
  * Route variant that carries a message. Equality and hash depend on message alone, so a null
  * message makes equals and hashCode throw.
  */
-public final class OfflineMessage implements Route {
+public final class OfflineMessage implements AppScreen {
 
     public final String message;
 

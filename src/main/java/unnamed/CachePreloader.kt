@@ -17,6 +17,18 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import androidx.media3.common.util.Assertions as Preconditions
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.datasource.cache.CacheDataSink
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.CacheWriter
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache as Cache
+import unnamed.RedirectProber as StreamResolver
 
 /**
  * One cache, built on first use, is shared by every prefetch, and the mutex lets only one preload
@@ -50,18 +62,18 @@ object CachePreloader {
             null
         } else {
             // Known results are reused for six hours.
-            val known = StreamResolver.resolvedUrls[channelEntry.url]
-                ?.takeIf { SystemClock.elapsedRealtime() - it.resolvedAt < 21600000L }
+            val known = StreamResolver.redirectCache[channelEntry.url]
+                ?.takeIf { SystemClock.elapsedRealtime() - it.timestamp < 21600000L }
             if (known != null) {
-                known.url
+                known.destination
             } else {
                 // The map is locked so that concurrent callers for one address share a single
                 // lookup; the await happens after the lock is released.
-                val pending = synchronized(StreamResolver.pendingLookups) {
-                    var lookup = StreamResolver.pendingLookups[channelEntry.url]
+                val pending = synchronized(StreamResolver.lastSeen) {
+                    var lookup = StreamResolver.lastSeen[channelEntry.url]
                     if (lookup == null) {
                         lookup = StreamResolver.scope.async(block = RedirectLookup(channelEntry, null))
-                        StreamResolver.pendingLookups[channelEntry.url] = lookup
+                        StreamResolver.lastSeen[channelEntry.url] = lookup
                     }
                     lookup
                 }
@@ -77,7 +89,7 @@ object CachePreloader {
             return
         }
         // At most 40 MiB are written.
-        val length = SharedInstances.contentLengthProbe.probe(
+        val length = PrefetchEstimator.estimatePrefetchBytes(
             41943040L,
             ContentLengthLookup(channelEntry, redirectUrl, null)
         ) ?: return
@@ -92,29 +104,29 @@ object CachePreloader {
         // The content index is read under the cache's lock; if the first length bytes are already
         // present, nothing is downloaded.
         val alreadyCached = synchronized(cache) {
-            val content = cache.contentIndex.get(key)
-            content != null && content.getCachedBytesLength(0L, length) >= length
+            val content = cache.getCachedLength(key, 0L, length)
+            content >= length
         }
         if (alreadyCached) {
             return
         }
 
-        val requestProperties = ExoPlayerFactory(21, false)
+        val requestProperties = HttpDataSource.RequestProperties()
         val userAgent = channelEntry.userAgent ?: "SynapseTV/2.0 (Linux; Android TV)"
         val referer = channelEntry.referer
         if (referer != null) {
-            requestProperties.setProperties(Collections.singletonMap("Referer", referer))
+            requestProperties.set(Collections.singletonMap("Referer", referer))
         }
         val cacheKeyFactory = EntryKeyFactory(22, channelEntry)
-        val upstream = HttpDataFactory(userAgent, 5000, 5000, true, requestProperties)
-        val cacheSink = CacheDataSink(cache)
-        val dataSource = CacheDataSource(cache, upstream, FileDataSource(false), cacheSink, cacheKeyFactory, 0)
+        val upstream = DefaultHttpDataSource.Factory().setUserAgent(userAgent).setConnectTimeoutMs(5000).setReadTimeoutMs(5000).setAllowCrossProtocolRedirects(true).setDefaultRequestProperties(requestProperties.snapshot).createDataSource()
+        val cacheSink = CacheDataSink(cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE)
+        val dataSource = CacheDataSource(cache, upstream, FileDataSource(), cacheSink, 0, null, cacheKeyFactory)
         val uri = Uri.parse(redirectUrl)
         Preconditions.checkStateNotNull(uri, "The uri must be set.")
         val dataSpec = DataSpec(
-            uri, 0L, 1, null, Collections.emptyMap<String, String>(), 0L, length, channelEntry.url, 0
+            uri, 0L, length, channelEntry.url
         )
-        val fillTask = CacheFillTask(dataSource, dataSpec)
+        val fillTask = CacheWriter(dataSource, dataSpec, null, null)
         // coroutineScope returns only after the write task finishes, so the log line reports the
         // final cached size.
         coroutineScope(CacheWriteTask(dataSource, fillTask, null, 27))
@@ -122,7 +134,7 @@ object CachePreloader {
         // For example, a full 41943040-byte prefix is logged as 40960 KiB.
         Log.i(
             "SynapsePlayer", "começo do vídeo guardado: ${
-                cache.getCachedBytes(0L, length, channelEntry.url) / 1024L}" +
+                cache.getCachedBytes(channelEntry.url, 0L, length) / 1024L}" +
                     " KiB em ${SystemClock.elapsedRealtime() - startMs} ms"
         )
     }
@@ -137,7 +149,7 @@ object CachePreloader {
                 val cacheDir = context.applicationContext.cacheDir.resolve("video")
 
                 val databaseProvider = StandaloneDatabaseProvider(
-                    context.applicationContext.applicationContext, "exoplayer_internal.db", null, 1
+                    context.applicationContext.applicationContext
                 )
 
                 val evictor = NoOpCacheEvictor()

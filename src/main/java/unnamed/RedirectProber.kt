@@ -12,21 +12,25 @@ import okhttp3.Request
 import java.io.IOException
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.sync.Semaphore as RequestLimiter
+import unnamed.RedirectEntry as CachedRedirect
 
 object RedirectProber {
 
     /**
      * Keyed by the source URL, with at most 96 entries; the least recently used entry is evicted.
      */
+    @JvmField
     val redirectCache = LruCache<String, CachedRedirect>(96)
-    val lastSeen = HashMap<Any, Any>()
+    val lastSeen = HashMap<String, Deferred<String?>>()
 
     val probeLimiter = RequestLimiter(2)
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Cliente que não segue redirecionamentos, para ler o destino. */
-    val httpClient: OkHttpClient = HttpClients.shared.newBuilder()
+    val httpClient: OkHttpClient = PlaylistUtils.httpClient.newBuilder()
         .followRedirects(false)
         .followSslRedirects(false)
         .connectTimeout(4, TimeUnit.SECONDS)

@@ -5,6 +5,36 @@ import android.os.SystemClock;
 import android.util.LruCache;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.text.font.FontWeight;
+import coil.request.ImageRequest;
+import coil.transform.Transformation;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.text.Normalizer;
 import java.util.Iterator;
@@ -78,7 +108,7 @@ public abstract class ChannelLogos {
             composer.skipToGroupEnd();
         } else {
             if (fontWeightDefault != 0) {
-                weight = FontWeight.DEFAULT;
+                weight = FontWeight.Companion.getNormal();
             }
             // Omitted paddings resolve to 0.
             float vertical = 0.0F;
@@ -88,13 +118,13 @@ public abstract class ChannelLogos {
             if (verticalDefault == 0) {
                 vertical = verticalPadding;
             }
-            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final String logo = channelEntry.logo;
-            final List list = channelEntry.tags;
+            final List list = channelEntry.variants;
             final boolean changed = composer.changed(name);
             final boolean b = composer.changed(logo) | changed | composer.changed(list);
             Object rememberedValue = composer.rememberedValue();
-            final EmptySentinel empty = ComposerCompanion.Empty;
+            final Object empty = Composer.Companion.getEmpty();
             // Candidate URLs are recomputed only when the name, logo or tags change.
             if (b || rememberedValue == empty) {
                 rememberedValue = candidateLogoUrls(channelEntry);
@@ -107,49 +137,48 @@ public abstract class ChannelLogos {
             // changes.
             if (urlsChanged || rememberedIndex == empty) {
                 final int firstIndex = firstAvailableIndex(0, urls);
-                final int stateFlags = IntStateInfo.flags;
-                final ParcelableMutableIntState parcelableMutableIntState = new ParcelableMutableIntState(firstIndex);
+                final MutableIntState parcelableMutableIntState = SnapshotIntStateKt.mutableIntStateOf(firstIndex);
                 composer.updateRememberedValue(parcelableMutableIntState);
                 rememberedIndex = parcelableMutableIntState;
             }
-            final ParcelableMutableIntState indexState = (ParcelableMutableIntState) rememberedIndex;
+            final MutableIntState indexState = (MutableIntState) rememberedIndex;
             // If every URL is being skipped, the index equals urls.size(), str is null, no image
             // is requested, and the initials stay.
-            final String str = (String) ListUtils.getOrNull(indexState.readValue(), urls);
+            final String str = (String) CollectionsKt.getOrNull(urls, indexState.getIntValue());
             final boolean urlChanged = composer.changed(str);
             Object rememberedLoaded = composer.rememberedValue();
             // The loaded flag goes back to false for each new URL, so the initials show again
             // while the next candidate loads.
             if (urlChanged || rememberedLoaded == empty) {
-                rememberedLoaded = State.mutableStateOf(Boolean.FALSE, SharedPolicySingleton.STRUCTURAL_EQUALITY);
+                rememberedLoaded = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedLoaded);
             }
-            final ChannelCallbacks loadedState = (ChannelCallbacks) rememberedLoaded;
-            final MeasurePolicy rememberBox = MeasurePolicies.rememberBox(Alignments.TOP_START, false);
-            final int currentCompositeKeyHash = composer.compoundKeyHash;
-            final LocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            final Modifier materializeModifier = Delays.materialize(composer, modifier);
+            final MutableState loadedState = (MutableState) rememberedLoaded;
+            final MeasurePolicy rememberBox = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            final int currentCompositeKeyHash = composer.getCompoundKeyHash();
+            final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            final Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             LayoutNode.Companion.getClass();
-            final NodeFactory constructor = NodeSetters.CONSTRUCTOR;
+            final Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, rememberBox);
-            Updater.set(composer, NodeSetters.SET_COMPOSITION_LOCAL_MAP, currentCompositionLocalMap);
-            final StaticLambda setCompositeKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
-            if (composer.inserting || !EqualityUtil.isEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-                Helpers.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+            Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rememberBox);
+            Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
+            final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
+                composer.updateRememberedValue(currentCompositeKeyHash); composer.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, NodeSetters.SET_MODIFIER, materializeModifier);
+            Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializeModifier);
             // Initials are shown until the logo has loaded
             if (!(Boolean) loadedState.getValue()) {
                 composer.startReplaceGroup(-1307921698);
                 // Locale.ROOT keeps the casing independent of the device language. "ab" becomes
                 // "AB", a one-letter name gives one letter, and an empty name gives "".
-                final String initials = TextUtils.take(name, 2).toUpperCase(Locale.ROOT);
+                final String initials = StringsKt.take(name, 2).toUpperCase(Locale.ROOT);
                 initials.getClass();
                 // Keeps the textColor and fontSize bits of dirty and shifts the fontWeight bits
                 // left by 3 into the slot Text expects.
@@ -158,7 +187,7 @@ public abstract class ChannelLogos {
             } else {
                 composer.startReplaceGroup(-1895041525);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             if (str != null) {
                 composer.startReplaceGroup(-1890708872);
                 final boolean requestChanged = composer.changed(context) | composer.changed(str);
@@ -168,36 +197,36 @@ public abstract class ChannelLogos {
                     composer.updateRememberedValue(rememberedRequest);
                 }
                 final ImageRequest request = (ImageRequest) rememberedRequest;
-                final Modifier imageModifier = androidx.compose.foundation.layout.a.d(androidx.compose.foundation.layout.b.a.b(), horizontalPadding, vertical);
+                final Modifier imageModifier = androidx.compose.foundation.layout.a.d(BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion), horizontalPadding, vertical);
                 // The error callback is rebuilt whenever any value it captures changes, so it
                 // never advances a stale index or list.
                 final boolean errorChanged = composer.changedInstance(urls) | composer.changed(indexState) | composer.changed(str) | composer.changed(loadedState) | composer.changedInstance(channelEntry);
                 Object rememberedError = composer.rememberedValue();
                 if (errorChanged || rememberedError == empty) {
-                    final LogoErrorCallback errorCallback = new LogoErrorCallback(urls, str, channelEntry, indexState, loadedState);
+                    final LogoCallback errorCallback = new LogoCallback(urls, str, channelEntry, indexState, loadedState);
                     composer.updateRememberedValue(errorCallback);
                     rememberedError = errorCallback;
                 }
-                final ActionFunction onError = (ActionFunction) rememberedError;
+                final Function1 onError = (Function1) rememberedError;
                 final boolean callbackChanged = composer.changed(str) | composer.changedInstance(urls) | composer.changed(indexState);
                 Object rememberedCallback = composer.rememberedValue();
                 if (callbackChanged || rememberedCallback == empty) {
-                    rememberedCallback = new LogoCallback(str, urls, indexState, 9);
+                    rememberedCallback = new LogoErrorCallback(str, urls, indexState, 9);
                     composer.updateRememberedValue(rememberedCallback);
                 }
-                Jobs.asyncImage(request, imageModifier, onError, (ActionFunction) rememberedCallback, null, FilterQualities.DEFAULT, composer, 48, 64120);
+                Jobs.asyncImage(request, imageModifier, onError, (Function1) rememberedCallback, null, ContentScale.Companion.getFit(), composer, 0);
             } else {
                 composer.startReplaceGroup(-1895041525);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // The restart block receives the resolved vertical padding. horizontalPadding and
             // weight were already overwritten above.
             verticalPadding = vertical;
         }
-        final RecomposeScope completeRestartGroup = composer.endRestartGroup();
+        final ScopeUpdateScope completeRestartGroup = composer.endRestartGroup();
         if (completeRestartGroup != null) {
-            completeRestartGroup.block = new ChannelLogoRestarter(channelEntry, modifier, textColor, fontSize, weight, horizontalPadding, verticalPadding, changedFlags, defaultFlags);
+            completeRestartGroup.updateScope(new ChannelLogoRestarter(channelEntry, modifier, textColor, fontSize, weight, horizontalPadding, verticalPadding, changedFlags, defaultFlags));
         }
     }
 
@@ -208,7 +237,7 @@ public abstract class ChannelLogos {
      */
     public static final int firstAvailableIndex(final int start, final List list) {
         final long elapsedRealtime = SystemClock.elapsedRealtime();
-        final Iterator iterator = MiscUtils.until(start, list.size()).iterator();
+        final Iterator iterator = RangesKt.until(start, list.size()).iterator();
         Object candidate;
         Long value;
         do {
@@ -233,13 +262,13 @@ public abstract class ChannelLogos {
     public static final ImageRequest buildLogoRequest(final Context context, final String s) {
         context.getClass();
         s.getClass();
-        final ImageRequestBuilder builder = new ImageRequestBuilder(context);
-        builder.data = s;
+        final ImageRequest.Builder builder = new ImageRequest.Builder(context);
+        builder.data(s);
         builder.size(480, 300);
-        builder.transformations = CollectionConversions.toList(ArrayUtils.asList(new Transformation[]{Cropping.DEFAULT}));
-        builder.allowHardware = Boolean.FALSE;
-        final String cacheKey = (StringMatch.startsWith(s, "file:", false) ? "logo2:" : "synapse:logo:v1:").concat(s);
-        builder.memoryCacheKey = new MemoryCacheKey(cacheKey);
+        builder.transformations(new Transformation[]{Cropping.DEFAULT});
+        builder.allowHardware(false);
+        final String cacheKey = (StringsKt.startsWith(s, "file:", false) ? "logo2:" : "synapse:logo:v1:").concat(s);
+        builder.memoryCacheKey(cacheKey);
         return builder.build();
     }
 
@@ -248,8 +277,8 @@ public abstract class ChannelLogos {
      * URL, then the asset path even if not listed, then at most two URLs derived from tags.
      * Duplicates are removed at the end.
      */
-    public static List candidateLogoUrls(final ChannelEntry channelEntry) {
-        final LinkedHashMap normalizedChannelIds = ChannelNameTables.normalizedChannelIds;
+    public static List<String> candidateLogoUrls(final ChannelEntry channelEntry) {
+        final LinkedHashMap normalizedChannelIds = ChannelNameTables.slugsByName;
         final String name = channelEntry.name;
         name.getClass();
         // The lookup key is lowercased, NFD-decomposed and stripped of diacritics. Quality tags
@@ -259,32 +288,32 @@ public abstract class ChannelLogos {
         lowerCase.getClass();
         final String normalize = Normalizer.normalize(lowerCase, Normalizer.Form.NFD);
         normalize.getClass();
-        final String replace = ChannelNameTables.diacriticPattern.replace(normalize, "");
-        final String replace2 = StringMatch.replace(ChannelNameTables.qualityTagPattern.replace(replace, " "), "+", " plus ");
-        final String key = TextUtils.removePrefix(TextUtils.trim(ChannelNameTables.nonAlnumPattern.replace(replace2, " ")).toString(), "tv ");
+        final String replace = ChannelNameTables.diacritics.replace(normalize, "");
+        final String replace2 = StringsKt.replace(ChannelNameTables.qualityTags.replace(replace, " "), "+", " plus ", false);
+        final String key = StringsKt.removePrefix(StringsKt.trim((CharSequence) ChannelNameTables.nonAlphanumeric.replace(replace2, " ")).toString(), "tv ");
         // Aliases take precedence over normalizedChannelIds.
-        String normalizedChannelName = (String) ChannelNameTables.channelAliases.get(key);
+        String normalizedChannelName = (String) ChannelNameTables.aliases.get(key);
         if (normalizedChannelName == null) {
-            normalizedChannelName = (String) ChannelNameTables.normalizedChannelIds.get(key);
+            normalizedChannelName = (String) ChannelNameTables.slugsByName.get(key);
         }
         if (normalizedChannelName == null) {
-            final TextRegex regionalPattern = ChannelNameTables.regionalChannelPattern;
+            final Regex regionalPattern = ChannelNameTables.regionalVariant;
             regionalPattern.getClass();
-            final Matcher matcher = ((Pattern) regionalPattern.nativePattern).matcher(key);
+            final Matcher matcher = regionalPattern.toPattern().matcher(key);
             matcher.getClass();
-            final RegexMatch matchResult;
+            final MatchResult matchResult;
             if (!matcher.matches()) {
                 matchResult = null;
             } else {
-                matchResult = new RegexMatch(matcher, key);
+                matchResult = regionalPattern.matchEntire(key);
             }
             final String region;
             // A regional match uses capture group 1 with spaces turned into hyphens, for example
             // "abc def" becomes "abc-def".
-            if (matchResult != null && (region = (String) ((GroupValues) matchResult.getGroupValues()).get(1)) != null) {
+            if (matchResult != null && (region = (String) matchResult.getGroupValues().get(1)) != null) {
                 normalizedChannelName = region.replace(' ', '-');
                 normalizedChannelName.getClass();
-            } else if (ChannelNameTables.premierePattern.containsMatchIn(key)) {
+            } else if (ChannelNameTables.premiereVariant.containsMatchIn(key)) {
                 normalizedChannelName = "premiere";
             }
         }
@@ -292,11 +321,11 @@ public abstract class ChannelLogos {
         if (normalizedChannelName == null) {
             string = null;
         } else {
-            string = Helpers.concat("file:///android_asset/channel_logos/", normalizedChannelName, ".webp");
+            string = "file:///android_asset/channel_logos/" + normalizedChannelName + ".webp";
         }
-        final LogoUrlList logoUrlList = new LogoUrlList(10);
+        final List logoUrlList = CollectionsKt.createListBuilder(10);
         // Only file names present in logoFileNames are placed ahead of the entry's own logo.
-        if (string != null && ChannelNameTables.logoFileNames.contains(TextUtils.substringAfterLast(string, '/', string))) {
+        if (string != null && ChannelNameTables.bundledLogos.contains(StringsKt.substringAfterLast(string, '/', string))) {
             logoUrlList.add(string);
         }
         final String normalizeUrl = normalizeUrl(channelEntry.logo);
@@ -306,24 +335,24 @@ public abstract class ChannelLogos {
         if (string != null) {
             logoUrlList.add(string);
         }
-        final MappedSequence tagUrls = Sequences.map(ListUtils.asSequence(channelEntry.tags), new SimpleLambda(25));
+        final Sequence tagUrls = SequencesKt.map(CollectionsKt.asSequence(channelEntry.variants), new SimpleLambda(25));
         final PredicateLambda predicate = new PredicateLambda(6);
         // Only the first two tag URLs that pass the predicate are kept.
-        for (final Iterator iterator = Sequences.take(new FilteredSequence(tagUrls, predicate), 2).iterator(); iterator.hasNext();) {
+        for (final Iterator iterator = SequencesKt.take(SequencesKt.filter(tagUrls, predicate), 2).iterator(); iterator.hasNext();) {
             final String url = (String) iterator.next();
             logoUrlList.add(url);
         }
-        return ListUtils.distinct(SharedUtils.build(logoUrlList));
+        return CollectionsKt.distinct(CollectionsKt.build(logoUrlList));
     }
 
     public static final String normalizeUrl(final String s) {
         if (s != null) {
-            final String string = TextUtils.trim(s).toString();
+            final String string = StringsKt.trim((CharSequence) s).toString();
             if (string != null) {
-                if (StringMatch.startsWith(string, "//", false)) {
+                if (StringsKt.startsWith(string, "//", false)) {
                     return "https:".concat(string);
                 }
-                if (StringMatch.startsWith(string, "https://", true) || StringMatch.startsWith(string, "http://", true) || StringMatch.startsWith(string, "data:image/", true)) {
+                if (StringsKt.startsWith(string, "https://", true) || StringsKt.startsWith(string, "http://", true) || StringsKt.startsWith(string, "data:image/", true)) {
                     return string;
                 }
             }

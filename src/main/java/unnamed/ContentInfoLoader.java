@@ -17,10 +17,26 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 // Lê a ficha completa de uma série (get_series_info, $label 0)
 // ou de um filme (get_vod_info, demais valores de $label).
-public final class ContentInfoLoader extends SuspendLambda implements ComposeFunction2 {
+public final class ContentInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * $label picks the request: 0 loads a series through get_series_info, any other value loads a
      * film through get_vod_info. create() passes 0 on as 0 and every other value as 1.
@@ -55,12 +71,12 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                 JSONObject optJSONObject = jSONArray.optJSONObject(i2);
                 if (optJSONObject != null) {
                     String optString3 = optJSONObject.optString("id");
-                    String obj = TextUtils.trim(optString3).toString();
+                    String obj = StringsKt.trim(optString3).toString();
                     // Ids that are empty after trimming, or that are the literal text "null", are
                     // skipped. Their position still counts toward the episode-number fallback.
                     if (obj.length() != 0 && !obj.equals("null")) {
                         String optString4 = optJSONObject.optString("season");
-                        Integer intOrNull2 = StringExt.toIntOrNull(optString4);
+                        Integer intOrNull2 = StringsKt.toIntOrNull(optString4);
                         int season;
                         if (intOrNull2 != null) {
                             season = intOrNull2.intValue();
@@ -78,7 +94,7 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                         }
                         Collection collection = (Collection) list;
                         String optString5 = optJSONObject.optString("episode_num");
-                        Integer intOrNull3 = StringExt.toIntOrNull(optString5);
+                        Integer intOrNull3 = StringsKt.toIntOrNull(optString5);
                         int intOrNull;
                         if (intOrNull3 != null) {
                             intOrNull = intOrNull3.intValue();
@@ -88,10 +104,10 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                             intOrNull = i2 + 1;
                         }
                         String optString6 = optJSONObject.optString("title");
-                        String str = TextUtils.trim(optString6).toString();
+                        String str = StringsKt.trim(optString6).toString();
                         String optString7 = optJSONObject.optString("container_extension");
                         // A blank extension is stored as null, not as an empty string.
-                        if (TextUtils.isBlank(optString7)) {
+                        if (StringsKt.isBlank(optString7)) {
                             optString7 = null;
                         }
                         String optString8 = optJSONObject2 != null ? optJSONObject2.optString("movie_image") : null;
@@ -99,14 +115,14 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                         String str2;
                         // The info object is optional. Without it, image, duration and the date
                         // fallbacks are all null.
-                        if (optJSONObject2 == null || (str2 = optJSONObject2.optString("duration")) == null || TextUtils.isBlank(str2)) {
+                        if (optJSONObject2 == null || (str2 = optJSONObject2.optString("duration")) == null || StringsKt.isBlank(str2)) {
                             str2 = null;
                         }
                         String optString9 = optJSONObject.optString("added");
                         // Only values above 1000000000 are taken as seconds. For example,
                         // 1500000000 becomes 1500000000000 ms. Smaller, missing or unparsable
                         // values fall back to the date fields.
-                        Long longOrNull3 = StringExt.toLongOrNull(optString9);
+                        Long longOrNull3 = StringsKt.toLongOrNull(optString9);
                         long parsed;
                         // "added" vem em segundos; valores pequenos demais caem para a data de lançamento.
                         if (longOrNull3 != null && longOrNull3.longValue() > 1000000000L) {
@@ -116,7 +132,7 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                             // releasedate is tried first. air_date is used only when releasedate
                             // is missing or blank.
                             if (optJSONObject2 == null || (optString2 = optJSONObject2.optString("releasedate")) == null
-                                    || TextUtils.isBlank(optString2)) {
+                                    || StringsKt.isBlank(optString2)) {
                                 if (optJSONObject2 != null) {
                                     optString2 = optJSONObject2.optString("air_date");
                                 } else {
@@ -130,7 +146,7 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                                     // Only the first 10 characters are parsed, as yyyy-MM-dd in
                                     // the device's default time zone. A trailing time part is
                                     // ignored.
-                                    Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(TextUtils.take(optString2, 10));
+                                    Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(StringsKt.take(optString2, 10));
                                     if (date != null) {
                                         result = Long.valueOf(date.getTime());
                                     } else {
@@ -167,7 +183,7 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
             if (jSONObject != null) {
                 str2 = jSONObject.optString(optString);
                 if (str2 != null) {
-                    obj = TextUtils.trim(str2).toString();
+                    obj = StringsKt.trim(str2).toString();
                 } else {
                     obj = null;
                 }
@@ -190,7 +206,7 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
         int i = this.$label;
         Continuation continuation = (Continuation) obj2;
         Unit unit = Unit.INSTANCE;
-        DrawableProvider obj3 = (DrawableProvider) obj;
+        CoroutineScope obj3 = (CoroutineScope) obj;
         switch (i) {
             case 0:
                 return ((ContentInfoLoader) create(continuation, obj3)).invokeSuspend(unit);
@@ -203,7 +219,15 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
      * Each run gets a fresh instance carrying the same repository, id and label. L$0 holds the
      * receiver.
      */
+    /**
+     * The coroutine machinery asks for a fresh instance as create(receiver, completion); the
+     * receiver is the CoroutineScope the load runs in.
+     */
     @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return create(continuation, obj);
+    }
+
     public final Continuation create(Continuation continuation, Object obj) {
         int i = this.$label;
         Repository obj2 = this.$request;
@@ -233,22 +257,22 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
             switch (i) {
                 case 0: {
                     // A failed result passed in is rethrown before any request is made.
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String i2;
                     try {
-                        HttpClient httpClient = PlaylistUtils.httpClient;
-                        ChannelGroup[] channelGroupArr = new ChannelGroup[1];
-                        channelGroupArr[0] = new ChannelGroup("series_id", str4);
+                        OkHttpClient httpClient = PlaylistUtils.httpClient;
+                        Pair[] channelGroupArr = new Pair[1];
+                        channelGroupArr[0] = new Pair("series_id", str4);
                         Request build = PlaylistUtils.buildRequest(repository.apiUrl("get_series_info", channelGroupArr));
-                        Response2 response2 = new RealCall(httpClient, build).execute();
+                        Response response2 = httpClient.newCall(build).execute();
                         try {
                             // A non-2xx status fails the series load with the code in the message.
                             // The film branch skips this check and tries to parse whatever body
                             // arrives.
                             if (!response2.isSuccessful()) {
-                                throw new ApiException("O servidor não respondeu (erro " + response2.code + ").");
+                                throw new ServerException("O servidor não respondeu (erro " + response2.code() + ").");
                             }
-                            ResponseBody responseBody2 = response2.body;
+                            ResponseBody responseBody2 = response2.body();
                             if (responseBody2 != null) {
                                 i2 = responseBody2.string();
                             } else {
@@ -257,7 +281,7 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                         } catch (Throwable th) {
                             // Closes the response while keeping th as the exception that
                             // propagates.
-                            CloseableUtils.closeFinally(response2, th);
+                            CloseableKt.closeFinally(response2, th);
                             throw th;
                         }
                         response2.close();
@@ -265,7 +289,7 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                         // Only IOException becomes the connectivity message. Anything else is
                         // rethrown as is.
                         if (e instanceof IOException) {
-                            throw new ApiException("Não consegui falar com o servidor. Confira a internet.");
+                            throw new ServerException("Não consegui falar com o servidor. Confira a internet.");
                         }
                         throw e;
                     }
@@ -280,13 +304,13 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                     }
                     JSONObject jSONObject = (JSONObject) (authoriseGateboardServer instanceof Failure ? null : authoriseGateboardServer);
                     if (jSONObject == null) {
-                        throw new ApiException("Não consegui ler os episódios dessa série.");
+                        throw new ServerException("Não consegui ler os episódios dessa série.");
                     }
                     JSONObject optJSONObject = jSONObject.optJSONObject("info");
                     // The TreeMap keeps seasons in ascending numeric order. The LinkedHashMap
                     // built later preserves that order.
                     TreeMap treeMap = new TreeMap();
-                    MapUtils.putAll(treeMap, new ChannelGroup[0]);
+                    MapsKt.putAll(treeMap, new Pair[0]);
                     Object opt = jSONObject.opt("episodes");
                     // In object form, each key names a season. A non-numeric key falls back to
                     // season 1.
@@ -295,7 +319,7 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                         while (keys.hasNext()) {
                             String str5 = (String) keys.next();
                             JSONArray optJSONArray = ((JSONObject) opt).optJSONArray(str5);
-                            Integer intOrNull = StringExt.toIntOrNull(str5);
+                            Integer intOrNull = StringsKt.toIntOrNull(str5);
                             applyCollectiveSeenState(treeMap, repository, optJSONArray, intOrNull != null ? intOrNull.intValue() : 1);
                         }
                     } else if (opt instanceof JSONArray) {
@@ -316,21 +340,21 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                     String plot;
                     // A blank or absent plot becomes null. genre below follows the same rule.
                     if (optJSONObject != null && (plotRaw = optJSONObject.optString("plot")) != null) {
-                        String trimmed = TextUtils.trim(plotRaw).toString();
-                        plot = TextUtils.isBlank(trimmed) ? null : trimmed;
+                        String trimmed = StringsKt.trim(plotRaw).toString();
+                        plot = StringsKt.isBlank(trimmed) ? null : trimmed;
                     } else {
                         plot = null;
                     }
                     String genreRaw;
                     String genre;
                     if (optJSONObject != null && (genreRaw = optJSONObject.optString("genre")) != null) {
-                        String trimmed = TextUtils.trim(genreRaw).toString();
-                        genre = TextUtils.isBlank(trimmed) ? null : trimmed;
+                        String trimmed = StringsKt.trim(genreRaw).toString();
+                        genre = StringsKt.isBlank(trimmed) ? null : trimmed;
                     } else {
                         genre = null;
                     }
                     // Remove episódios com id repetido em cada temporada e os ordena.
-                    LinkedHashMap seasons = new LinkedHashMap(MapUtils.mapCapacity(treeMap.size()));
+                    LinkedHashMap seasons = new LinkedHashMap(MapsKt.mapCapacity(treeMap.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
                         Object key = entry.getKey();
                         Iterable episodes = (List) entry.getValue();
@@ -342,10 +366,10 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                                 distinct.add(episode);
                             }
                         }
-                        seasons.put(key, CollectionUtils.sortedWith(distinct, new ComparatorLambda(22)));
+                        seasons.put(key, CollectionsKt.sortedWith(distinct, new ComparatorLambda(22)));
                     }
                     // Primeiro id do TMDB que seja só dígitos.
-                    Iterator iterator = ArrayUtils.asList(new String[]{"tmdb", "tmdb_id"}).iterator();
+                    Iterator iterator = ArraysKt.asList(new String[]{"tmdb", "tmdb_id"}).iterator();
                     // A bad value under tmdb does not stop the search; tmdb_id is still tried. "0"
                     // and "null" are rejected.
                     String tmdbId = null;
@@ -354,7 +378,7 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                         if (optJSONObject != null) {
                             String raw = optJSONObject.optString(field);
                             if (raw != null) {
-                                String candidate = TextUtils.trim(raw).toString();
+                                String candidate = StringsKt.trim(raw).toString();
                                 if (candidate.length() > 0 && !candidate.equals("0") && !candidate.equals("null")) {
                                     boolean digitsOnly = true;
                                     for (int k = 0; k < candidate.length(); k++) {
@@ -371,7 +395,7 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                         }
                     }
                     // Primeiro id do IMDb no formato "tt" seguido de ao menos 5 dígitos.
-                    Iterator iterator1 = ArrayUtils.asList(new String[]{"imdb", "imdb_id"}).iterator();
+                    Iterator iterator1 = ArraysKt.asList(new String[]{"imdb", "imdb_id"}).iterator();
                     // imdb is tried before imdb_id, and values are trimmed first. "tt12345"
                     // matches; "tt1234" does not.
                     String imdbId = null;
@@ -380,7 +404,7 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                         if (optJSONObject != null) {
                             String raw = optJSONObject.optString(field);
                             if (raw != null) {
-                                String candidate = TextUtils.trim(raw).toString();
+                                String candidate = StringsKt.trim(raw).toString();
                                 Pattern pattern = Pattern.compile("tt\\d{5,}");
                                 if (pattern.matcher(candidate).matches()) {
                                     imdbId = candidate;
@@ -393,27 +417,27 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                     return new SeriesInfo(plot, genre, seasons, tmdbId, imdbId, backdrop);
                 }
                 default: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String body;
                     try {
-                        HttpClient httpClient = PlaylistUtils.httpClient;
-                        Request build = PlaylistUtils.buildRequest(repository.apiUrl("get_vod_info", new ChannelGroup("vod_id", str4)));
-                        Response2 response2 = new RealCall(httpClient, build).execute();
+                        OkHttpClient httpClient = PlaylistUtils.httpClient;
+                        Request build = PlaylistUtils.buildRequest(repository.apiUrl("get_vod_info", new Pair("vod_id", str4)));
+                        Response response2 = httpClient.newCall(build).execute();
                         try {
-                            ResponseBody responseBody = response2.body;
+                            ResponseBody responseBody = response2.body();
                             if (responseBody != null) {
                                 body = responseBody.string();
                             } else {
                                 body = null;
                             }
                         } catch (Throwable th) {
-                            CloseableUtils.closeFinally(response2, th);
+                            CloseableKt.closeFinally(response2, th);
                             throw th;
                         }
                         response2.close();
                     } catch (Exception e) {
                         if (e instanceof IOException) {
-                            throw new ApiException("Não consegui falar com o servidor. Confira a internet.");
+                            throw new ServerException("Não consegui falar com o servidor. Confira a internet.");
                         }
                         throw e;
                     }
@@ -436,7 +460,7 @@ public final class ContentInfoLoader extends SuspendLambda implements ComposeFun
                     String releaseDate = applyCollectiveSeenState$firstNonEmpty(info, "releasedate", "release_date", "year");
                     // The year is the first four characters of whichever release field was found.
                     // For "yyyy-mm-dd" that gives "yyyy"; a bare year passes through.
-                    String year = releaseDate != null ? TextUtils.take(releaseDate, 4) : null;
+                    String year = releaseDate != null ? StringsKt.take(releaseDate, 4) : null;
                     String firstNonEmpty = applyCollectiveSeenState$firstNonEmpty(info, "director");
                     String firstNonEmpty2 = applyCollectiveSeenState$firstNonEmpty(info, "cast", "actors");
                     String rating = applyCollectiveSeenState$firstNonEmpty(info, "rating");

@@ -11,7 +11,7 @@ import android.util.LruCache;
 import android.util.Pair;
 import android.view.Surface;
 
-import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,6 +19,31 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import okhttp3.Call;
 
 // Player de canais. Mantém a arquitetura de recuperação: re-prepara o stream sozinho,
 // com backoff progressivo entre as tentativas.
@@ -28,26 +53,28 @@ public final class ChannelPlayer {
      * Shared by every instance; live channels use liveHttpClient and all others use
      * defaultHttpClient.
      */
-    public static final nm2 defaultHttpClient;
-    public static final nm2 liveHttpClient;
+    public static final Lazy defaultHttpClient;
+    public static final Lazy liveHttpClient;
 
-    public final is1 messageState;
-    public final is1 errorState;
-    public final is1 bufferingState;
-    public final is1 metadataState;
+    public final MutableState messageState;
+    public final MutableState errorState;
+    public final MutableState bufferingState;
+    public final MutableState metadataState;
     public final Handler handler;
-    public final is1 currentChannelState;
+    public final MutableState currentChannelState;
     public final boolean isLive;
-    public final is1 activeState;
-    public final is1 loadingState;
+    public final MutableState activeState;
+    public final MutableState loadingState;
     public final Context appContext;
-    public final d20 extractorsFactory;
+    public final DefaultExtractorsFactory extractorsFactory;
     public final TimeoutDurationProvider loadErrorPolicy;
-    public final ei0 player;
+    public final ExoPlayer player;
     public final StateCallback playerListener;
-    public final ProcessingCoroutine reconnectRunnable;
+    public final ChannelPlayerDelegate reconnectRunnable;
     public final AnalyticsCallback analyticsListener;
+    /* TransferCallback: no trace of its body is left (see DESIGN.md, d7).
     public final TransferCallback transferListener;
+    */
     public ChannelEntry channel;
     public int selectedIndex;
     public boolean isHls;
@@ -86,9 +113,9 @@ public final class ChannelPlayer {
 
     static {
         ValueFactory defaultFactory = new ValueFactory(10);
-        defaultHttpClient = new nm2(defaultFactory);
+        defaultHttpClient = LazyKt.lazy(defaultFactory);
         ValueFactory liveFactory = new ValueFactory(11);
-        liveHttpClient = new nm2(liveFactory);
+        liveHttpClient = LazyKt.lazy(liveFactory);
     }
 
     /**
@@ -98,103 +125,119 @@ public final class ChannelPlayer {
     public ChannelPlayer(Context context, boolean isLive, boolean lowLatency) {
         this.isLive = isLive;
         Boolean valueOf = Boolean.TRUE;
-        un1 policy = un1.y;
-        this.activeState = lq1.l(valueOf, policy);
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        this.activeState = SnapshotStateKt.mutableStateOf(valueOf, policy);
         Boolean valueOf1 = Boolean.FALSE;
-        this.loadingState = lq1.l(valueOf1, policy);
-        this.messageState = lq1.l(null, policy);
-        this.errorState = lq1.l(valueOf1, policy);
-        this.bufferingState = lq1.l(valueOf1, policy);
-        this.metadataState = lq1.l(null, policy);
+        this.loadingState = SnapshotStateKt.mutableStateOf(valueOf1, policy);
+        this.messageState = SnapshotStateKt.mutableStateOf(null, policy);
+        this.errorState = SnapshotStateKt.mutableStateOf(valueOf1, policy);
+        this.bufferingState = SnapshotStateKt.mutableStateOf(valueOf1, policy);
+        this.metadataState = SnapshotStateKt.mutableStateOf(null, policy);
         Looper mainLooper = Looper.getMainLooper();
         this.handler = new Handler(mainLooper);
-        this.currentChannelState = lq1.l(null, policy);
+        this.currentChannelState = SnapshotStateKt.mutableStateOf(null, policy);
         this.selectedIndex = -1;
         this.readyTime = -1L;
         this.appContext = context.getApplicationContext();
-        d20 extractors = new d20();
+        DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
         synchronized (extractors) {
-            extractors.k = 8;
+            extractors.setTsExtractorFlags(8);
         }
         synchronized (extractors) {
-            extractors.j = true;
+            extractors.setConstantBitrateSeekingEnabled(true);
         }
         this.extractorsFactory = extractors;
         int retriesPerMinute = isLive ? 4 : 6;
         this.loadErrorPolicy = new TimeoutDurationProvider(this, retriesPerMinute);
-        ze renderersFactory;
+        DefaultRenderersFactory renderersFactory;
         if (isLive) {
-            renderersFactory = new ze(context);
+            renderersFactory = new DefaultRenderersFactory(context);
         } else {
-            renderersFactory = new FallbackExtractorProvider(context);
+            renderersFactory = new DefaultRenderersFactory(context);
         }
-        renderersFactory.c = true;
-        ff builder = new ff(context, renderersFactory);
-        g30 loadControl;
+        renderersFactory.setEnableDecoderFallback(true);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context, renderersFactory);
+        DefaultLoadControl loadControl;
         if (lowLatency) {
             // Each check requires the first value to be at least the second, named by the two
             // strings. Keep them equal to the constructor arguments below: low latency starts
             // playback at 500 ms buffered, at 1000 ms after a rebuffer, and buffers 2000–8000 ms.
+            /*
             g30.a(500, 0, "bufferForPlaybackMs", "0");
             g30.a(1000, 0, "bufferForPlaybackAfterRebufferMs", "0");
             g30.a(2000, 500, "minBufferMs", "bufferForPlaybackMs");
             g30.a(2000, 1000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
             g30.a(8000, 2000, "maxBufferMs", "minBufferMs");
-            b10 allocator = new b10();
-            loadControl = new g30(allocator, 2000, 8000, 500, 1000, true);
+            */
+            DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+            loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(2000, 8000, 500, 1000).setPrioritizeTimeOverSizeThresholds(true).build();
         } else if (isLive) {
+            /*
             g30.a(700, 0, "bufferForPlaybackMs", "0");
             g30.a(3000, 0, "bufferForPlaybackAfterRebufferMs", "0");
             g30.a(15000, 700, "minBufferMs", "bufferForPlaybackMs");
             g30.a(15000, 3000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
             g30.a(50000, 15000, "maxBufferMs", "minBufferMs");
-            b10 allocator2 = new b10();
-            loadControl = new g30(allocator2, 15000, 50000, 700, 3000, false);
+            */
+            DefaultAllocator allocator2 = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+            loadControl = new DefaultLoadControl.Builder().setAllocator(allocator2).setBufferDurationsMs(15000, 50000, 700, 3000).setPrioritizeTimeOverSizeThresholds(false).build();
         } else {
+            /*
             g30.a(500, 0, "bufferForPlaybackMs", "0");
             g30.a(2000, 0, "bufferForPlaybackAfterRebufferMs", "0");
             g30.a(3000, 500, "minBufferMs", "bufferForPlaybackMs");
             g30.a(3000, 2000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
             g30.a(20000, 3000, "maxBufferMs", "minBufferMs");
-            b10 allocator3 = new b10();
-            loadControl = new g30(allocator3, 3000, 20000, 500, 2000, true);
+            */
+            DefaultAllocator allocator3 = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+            loadControl = new DefaultLoadControl.Builder().setAllocator(allocator3).setBufferDurationsMs(3000, 20000, 500, 2000).setPrioritizeTimeOverSizeThresholds(true).build();
         }
         // builder.b marks the builder as used. It is checked before the load control is set and
         // set before the player is created.
+        /*
         cg1.i(!builder.b);
-        builder.f = new to(7, loadControl);
+        */
+        builder.setLoadControl(loadControl);
+        /*
         cg1.i(!builder.b);
         builder.b = true;
-        int sdkInt = cw2.a;
-        ei0 playerImpl = new ei0(builder);
-        playerImpl.K(true);
+        */
+        int sdkInt = Util.SDK_INT;
+        ExoPlayer playerImpl = builder.build();
+        playerImpl.setPlayWhenReady(true);
         // Track type 1 is the one setSubtitlesEnabled toggles; low-latency mode starts with it and
         // type 3 disabled.
         if (lowLatency) {
-            playerImpl.P(0.0F);
-            c40 parameters = playerImpl.q();
+            playerImpl.setVolume(0.0F);
+            TrackSelectionParameters parameters = playerImpl.getTrackSelectionParameters();
             parameters.getClass();
-            b40 parametersBuilder = new b40(parameters);
-            parametersBuilder.d(1, true);
-            parametersBuilder.d(3, true);
-            playerImpl.N(new c40(parametersBuilder));
-            playerImpl.M(gb2.c);
+            TrackSelectionParameters.Builder parametersBuilder = parameters.buildUpon();
+            parametersBuilder.setTrackTypeDisabled(1, true);
+            parametersBuilder.setTrackTypeDisabled(3, true);
+            playerImpl.setTrackSelectionParameters(parametersBuilder.build());
+            playerImpl.setSeekParameters(SeekParameters.EXACT);
         } else if (isLive) {
-            playerImpl.M(gb2.d);
+            playerImpl.setSeekParameters(SeekParameters.CLOSEST_SYNC);
         }
         this.player = playerImpl;
         this.playerListener = new StateCallback(this);
-        this.reconnectRunnable = new ProcessingCoroutine(this, 2);
+        this.reconnectRunnable = new ChannelPlayerDelegate(this, 2);
+        /* startup task: no trace of its body is left (see DESIGN.md, d7).
         ActionHandler startupTask = new ActionHandler(3, this);
+        */
         this.analyticsListener = new AnalyticsCallback(this);
+        /* TransferCallback: no trace of its body is left (see DESIGN.md, d7).
         this.transferListener = new TransferCallback(this);
-        this.player.l.a(this.playerListener);
-        g10 analyticsCollector = this.player.q;
+        */
+        this.player.addListener(this.playerListener);
+        AnalyticsCollector analyticsCollector = this.player.getAnalyticsCollector();
         analyticsCollector.getClass();
-        analyticsCollector.f.a(this.analyticsListener);
+        analyticsCollector.addListener(this.analyticsListener);
         // The startup task runs once, 1 s after construction, on the main looper. release drops it
         // if it is still pending.
+        /* startup task: no trace of its body is left (see DESIGN.md, d7).
         this.handler.postDelayed(startupTask, 1000L);
+        */
     }
 
     public final ChannelEntry getCurrentChannel() {
@@ -204,7 +247,7 @@ public final class ChannelPlayer {
     public final String getChannelTitle() {
         ChannelEntry entry = getCurrentChannel();
         if (entry != null) {
-            return entry.title;
+            return entry.name;
         }
         return null;
     }
@@ -222,7 +265,7 @@ public final class ChannelPlayer {
      * clears readyTime so timing restarts for each prepare.
      */
     public final void prepareSource(long startPosition) {
-        er drmManager = er.J;
+        DrmSessionManager drmManager = DrmSessionManager.DRM_UNSUPPORTED;
         ChannelEntry entry = this.channel;
         if (entry == null) {
             entry = getCurrentChannel();
@@ -268,33 +311,40 @@ public final class ChannelPlayer {
             target = entry.url;
         }
         TimeoutDurationProvider policy = this.loadErrorPolicy;
+        /*
         Object okHttpInit = em.n;
-        oo1 client = this.isLive ? (oo1) liveHttpClient.getValue() : (oo1) defaultHttpClient.getValue();
-        em httpFactory = new em();
-        d00 dataSourceFactory = httpFactory;
+        */
+        Call.Factory client = this.isLive ? (Call.Factory) liveHttpClient.getValue() : (Call.Factory) defaultHttpClient.getValue();
+        OkHttpDataSource.Factory httpFactory = new OkHttpDataSource.Factory(client);
+        DataSource.Factory dataSourceFactory = httpFactory;
+        /*
         httpFactory.k = client;
         httpFactory.j = new e01(21, false);
+        */
         String userAgent = entry.userAgent;
         // This user agent applies when the channel gives none.
-        httpFactory.l = userAgent == null ? "SynapseTV/2.0 (Linux; Android TV)" : userAgent;
+        httpFactory.setUserAgent(userAgent == null ? "SynapseTV/2.0 (Linux; Android TV)" : userAgent);
+        /* TransferCallback: no trace of its body is left (see DESIGN.md, d7).
         httpFactory.m = this.transferListener;
+        */
         String referer = entry.referer;
         // A Referer header is added only when the channel sets one.
         if (referer != null) {
             Map headers = Collections.singletonMap("Referer", referer);
             headers.getClass();
-            ((e01) httpFactory.j).l(headers);
+            httpFactory.setDefaultRequestProperties(headers);
         }
-        ih mediaSource;
+        MediaSource mediaSource;
         // isHls comes from the channel's own URL in playChannel, not from the redirect target, so
         // a redirected HLS stream is still built as HLS.
         if (this.isHls) {
-            HlsMediaSource$Factory factory = new HlsMediaSource$Factory(dataSourceFactory);
-            factory.i = true;
+            HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
+            factory.setAllowChunklessPreparation(true);
             if (policy == null) {
                 throw new NullPointerException("MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
             }
-            factory.h = policy;
+            factory.setLoadErrorHandlingPolicy(policy);
+            /*
             wy0 defaultEntries = zy0.k;
             w32 emptyEntries = w32.n;
             List streamKeys = Collections.EMPTY_LIST;
@@ -342,23 +392,26 @@ public final class ChannelPlayer {
             boolean chunkless = factory.i;
             int metadataType = factory.j;
             mediaSource = new rr0(mediaItem, hlsDataSourceFactory, extractorFactory, loaderFactory, drmManager, errorPolicy, playlistTracker, timeOffset, chunkless, metadataType);
+            */
+            mediaSource = factory.setDrmSessionManagerProvider(item -> drmManager).createMediaSource(new MediaItem.Builder().setUri(target).setMimeType("application/x-mpegURL").build());
         } else {
             // Only live non-HLS streams go through ChannelDataSourceFactory, and only while
             // cacheDisabled is false; HLS never does.
             if (this.isLive && !this.cacheDisabled) {
-                CachePreloader preloader = CachePreloader.instance;
+                CachePreloader preloader = CachePreloader.INSTANCE;
                 Context context = this.appContext;
                 context.getClass();
                 String address = entry.url;
                 address.getClass();
                 dataSourceFactory = new ChannelDataSourceFactory(context, dataSourceFactory, address);
             }
-            d20 extractors = this.extractorsFactory;
-            to extractorsSupplier = new to(18, extractors);
+            DefaultExtractorsFactory extractors = this.extractorsFactory;
+            ProgressiveMediaExtractor.Factory extractorsSupplier = playerId -> new BundledExtractorsAdapter(extractors);
             if (policy == null) {
                 throw new NullPointerException("MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
             }
             Uri uri = Uri.parse(target);
+            /*
             int itemConstant = qh1.g;
             wy0 defaultEntries = zy0.k;
             w32 emptyEntries = w32.n;
@@ -380,23 +433,33 @@ public final class ChannelPlayer {
             mediaItem.b.getClass();
             mediaItem.b.getClass();
             mediaSource = new k02(mediaItem, dataSourceFactory, extractorsSupplier, drmManager, policy);
+            */
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsSupplier).setDrmSessionManagerProvider(item -> drmManager).setLoadErrorHandlingPolicy(policy).createMediaSource(MediaItem.fromUri(uri));
         }
-        ei0 playerImpl = this.player;
+        ExoPlayer playerImpl = this.player;
         // -9223372036854775807L is the unset-time sentinel. With a real position, item 0 starts
         // there without a reset; with the sentinel, no index or position is given and reset is
         // true.
         if (startPosition != -9223372036854775807L) {
+            /*
             playerImpl.V();
+            */
             List singletonList = Collections.singletonList(mediaSource);
+            /*
             playerImpl.V();
-            playerImpl.I(singletonList, 0, startPosition, false);
+            */
+            playerImpl.setMediaSources(singletonList, 0, startPosition);
         } else {
+            /*
             playerImpl.V();
+            */
             List singletonList2 = Collections.singletonList(mediaSource);
+            /*
             playerImpl.V();
-            playerImpl.I(singletonList2, -1, -9223372036854775807L, true);
+            */
+            playerImpl.setMediaSources(singletonList2, true);
         }
-        this.player.z();
+        this.player.prepare();
     }
 
     /**
@@ -416,7 +479,7 @@ public final class ChannelPlayer {
         String url = channelEntry.url;
         url.getClass();
         // HLS quando o endereço, sem a query, termina em .m3u8
-        this.isHls = wk2.y(pk2.g0(url, '?'), ".m3u8", true);
+        this.isHls = StringsKt.endsWith(StringsKt.substringBefore(url, '?', url), ".m3u8", true);
         this.messageState.setValue(null);
         setLoading(false);
         this.errorState.setValue(Boolean.FALSE);
@@ -432,7 +495,7 @@ public final class ChannelPlayer {
         // Only live channels with a positive start seek. A live start of 45000 prepares at 45000;
         // a VOD start of 45000 prepares at the sentinel and only sets resumePosition.
         prepareSource(!this.isLive || startPosition <= 0L ? -9223372036854775807L : startPosition);
-        this.player.K(true);
+        this.player.setPlayWhenReady(true);
     }
 
     public final void release() {
@@ -441,9 +504,10 @@ public final class ChannelPlayer {
         this.released = true;
         // This removes the pending reconnect and startup task along with anything else queued.
         this.handler.removeCallbacksAndMessages(null);
-        this.player.A(this.playerListener);
-        ei0 playerImpl = this.player;
+        this.player.removeListener(this.playerListener);
+        ExoPlayer playerImpl = this.player;
         playerImpl.getClass();
+        /*
         StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(playerImpl)))
                 .append(" [AndroidXMedia3/1.5.0] [").append(cw2.e).append("] [");
         HashSet modules = rh1.a;
@@ -531,6 +595,8 @@ public final class ChannelPlayer {
             playerImpl.P = null;
         }
         playerImpl.a0 = pz.b;
+        */
+        playerImpl.release();
     }
 
     /**
@@ -542,7 +608,7 @@ public final class ChannelPlayer {
         if (!this.isLive) {
             return -9223372036854775807L;
         }
-        long position = this.player.h();
+        long position = this.player.getCurrentPosition();
         if (position < 0L) {
             position = 0L;
         }
@@ -594,17 +660,17 @@ public final class ChannelPlayer {
      * only on a change.
      */
     public final void setSubtitlesEnabled(boolean z) {
-        ei0 playerImpl = this.player;
-        boolean disabled = playerImpl.q().r.contains(1);
+        ExoPlayer playerImpl = this.player;
+        boolean disabled = playerImpl.getTrackSelectionParameters().disabledTrackTypes.contains(1);
         boolean disable = !z;
         if (disabled == disable) {
             return;
         }
-        c40 parameters = playerImpl.q();
+        TrackSelectionParameters parameters = playerImpl.getTrackSelectionParameters();
         parameters.getClass();
-        b40 parametersBuilder = new b40(parameters);
-        parametersBuilder.d(1, disable);
-        playerImpl.N(new c40(parametersBuilder));
+        TrackSelectionParameters.Builder parametersBuilder = parameters.buildUpon();
+        parametersBuilder.setTrackTypeDisabled(1, disable);
+        playerImpl.setTrackSelectionParameters(parametersBuilder.build());
     }
 
     public final void setLoading(boolean z) {
@@ -623,7 +689,8 @@ public final class ChannelPlayer {
         setLoading(false);
         this.messageState.setValue(null);
         this.errorState.setValue(Boolean.FALSE);
-        ei0 playerImpl = this.player;
+        ExoPlayer playerImpl = this.player;
+        /*
         playerImpl.V();
         playerImpl.A.c(1, playerImpl.n());
         playerImpl.Q(null);
@@ -681,6 +748,9 @@ public final class ChannelPlayer {
             message.b();
             playerImpl2.T(finalInfo, 0, !finalInfo.b.a.equals(playerImpl2.g0.b.a), 4, playerImpl2.i(finalInfo), -1, false);
         }
+        */
+        playerImpl.stop();
+        playerImpl.clearMediaItems();
     }
 
     /**

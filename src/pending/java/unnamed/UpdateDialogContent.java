@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Content of ThemedContainer's AnimatedVisibility: the update dialog card, acting in the host's
+ * remembered scope with the host's context.
+ */
+public final class UpdateDialogContent implements Function3 {
+    public final CoroutineScope $scope;
+    public final Context $context;
+
+    public UpdateDialogContent(CoroutineScope scope, Context context) {
+        this.$scope = scope;
+        this.$context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Composer composer = (Composer) obj2;
+        if ((((Integer) obj3).intValue() & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            UpdateDialogCardKt.UpdateDialogCard(this.$scope, this.$context, composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}
