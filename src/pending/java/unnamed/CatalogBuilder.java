@@ -40,18 +40,18 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
      * Each category becomes a two-element [id, name] array. A state that is not loaded, or has
      * null data, yields an empty array rather than null.
      */
-    public static final JSONArray categoriesToJson(LoadState state) {
+    public static final JSONArray categoriesToJson(UiState state) {
         JSONArray array = new JSONArray();
-        LoadedState loaded;
-        if (state instanceof LoadedState) {
-            loaded = (LoadedState) state;
+        UiState.Loaded loaded;
+        if (state instanceof UiState.Loaded) {
+            loaded = (UiState.Loaded) state;
         } else {
             loaded = null;
         }
         if (loaded != null) {
-            Iterable categories = (List) loaded.data;
+            Iterable categories = (List) loaded.value;
             if (categories != null) {
-                for (CategoryEntry entry : (Iterable<CategoryEntry>) categories) {
+                for (NamedLink entry : (Iterable<NamedLink>) categories) {
                     array.put(new JSONArray().put(entry.id).put(entry.name));
                 }
             }
@@ -66,7 +66,7 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
         // string.
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        DrawableProvider drawableProvider = (DrawableProvider) scope;
+        CoroutineScope drawableProvider = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (variant) {
             case 0:
@@ -101,7 +101,15 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
         }
     }
 
+    /**
+     * The coroutine machinery asks for a fresh instance as create(receiver, completion); the
+     * receiver is the CoroutineScope the task runs in.
+     */
     @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return create(continuation, value);
+    }
+
     public final Continuation create(Continuation continuation, Object value) {
         // Any variant above 5 collapses to 6, which invokeSuspend handles in its default branch.
         int variant = this.variant;
@@ -135,25 +143,25 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
             switch (variant) {
                 case 0:
                     ResultKt.throwOnFailure(result);
-                    viewModel.loadMainCatalog(false);
+                    viewModel.loadMovies(false);
                     return unit;
                 case 1:
                     ResultKt.throwOnFailure(result);
-                    viewModel.loadSecondaryCatalog(false);
+                    viewModel.loadSeries(false);
                     return unit;
                 case 2:
                     ResultKt.throwOnFailure(result);
-                    viewModel.refreshCatalogs();
+                    viewModel.loadSearchIndex();
                     return unit;
                 case 3:
                     ResultKt.throwOnFailure(result);
-                    viewModel.loadMainCatalog(false);
+                    viewModel.loadMovies(false);
                     return unit;
                 case 4:
                     ResultKt.throwOnFailure(result);
                     // The secondary catalog is loaded before the main one.
-                    viewModel.loadSecondaryCatalog(false);
-                    viewModel.loadMainCatalog(false);
+                    viewModel.loadSeries(false);
+                    viewModel.loadMovies(false);
                     return unit;
                 case 5:
                     {
@@ -334,15 +342,15 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                         JSONObject json = new JSONObject();
                         // Keys "mc", "sc", "mp" and "sp" are written. Rows are positional arrays,
                         // so readers depend on the column order written below.
-                        json.put("mc", categoriesToJson(viewModel.mainCategories()));
-                        json.put("sc", categoriesToJson(viewModel.secondaryCategories()));
+                        json.put("mc", categoriesToJson(viewModel.getMainCatalog()));
+                        json.put("sc", categoriesToJson(viewModel.getLibraryCatalog()));
                         JSONObject mainPages = new JSONObject();
-                        for (Map.Entry entry : (Iterable<Map.Entry>) viewModel.mainPages.entries) {
+                        for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) viewModel.getPendingCache().entrySet()) {
                             String key = (String) entry.getKey();
-                            LoadState value = (LoadState) entry.getValue();
-                            LoadedState loaded;
-                            if (value instanceof LoadedState) {
-                                loaded = (LoadedState) value;
+                            UiState value = (UiState) entry.getValue();
+                            UiState.Loaded loaded;
+                            if (value instanceof UiState.Loaded) {
+                                loaded = (UiState.Loaded) value;
                             } else {
                                 loaded = null;
                             }
@@ -350,40 +358,40 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                                 // A page key is written only when its state is loaded and its data
                                 // is non-null. Other keys are left out entirely rather than
                                 // written as empty.
-                                Iterable entries = (List) loaded.data;
+                                Iterable entries = (List) loaded.value;
                                 if (entries != null) {
                                     JSONArray array = new JSONArray();
-                                    for (MainCatalogEntry item : (Iterable<MainCatalogEntry>) entries) {
+                                    for (VodItem item : (Iterable<VodItem>) entries) {
                                         // Main rows always have 8 columns: id, name, image,
                                         // rating, year, extension, genre, summary. Nulls become ""
                                         // so later columns keep their index.
                                         JSONArray row = new JSONArray().put(item.id).put(item.name);
-                                        String image = item.image;
+                                        String image = item.poster;
                                         if (image == null) {
                                             image = "";
                                         }
                                         JSONArray withImage = row.put(image);
-                                        String rating = item.rating;
+                                        String rating = item.ext;
                                         if (rating == null) {
                                             rating = "";
                                         }
                                         JSONArray withRating = withImage.put(rating);
-                                        String year = item.year;
+                                        String year = item.rating;
                                         if (year == null) {
                                             year = "";
                                         }
                                         JSONArray withYear = withRating.put(year);
-                                        String extension = item.extension;
+                                        String extension = item.year;
                                         if (extension == null) {
                                             extension = "";
                                         }
                                         JSONArray withExtension = withYear.put(extension);
-                                        String genre = item.genre;
+                                        String genre = item.tmdb;
                                         if (genre == null) {
                                             genre = "";
                                         }
                                         JSONArray withGenre = withExtension.put(genre);
-                                        String summary = item.summary;
+                                        String summary = item.imdb;
                                         if (summary == null) {
                                             summary = "";
                                         }
@@ -395,24 +403,24 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                         }
                         json.put("mp", mainPages);
                         JSONObject secondaryPages = new JSONObject();
-                        for (Map.Entry entry : (Iterable<Map.Entry>) viewModel.secondaryPages.entries) {
+                        for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) viewModel.getSeriesEntries().entrySet()) {
                             String key = (String) entry.getKey();
-                            LoadState value = (LoadState) entry.getValue();
-                            LoadedState loaded;
-                            if (value instanceof LoadedState) {
-                                loaded = (LoadedState) value;
+                            UiState value = (UiState) entry.getValue();
+                            UiState.Loaded loaded;
+                            if (value instanceof UiState.Loaded) {
+                                loaded = (UiState.Loaded) value;
                             } else {
                                 loaded = null;
                             }
                             if (loaded != null) {
-                                Iterable entries = (List) loaded.data;
+                                Iterable entries = (List) loaded.value;
                                 if (entries != null) {
                                     JSONArray array = new JSONArray();
-                                    for (SecondaryCatalogEntry item : (Iterable<SecondaryCatalogEntry>) entries) {
+                                    for (SeriesItem item : (Iterable<SeriesItem>) entries) {
                                         // Secondary rows have 7 columns, with no extension: id,
                                         // name, image, rating, year, genre, summary.
                                         JSONArray row = new JSONArray().put(item.id).put(item.name);
-                                        String image = item.image;
+                                        String image = item.cover;
                                         if (image == null) {
                                             image = "";
                                         }
@@ -432,7 +440,7 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                                             genre = "";
                                         }
                                         JSONArray withGenre = withYear.put(genre);
-                                        String summary = item.summary;
+                                        String summary = item.plot;
                                         if (summary == null) {
                                             summary = "";
                                         }

@@ -24,6 +24,7 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -63,6 +64,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValueKt;
+import androidx.compose.ui.text.android.PaintExtensions_androidKt;
 import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.lifecycle.Lifecycle;
@@ -75,12 +78,8 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.video.spherical.ProjectionMeshes;
 import androidx.media3.extractor.VorbisUtil;
-import androidx.media3.extractor.metadata.flac.PictureFrame;
-import androidx.media3.extractor.metadata.vorbis.VorbisComment;
 import coil.ImageLoader;
 import coil.compose.AsyncImagePainter;
-import coil.compose.AsyncImageState;
-import coil.compose.EqualityDelegate;
 import coil.compose.EqualityDelegateKt;
 import coil.compose.ImageLoaderProvidableCompositionLocal;
 import coil.compose.LocalImageLoaderKt;
@@ -107,29 +106,39 @@ public abstract class UpdateUi {
      * alignment (centre).
      */
     public static final void ContainerPanel(Object model, Modifier modifier, Function1 onLoading, Function1 onSuccess, Alignment alignment, ContentScale contentScale, Composer composer, int changed, int defaults) {
+        // Coil's AsyncImage(model, onLoading, onSuccess, alignment, contentScale) through its public overload; the
+        // state-based AsyncImage inlined below (as decompiled) is private to Coil.
         composer.startReplaceGroup(1693837359);
-        Function1 noCallback = null;
+        Alignment centered = (defaults & 0x200) != 0 ? Alignment.Companion.getCenter() : alignment;
+        Function1 stateCallback = UtilsKt.onStateOf((defaults & 0x80) != 0 ? null : onLoading, (defaults & 0x100) != 0 ? null : onSuccess, null);
+        AsyncImages.asyncImage(model, ImageLoaderProvidableCompositionLocal.getCurrent(LocalImageLoaderKt.getLocalImageLoader(), composer, 0),
+                EqualityDelegateKt.getDefaultModelEqualityDelegate(), modifier, AsyncImagePainter.Companion.getDefaultTransform(), stateCallback, centered, contentScale, 1.0F, composer, 0);
+        composer.endReplaceGroup();
+        /*
+        composer.startReplaceGroup(1693837359);
+        ImageStateCallback noCallback = null;
         if ((defaults & 0x80) != 0) {
             onLoading = null;
         }
         if ((defaults & 0x100) != 0) {
             onSuccess = null;
         }
-        Alignment resolvedAlignment = (defaults & 0x200) != 0 ? Alignment.Companion.getCenter() : alignment;
-        EqualityDelegate equality = EqualityDelegateKt.getDefaultModelEqualityDelegate();
-        ImageLoader fetcher = ImageLoaderProvidableCompositionLocal.getCurrent(LocalImageLoaderKt.getLocalImageLoader(), composer, 0);
+        ContentAlignment resolvedAlignment = (defaults & 0x200) != 0 ? Alignments.CENTER : alignment;
+        Marker equality = UiFactory.defaultEquality;
+        ImageFetcher fetcher = LocalReaders.current(ImageLocals.imageLoader, composer);
         int flags = changed << 3 & 0x1c00 | 0x248238;
         int extraFlags = changed >> 27 & 0xe | 0x30;
         composer.startReplaceGroup(-1481548872);
-        AsyncImageState state = new AsyncImageState(model, equality, fetcher);
-        int quality = 1; // FilterQuality.Low = DrawScope.DefaultFilterQuality (inline class, unreachable from Java)
+        ImageState state = new ImageState(model, equality, fetcher);
+        RenderQuality quality = RenderQualities.DEFAULT;
         // A callback is built only when at least one handler is set; otherwise none is passed.
-        Function1 callback = onLoading != null || onSuccess != null ? UtilsKt.onStateOf(onLoading, onSuccess, null) : noCallback;
+        ImageStateCallback callback = onLoading != null || onSuccess != null ? new ImageStateCallback(onLoading, 12, onSuccess) : noCallback;
         int imageFlags = flags >> 3 & 0x380 | 0x30 | extraFlags << 15 & 0x70000 | 0x180000;
-        AsyncImages.asyncImage(state.getModel(), state.getImageLoader(), state.getModelEqualityDelegate(), modifier, AsyncImagePainter.Companion.getDefaultTransform(), callback, resolvedAlignment, contentScale, 1.0F, composer, 0);
+        Containers.Box(state, modifier, ImageTransforms.DEFAULT, callback, resolvedAlignment, contentScale, 1.0F, composer, imageFlags, 0);
         // These two ends close both replace groups opened above.
-        composer.endReplaceGroup();
-        composer.endReplaceGroup();
+        composer.end(false);
+        composer.end(false);
+        */
     }
 
     /**
@@ -228,26 +237,30 @@ public abstract class UpdateUi {
      * passes.
      */
     public static final void ColumnContent(Composer composer, Modifier modifier) {
-        MeasurePolicy policy = BoxKt.getEmptyBoxMeasurePolicy(); // = the private SpacerMeasurePolicy once sizes are coerced into the constraints
-        int keyHash = composer.getCompoundKeyHash();
-        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        // Spacer(modifier) itself: its inlined body below (as decompiled) needs the private SpacerMeasurePolicy.
+        SpacerKt.Spacer(modifier, composer, 0);
+        /*
+        SpacerPolicy policy = SpacerPolicy.INSTANCE;
+        int keyHash = composer.compoundKeyHash;
+        UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+        LocalMap locals = composer.currentLocalMap();
+        NodeConstructor constructor = NodeSetters.constructor;
         composer.startReusableNode();
-        if (composer.getInserting()) {
+        if (composer.inserting) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
         }
-        Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
-        Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
-        Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Updater.set(composer, NodeSetters.setMeasurePolicy, policy);
+        Updater.set(composer, NodeSetters.setLocalMap, locals);
+        Updater.set(composer, NodeSetters.setModifier, materialized);
+        KeyHashSetter setKeyHash = NodeSetters.setKeyHash;
         // The key hash is written only on insert or when it differs from the stored one.
-        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
+        if (composer.inserting || !EqualityUtil.areEqual(composer.nextSlot(), keyHash)) {
+            ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
         }
-        composer.endNode();
+        composer.end(true);
+        */
     }
 
     public static CompletableJob createEmptyState() {
@@ -379,7 +392,7 @@ public abstract class UpdateUi {
             Modifier base = Modifier.Companion;
             ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
             TextComposable.Text(message, null, ColorKt.Color(4289307542L), FontSizes.body, null, null, 0L, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, composer, 384,
-                    6, 130034);
+                    6, 16114); // default mask in TextComposable.Text's parameter order (lineHeight given, softWrap default)
             if (status instanceof UpdateDownloading) {
                 composer.startReplaceableGroup(-1413322698);
                 ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 14.0F));
@@ -555,6 +568,9 @@ public abstract class UpdateUi {
      * that each run uses its span-adjusted paint.
      */
     public static final Rect measureTextBounds(final TextPaint textPaint, final CharSequence charSequence, final int start, final int end) {
+        // = Compose's PaintExtensions getCharSequenceBounds; the body below (as decompiled) needs the package-private Paint29.
+        return PaintExtensions_androidKt.getCharSequenceBounds(textPaint, charSequence, start, end);
+        /*
         if (charSequence instanceof Spanned) {
             final Spanned spanned = (Spanned)charSequence;
             // When no such span starts or ends between start and end, the plain measurement below
@@ -583,7 +599,7 @@ public abstract class UpdateUi {
                         }
                     }
                     if (Build.VERSION.SDK_INT >= 29) {
-                        textPaint2.getTextBounds(charSequence, spanStart, spanEnd, rect2);
+                        TextBoundsCompat.getTextBounds(textPaint2, charSequence, spanStart, spanEnd, rect2);
                     }
                     else {
                         // Before API 29 the String overload is used. toString() drops the spans,
@@ -603,33 +619,43 @@ public abstract class UpdateUi {
         }
         final Rect rect3 = new Rect();
         if (Build.VERSION.SDK_INT >= 29) {
-            textPaint.getTextBounds(charSequence, start, end, rect3);
+            TextBoundsCompat.getTextBounds(textPaint, charSequence, start, end, rect3);
             return rect3;
         }
         textPaint.getTextBounds(charSequence.toString(), start, end, rect3);
         return rect3;
+        */
     }
     
     public static final AnnotatedString getSelectedText(final TextFieldValue sizeHolder) {
-        final AnnotatedString text = sizeHolder.getAnnotatedString();
-        final long selection = TextRanges.selection(sizeHolder);
+        return TextFieldValueKt.getSelectedText(sizeHolder); // the body below, as decompiled
+        /*
+        final StyledText text = sizeHolder.text;
+        final long selection = sizeHolder.selection;
         // min and max make a reversed selection return the same text.
         return text.subSequence(TextRanges.min(selection), TextRanges.max(selection));
+        */
     }
     
     public static final AnnotatedString getTextAfter(final TextFieldValue sizeHolder, final int count) {
-        final AnnotatedString text = sizeHolder.getAnnotatedString();
-        final long selection = TextRanges.selection(sizeHolder);
+        return TextFieldValueKt.getTextAfterSelection(sizeHolder, count); // the body below, as decompiled
+        /*
+        final StyledText text = sizeHolder.text;
+        final long selection = sizeHolder.selection;
         // The end is clamped to the text length. With length 10, selection end 6 and count 10, the
         // range is 6..10.
-        return text.subSequence(TextRanges.max(selection), Math.min(TextRanges.max(selection) + count, sizeHolder.getText().length()));
+        return text.subSequence(TextRanges.max(selection), Math.min(TextRanges.max(selection) + count, sizeHolder.text.text.length()));
+        */
     }
     
     public static final AnnotatedString getTextBefore(final TextFieldValue sizeHolder, final int count) {
-        final AnnotatedString text = sizeHolder.getAnnotatedString();
-        final long selection = TextRanges.selection(sizeHolder);
+        return TextFieldValueKt.getTextBeforeSelection(sizeHolder, count); // the body below, as decompiled
+        /*
+        final StyledText text = sizeHolder.text;
+        final long selection = sizeHolder.selection;
         // The start is clamped at 0. With selection start 4 and count 10, the range is 0..4.
         return text.subSequence(Math.max(0, TextRanges.min(selection) - count), TextRanges.min(selection));
+        */
     }
     
     public static final int extractFiveBits(final int value, final int shift) {
@@ -816,36 +842,41 @@ public abstract class UpdateUi {
     }
     
     public static Metadata parseVorbisComments(final List list) {
+        return VorbisUtil.parseVorbisComments(list); // the body below, as decompiled
+        /*
         final ArrayList list2 = new ArrayList<>();
         for (int i = 0; i < list.size(); ++i) {
             final String s = (String) list.get(i);
-            final int sdkInt = Util.SDK_INT;
+            final int sdkInt = Util.sdkInt;
             // A limit of 2 splits on the first '=' only, so values may themselves contain '='. An
             // entry with no '=' is logged and dropped.
             String[] split = s.split("=", 2);
             if (split.length != 2) {
-                Log.w("VorbisUtil", "Failed to parse Vorbis comment: ".concat(s));
+                Containers.warn("VorbisUtil", "Failed to parse Vorbis comment: ".concat(s));
             }
             else if (split[0].equals("METADATA_BLOCK_PICTURE")) {
                 try {
                     // Picture values are base64. A decoding or parsing failure is a
                     // RuntimeException, and it drops only that entry.
                     byte[] decoded = Base64.decode(split[1], 0);
-                    list2.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decoded)));
+                    list2.add(PictureFrame.fromPictureBlock(new ByteReader(decoded)));
                 }
                 catch (RuntimeException ex) {
-                    Log.w("VorbisUtil", "Failed to parse vorbis picture", ex);
+                    Containers.warnWithError("VorbisUtil", "Failed to parse vorbis picture", ex);
                 }
             }
             else {
-                list2.add(new VorbisComment(split[0], split[1]));
+                list2.add(new CommentEntry(split[0], split[1]));
             }
         }
         // Returns null rather than an empty list when no entry survives.
-        return list2.isEmpty() ? null : new Metadata(list2);
+        return list2.isEmpty() ? null : new MetadataList(list2);
+        */
     }
     
     public static VorbisUtil.CommentHeader readVorbisCommentHeader(final ParsableByteArray byteReader, final boolean hasHeader, final boolean hasFramingBit) throws ParserException {
+        return VorbisUtil.readVorbisCommentHeader(byteReader, hasHeader, hasFramingBit); // the body below, as decompiled (its vendor/length were dropped)
+        /*
         int i = 0;
         if (hasHeader) {
             // The comment header has type 3.
@@ -860,9 +891,10 @@ public abstract class UpdateUi {
         }
         // When hasFramingBit is set, only the low bit of the final byte is checked.
         if (hasFramingBit && (byteReader.readUnsignedByte() & 0x1) == 0x0) {
-            throw ParserException.createForMalformedContainer("framing bit expected to be set", null);
+            throw MalformedDataException.of(null, "framing bit expected to be set");
         }
-        return new VorbisUtil.CommentHeader("", array, 0);
+        return new CommentHeader(array);
+        */
     }
     
     /**
@@ -887,6 +919,8 @@ public abstract class UpdateUi {
     }
     
     public static boolean checkVorbisHeader(final int headerType, final ParsableByteArray byteReader, final boolean quiet) throws ParserException {
+        return VorbisUtil.verifyVorbisHeaderCapturePattern(headerType, byteReader, quiet); // the body below, as decompiled
+        /*
         // Seven bytes are one type byte plus the six characters checked below. With quiet set,
         // every mismatch returns false instead of throwing. Bytes read before a mismatch stay
         // consumed.
@@ -894,25 +928,26 @@ public abstract class UpdateUi {
             if (quiet) {
                 return false;
             }
-            throw ParserException.createForMalformedContainer("too short header: " + byteReader.bytesLeft(), null);
+            throw MalformedDataException.of(null, "too short header: " + byteReader.bytesLeft());
         }
         else if (byteReader.readUnsignedByte() != headerType) {
             if (quiet) {
                 return false;
             }
-            throw ParserException.createForMalformedContainer("expected header type " + Integer.toHexString(headerType), null);
+            throw MalformedDataException.of(null, "expected header type " + Integer.toHexString(headerType));
         }
         else {
             if (byteReader.readUnsignedByte() != 118 || byteReader.readUnsignedByte() != 111 || byteReader.readUnsignedByte() != 114 || byteReader.readUnsignedByte() != 98 || byteReader.readUnsignedByte() != 105 || byteReader.readUnsignedByte() != 115) {
                 if (quiet) {
                     return false;
                 }
-                throw ParserException.createForMalformedContainer("expected characters 'vorbis'", null);
+                throw MalformedDataException.of(null, "expected characters 'vorbis'");
             }
             else {
                 return true;
             }
         }
+        */
     }
     
     public static final androidx.compose.ui.geometry.Rect getBoundsInRoot(final LayoutCoordinates boundsSource) {

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.util.Log
 import androidx.compose.foundation.background
+import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,8 +18,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +33,9 @@ import kotlinx.coroutines.launch
  * a card holding UpdateUi.UpdateDialog for the installer's current state. "Atualizar agora" /
  * "Tentar de novo" download and install in [scope] (it outlives the dialog), "Abrir configurações"
  * opens the system's "install unknown apps" screen for this package, "Depois"/"Fechar" hide it.
+ * The card keeps the D-pad focus while it is up (the screen behind stays in the composition).
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun UpdateDialogCard(scope: CoroutineScope, context: Context) {
     val onUpdate = remember(scope, context) {
@@ -43,7 +49,9 @@ fun UpdateDialogCard(scope: CoroutineScope, context: Context) {
                 .widthIn(max = 560.dp)
                 .clip(RoundedCornerShape(16.dp))
                 .background(Color(0xFF151821))
-                .padding(horizontal = 36.dp, vertical = 30.dp),
+                .padding(horizontal = 36.dp, vertical = 30.dp)
+                .focusProperties { exit = { FocusRequester.Cancel } }
+                .focusGroup(),
         ) {
             UpdateUi.UpdateDialog(UpdateInstaller.getState(), onUpdate, onOpenSettings, onDismiss, currentComposer, 0)
         }

@@ -40,6 +40,14 @@ public final class TimeoutBlock extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invokeSuspend(Object obj) {
+        switch (this.kind) {
+            default:
+                return tickClock(obj);
+        }
+    }
+
+    /** Kind 21: the reminder popup's clock. */
+    private Object tickClock(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         MutableLongState clock = (MutableLongState) this.$second;
         switch (this.label) {
