@@ -1,4 +1,4 @@
-// Hands on to androidx.compose.ui.graphics.drawscope.DrawScope (size, toPx, drawRect/drawLine/drawRoundRect/drawPath/drawCircle with their default masks) and the Stroke default constructor; mangled for Java.
+// Hands on to androidx.compose.ui.graphics.drawscope.DrawScope (size, toPx, drawRect/drawLine/drawRoundRect/drawPath/drawCircle with their default masks, drawOval, drawArc without useCenter) and the Stroke default constructor; mangled for Java.
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
@@ -24,4 +24,7 @@ object z80 {
     @JvmStatic @JvmName("drawRoundRect") fun drawRoundRect(scope: DrawScope, color: Color, topLeft: Offset, size: Size, cornerRadius: CornerRadius, style: DrawStyle?, mask: Int) = scope.drawRoundRect(color, topLeft, size, cornerRadius, if (mask and 16 != 0 || style == null) Fill else style)
     @JvmStatic @JvmName("drawPath") fun drawPath(scope: DrawScope, path: Path, color: Color, style: DrawStyle?, mask: Int) = scope.drawPath(path, color, style = if (mask and 8 != 0 || style == null) Fill else style)
     @JvmStatic @JvmName("drawCircle") fun drawCircle(scope: DrawScope, color: Color, radius: Float, center: Offset, style: DrawStyle?, mask: Int) = scope.drawCircle(color, radius, center, style = if (mask and 16 != 0 || style == null) Fill else style)
+    @JvmStatic @JvmName("drawRect") fun drawRect(scope: DrawScope, color: Color, topLeft: Offset, size: Size, mask: Int) = scope.drawRect(color, if (mask and 2 != 0) Offset.Zero else topLeft, size)
+    @JvmStatic @JvmName("drawOval") fun drawOval(scope: DrawScope, color: Color, topLeft: Offset, size: Size, style: DrawStyle) = scope.drawOval(color, topLeft, size, style = style)
+    @JvmStatic @JvmName("drawArc") fun drawArc(scope: DrawScope, color: Color, startAngle: Float, sweepAngle: Float, topLeft: Offset, size: Size, style: DrawStyle) = scope.drawArc(color, startAngle, sweepAngle, false, topLeft, size, style = style)
 }

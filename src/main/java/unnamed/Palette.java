@@ -9,6 +9,22 @@ import androidx.compose.ui.graphics.ColorKt;
 public final class Palette {
     /** Filled part of progress bars (the update download bar): the warm accent. */
     public static final long progressFill = ColorKt.Color(0xFFE8DFC8L);
+    /** The warm accent (channel number badge, favourite star, programme progress). */
+    public static final long accent = ColorKt.Color(0xFFE8DFC8L);
+    /** Text drawn on the accent. */
+    public static final long onAccent = ColorKt.Color(0xFF14161CL);
+    /** Text drawn on a saturated badge ("AO VIVO" on red). */
+    public static final long contrast = ColorKt.Color(0xFFFFFFFFL);
+    /** Main text on the dark cards. */
+    public static final long textPrimary = ColorKt.Color(0xFFF2F2F5L);
+    /** Secondary text (times, hint labels). */
+    public static final long textSecondary = ColorKt.Color(0xFFB9BDC8L);
+    /** Muted text (group line, "A SEGUIR", guide messages). */
+    public static final long textMuted = ColorKt.Color(0xFF8C919EL);
+    /** Fill of the focused row in menus (side menu, settings sections): the warm accent. */
+    public static final long focused = ColorKt.Color(0xFFE8DFC8L);
+    /** Section titles of the side menu ("NAVEGAÇÃO", "CATÁLOGO"). */
+    public static final long labelColor = ColorKt.Color(0xFF767B87L);
 
     private Palette() {
     }

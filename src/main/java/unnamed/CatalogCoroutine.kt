@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import android.content.Context
@@ -35,6 +37,34 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import unnamed.ServerException as CatalogException
+import android.os.CancellationSignal
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
+import kotlin.Unit
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.NO_VALUE
+import androidx.compose.foundation.lazy.LazyListState as ListState
+import androidx.compose.runtime.MutableIntState as SelectionState
+import androidx.compose.ui.focus.FocusRequester as FocusTarget
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
+import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback as ScrollCaptureHandler
+import coil.ImageLoader as PosterLoader
+import unnamed.ChannelPlayer as PlaybackController
+import unnamed.HomeViewModel as CatalogViewModel
+import unnamed.LoadProgress as DownloadProgress
+import unnamed.LoadStage as DownloadStage
+import unnamed.Repository as CatalogApi
+import unnamed.ResumeEntry as CatalogEntry
+import unnamed.UiState as LoadState
+import unnamed.UiState.Error as LoadFailure
+import unnamed.UiState.Idle as LoadCancelled
+import unnamed.UiState.Loaded as LoadSuccess
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+
+private typealias AnchoredState = Animatable<Any?, *>
+private typealias MotionSpec = AnimationSpec<Any?>
 
 /**
  * A suspend function whose body is chosen by id. Each constructor fills the scope, first, second
@@ -73,35 +103,41 @@ class CatalogCoroutine private constructor(
         // Any id without its own branch, including negatives, runs the resource branch at the end.
         return when (id) {
             0 -> {
+                /* OPEN: unidentified library piece (ScopedTask 0 over HostScope/HostState/HostOptions): no owner found, no public counterpart
                 coroutineScope(
                     ScopedTask(input as HostScope, first as (Any?) -> Any?, second as HostState, third as HostOptions, null, 0)
                 )
+                */
             }
             1 -> {
                 val target = scope
                 val state = first as AnchoredState
                 // Nothing is animated and the callback is not called when the state already holds
                 // the target.
-                if (target == state.currentValueState.value) {
+                if (target == state.targetValue) {
                     return Unit
                 }
                 val spec = (second as State<*>).value as MotionSpec
-                AnchoredState.animateTo(state, target, spec)
+                state.animateTo(target, spec)
                 val callback = (third as State<*>).value as ((Any?) -> Any?)?
-                callback?.invoke(state.currentValue())
+                callback?.invoke(state.value)
                 Unit
             }
             2 -> {
                 val handler = scope as ScrollCaptureHandler
                 val area = second as Rect
+                /* private ComposeScrollCaptureCallback.onScrollCaptureImageRequest(session, IntRect): mended through the public overload that launches this same body
                 val result = handler.drawCapture(
                     first as ScrollCaptureSession,
                     IntRect(area.left, area.top, area.right, area.bottom)
                 )
                 (third as Consumer<Rect>).accept(result.toAndroidRect())
+                */
+                handler.onScrollCaptureImageRequest(first as ScrollCaptureSession, CancellationSignal(), area, third as Consumer<Rect>)
                 Unit
             }
             3 -> {
+                /* OPEN: ContentInViewNode.launchAnimation body: its requests/isAnimationRunning/scrollingLogic/trackingFocusedChild and the scroll lambda are private, no public counterpart
                 val node = first as BringIntoViewNode
                 val requests = node.requests
                 val job = (input as CoroutineScope).coroutineContext.job
@@ -121,34 +157,39 @@ class CatalogCoroutine private constructor(
                     requests.cancelAll(cancellation)
                     node.isTrackingFocus = false
                 }
+                */
                 Unit
             }
             4 -> {
+                /* OPEN: MarqueeModifierNode.runAnimation body (private; snapshotFlow/collectLatest lambdas generated), no public counterpart
                 val holder = scope as StateHolder
                 snapshotFlow(
                     StateSnapshot(holder, first as MutableState<*>, second as MutableState<*>, third as MutableState<*>)
                 ).collectLatest(SnapshotHandler(holder, null, 1))
+                */
                 Unit
             }
             5 -> {
+                /* OPEN: unidentified library piece (InputScrolling/InputTask/InputConfig/Profile): no owner found
                 InputScrolling.scrollWith(
                     scope as InputTarget,
                     InputTask(first as InputConfig, second as Profile, third as MutableState<*>, null, 0)
                 )
+                */
                 Unit
             }
             6 -> {
                 val viewModel = scope as CatalogViewModel
                 val entry = first as CatalogEntry
-                viewModel.prepare(entry.item)
+                viewModel.loadBackdrop(entry.media)
                 var custom: String? = null
-                val stored = viewModel.imageOverrides[entry.item.key()] as String?
+                val stored = viewModel.backdropCache[entry.media.cacheKey()] as String?
                 if (stored != null && !stored.isBlank()) {
                     custom = stored
                 }
                 // A non-blank stored override wins over the item's own image URL; with neither,
                 // nothing is loaded.
-                val url = custom ?: entry.item.imageUrl ?: return Unit
+                val url = custom ?: entry.media.poster ?: return Unit
                 val context = third as Context
                 // Override images are requested at 640 by 360 and default images at 360 by 540.
                 val request = if (custom != null) {
@@ -156,7 +197,7 @@ class CatalogCoroutine private constructor(
                 } else {
                     PosterRequests.create(context, url, 360, 540, false)
                 }
-                (second as PosterLoader).load(request)
+                (second as PosterLoader).enqueue(request)
                 Unit
             }
             7 -> {
@@ -168,7 +209,7 @@ class CatalogCoroutine private constructor(
                         val initial = third
                         // A reset is only possible when an initial value was given; otherwise the
                         // state flow cannot drop its value.
-                        if (initial === FlowSupport.NO_VALUE) {
+                        if (initial === NO_VALUE) {
                             throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                         }
                         shared.value = initial
@@ -186,6 +227,7 @@ class CatalogCoroutine private constructor(
                     return Unit
                 }
                 if (started !== SharingStarted.Lazily) {
+                    /* StartedWhileSubscribed.command inlined (its transformLatest/dropWhile lambdas are private): the public command() gives the same flow
                     val commands = TransformLatestFlow(
                         SubscriptionTransform(started, null),
                         shared.subscriptionCount,
@@ -196,6 +238,8 @@ class CatalogCoroutine private constructor(
                     val distinctCommands = DropWhileFlow(commands, StartFilter(2, null, 3))
                         .distinctUntilChanged()
                         .distinctUntilChanged()
+                        */
+                        val distinctCommands = (started as SharingStarted).command(shared.subscriptionCount).distinctUntilChanged()
                     // collectLatest cancels a running START collection as soon as a different
                     // command arrives, so the upstream is collected only while sharing is started.
                     distinctCommands.collectLatest(
@@ -205,48 +249,53 @@ class CatalogCoroutine private constructor(
                 }
                 // Lazily waits for the first subscriber, then collects the upstream for as long as
                 // this coroutine lives.
+                /* CountCheck = the generated { it > 0 } predicate of launchSharing
                 shared.subscriptionCount.first(CountCheck(2, null, 0))
+                */
+                shared.subscriptionCount.first { it > 0 }
                 upstream.collect(shared)
                 Unit
             }
             9 -> {
                 val listState = third as ListState
                 val viewModel = scope as CatalogViewModel
-                if (viewModel.contentCount.get() != 0) {
+                if (viewModel.pager.intValue != 0) {
                     val keyOf = first as (Any?) -> Any?
                     var index = -1
                     var position = 0
                     for (item in second as List<*>) {
                         // Finds the first item whose key matches the selection; index stays -1
                         // when none does.
-                        if (keyOf(item) == viewModel.selectedKey()) {
+                        if (keyOf(item) == viewModel.pageTitle) {
                             index = position
                             break
                         }
                         position++
                     }
                     if (index >= 0) {
-                        val visible = listState.layoutInfo().visibleItems
+                        val visible = listState.layoutInfo.visibleItemsInfo
                         // Only scroll when the selected item is not already on screen.
                         if (visible.none { it.index == index }) {
-                            listState.scrollTo(index)
+                            listState.scrollToItem(index)
                         }
                     }
                 }
                 Unit
             }
             10 -> {
+                /* OPEN: ListSnapshot(1) = { listState.firstVisibleItemIndex }, VisibleItemsTask = { preloadImages(context, items.drop(it).asSequence().mapNotNull(itemImage)) }: waits for MovieScreensKt.preloadImages (pending)
                 snapshotFlow(ListSnapshot(scope as ListState, 1)).collectLatest(
                     VisibleItemsTask(second as Context, third as List<*>, first as (Any?) -> Any?, null)
                 )
+                */
                 Unit
             }
             11 -> {
                 delay(200L)
-                val key = (first as CatalogViewModel).selectedKey()
+                val key = (first as CatalogViewModel).pageTitle
                 // Focus is skipped when a "ps:" key is selected while a search query is typed.
                 if (key != null && key.startsWith("ps:", false)) {
-                    if (!(second as CatalogViewModel).query().isBlank()) {
+                    if (!(second as CatalogViewModel).searchText.isBlank()) {
                         return Unit
                     }
                 }
@@ -259,10 +308,10 @@ class CatalogCoroutine private constructor(
             }
             12 -> {
                 // Only a successful load moves focus.
-                if (first as LoadState !is LoadSuccess) {
+                if (first as LoadState<*> !is LoadSuccess<*>) {
                     return Unit
                 }
-                val key = (second as CatalogViewModel).selectedKey()
+                val key = (second as CatalogViewModel).pageTitle
                 // Focus is skipped when an "ep:" key is selected; otherwise it waits one frame
                 // before requesting focus.
                 if (key != null && key.startsWith("ep:", false)) {
@@ -277,6 +326,7 @@ class CatalogCoroutine private constructor(
                 Unit
             }
             13 -> {
+                /* OPEN: Account/CatalogSnapshot/CatalogSource/CacheTimes/Formats/RefreshTask belong to no job of this app and nothing builds this id
                 val account = second as Account
                 val state = first as LoadSuccess? ?: return Unit
                 val snapshot = state.value as CatalogSnapshot? ?: return Unit
@@ -310,6 +360,7 @@ class CatalogCoroutine private constructor(
                 // The refresh runs on the IO dispatcher, but its result is written back after
                 // withContext returns, on the caller's context.
                 target.value = result
+                */
                 Unit
             }
             14 -> {
@@ -343,9 +394,9 @@ class CatalogCoroutine private constructor(
                 val viewModel = third as CatalogViewModel
                 val result = runCatching {
                     if (kind == "m") {
-                        api.request("get_vod_categories")
+                        api.getMovieCategories()
                     } else {
-                        api.request("get_series_categories")
+                        api.getSeriesCategories()
                     }
                 }
                 if (result.isSuccess) {
@@ -354,9 +405,9 @@ class CatalogCoroutine private constructor(
                     // unchanged.
                     if (categories.isNotEmpty()) {
                         if (kind == "m") {
-                            viewModel.movieCategories.value = LoadSuccess(categories)
+                            viewModel.mainCatalog = LoadSuccess(categories as List<NamedLink>)
                         } else {
-                            viewModel.seriesCategories.value = LoadSuccess(categories)
+                            viewModel.libraryCatalog = LoadSuccess(categories as List<NamedLink>)
                         }
                         // The previous category job is cancelled before a new one is launched, so
                         // only the latest keeps running.
@@ -367,6 +418,7 @@ class CatalogCoroutine private constructor(
                 Unit
             }
             17 -> {
+                /* OPEN: InfiniteTransition.run LaunchedEffect body: FrameTask (its onFrame lambda) reads private startTimeNanos/_animations, no public counterpart
                 val receiver = input as CoroutineScope
                 val holder = FloatHolder()
                 holder.value = 1.0F
@@ -384,8 +436,10 @@ class CatalogCoroutine private constructor(
                         snapshotFlow(ScopeSnapshot(11, receiver)).first(SettledCheck(2, null))
                     }
                 }
+                */
             }
             18 -> {
+                /* OPEN: ArtworkTask = LogoPreloader(appContext, items, current, load); ArtworkCallback(player, state, 3) (the wait LogoPreloader awaits) has no trace of a body
                 val viewModel = (first as CatalogScreen).viewModel
                 delay(2500L)
                 // The application context is used so the IO work does not keep the passed context.
@@ -394,12 +448,13 @@ class CatalogCoroutine private constructor(
                 val profile = viewModel.profile()
                 val callback = ArtworkCallback(second as PlaybackController, third as MutableState<*>, null, 3)
                 withContext(Dispatchers.IO, ArtworkTask(appContext, items, profile, callback, null))
+                */
                 Unit
             }
             19 -> {
                 // Write failures are ignored.
                 try {
-                    withContext(Dispatchers.IO, FileWriteTask(first as File, second as String, third as List<*>, null))
+                    withContext(Dispatchers.IO, ChannelCacheTask(first as File, second as String, third as List<*>, null) as suspend CoroutineScope.() -> Any?)
                 } catch (e: Throwable) {
                 }
                 Unit
@@ -408,9 +463,9 @@ class CatalogCoroutine private constructor(
                 val onProgress = first as (Any?) -> Any?
                 val target = File(second as File, "ultima_lista.m3u")
                 // Connect progress is reported before any network work starts.
-                onProgress(DownloadProgress(DownloadStage.Connect))
+                onProgress(DownloadProgress(DownloadStage.Connecting))
                 try {
-                    PlaylistDownloader.download((third as String).trim(), target, ProgressForwarder(onProgress, 2, 0.toByte()))
+                    suspendCoroutineUninterceptedOrReturn<Unit> { PlaylistUtils.downloadToFile((third as String).trim(), target, ProgressForwarder(onProgress, 2, 0.toByte()), it) }
                 } catch (e: UnknownHostException) {
                     throw CatalogException("N\u00e3o encontrei esse endere\u00e7o. Confira se digitou certo.")
                 } catch (e: IllegalArgumentException) {
@@ -422,15 +477,16 @@ class CatalogCoroutine private constructor(
                 val busy = first as State<*>
                 // Nothing happens while busy or while an item is playing; otherwise the flag is
                 // cleared and the selection reset after 4.5 seconds.
-                if (busy.value as Boolean || (scope as PlaybackController).currentItem() != null) {
+                if (busy.value as Boolean || (scope as PlaybackController).currentChannel != null) {
                     return Unit
                 }
                 delay(4500L)
-                ScreenFlags.setFlag(second as MutableState<*>, false)
-                (third as SelectionState).select(-1)
+                (second as MutableState<Boolean>).value = false
+                (third as SelectionState).intValue = -1
                 Unit
             }
             22 -> {
+                /* OPEN: PlaybackSnapshot(2)/ReadyCheck(12)/ProfileTask/Profile/ProfileDetails: no trace of their bodies or of this id's owner
                 snapshotFlow(PlaybackSnapshot(first as PlaybackController, second as MutableState<*>, 2))
                     .first(ReadyCheck(2, null, 12))
                 // Waits until playback is ready before loading the profile; a null result leaves
@@ -439,21 +495,26 @@ class CatalogCoroutine private constructor(
                 if (details != null) {
                     (third as MutableState<Any?>).value = details
                 }
+                */
                 Unit
             }
             23 -> runLocked()
             24 -> runLatest(input)
             25 -> {
                 val pointer = first as PointerScope
+                /* detectTapAndPress (internal) body with its private awaitEachGesture lambda: mended through the public detectTapGestures
                 val pressScope = PressScope(pointer)
                 InputTarget.awaitGestures(
                     pointer,
                     GestureLoop(input as CoroutineScope, second as (Any?, Any?, Any?) -> Any?, third as PressCallback, pressScope, null)
                 )
+                */
+                pointer.detectTapGestures(onPress = second as suspend PressGestureScope.(Offset) -> Unit, onTap = third as (Offset) -> Unit)
                 Unit
             }
             26 -> awaitPresses(input)
             else -> {
+                /* OPEN: unidentified library piece (ResourceHandle/ResourceOwner/ResourceReader, LaunchedTask 14, BackgroundTask 3): no owner found
                 val resource = second as ResourceHandle
                 val owner = third as ResourceOwner
                 val receiver = input as CoroutineScope
@@ -464,6 +525,7 @@ class CatalogCoroutine private constructor(
                     job.cancel()
                     resource.close()
                 }
+                */
                 Unit
             }
         }
@@ -500,10 +562,12 @@ class CatalogCoroutine private constructor(
 
     private suspend fun awaitPresses(input: Any?): Any {
         val pointer = input as PointerScope
+        /* OPEN: TapHandler/PressHandler are generated library lambdas of a detectTapAndPress caller (onPress/onTap), no trace of their bodies
         val tapHandler = TapHandler(first as TapCallback, second as MutableState<*>, null)
         val pressHandler = PressHandler(3, third as MutableState<*>)
         val pressScope = PressScope(pointer)
         coroutineScope(ScopedTask(pointer, tapHandler, pressHandler, pressScope, null))
+        */
         return Unit
     }
 }

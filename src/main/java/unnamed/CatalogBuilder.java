@@ -14,6 +14,10 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -170,13 +174,13 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                         List categoryRules = CategoryRules.CATEGORIES;
                         // Groups are built from items, but channelGroups keep only items whose id
                         // also occurs in liveChannels.
-                        ArrayList items = viewModel.items;
-                        ArrayList liveChannels = viewModel.liveChannels;
+                        List items = viewModel.getChannels();
+                        List liveChannels = viewModel.getTvChannels();
                         List categories = CategoryRules.CATEGORIES;
                         // One match list per category, in the same order as CATEGORIES, so list c
                         // belongs to category c.
-                        ArrayList matches = new ArrayList<>(IterableUtils.collectionSizeOrDefault(categories));
-                        for (Category category : (List<Category>) categories) {
+                        ArrayList matches = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
+                        for (ChannelCategory category : (List<ChannelCategory>) categories) {
                             matches.add(new ArrayList());
                         }
                         int itemCount = items.size();
@@ -184,7 +188,7 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                         while (itemIndex < itemCount) {
                             Object element = items.get(itemIndex);
                             itemIndex++;
-                            CatalogItem item = (CatalogItem) element;
+                            ChannelEntry item = (ChannelEntry) element;
                             String name = item.name;
                             String group = item.group;
                             // Without this, string concatenation would put the word "null" into
@@ -204,7 +208,7 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                             // An item is tested against every category, so it can appear in
                             // several groups.
                             for (int c = 0; c < categoryCount; c++) {
-                                if ((Boolean) ((Category) categories.get(c)).matcher.invoke(normalized)) {
+                                if ((Boolean) ((ChannelCategory) categories.get(c)).matcher.invoke(normalized)) {
                                     ((ArrayList) matches.get(c)).add(item);
                                 }
                             }
@@ -221,18 +225,18 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                             // Guards against the int index overflowing before it is used as a list
                             // position.
                             if (position < 0) {
-                                IndexUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            Category category = (Category) element;
+                            ChannelCategory category = (ChannelCategory) element;
                             Object matched = matches.get(position);
                             if (((ArrayList) matched).isEmpty()) {
                                 matched = null;
                             }
                             ArrayList matchedItems = (ArrayList) matched;
-                            ValuePair pair;
+                            Pair pair;
                             if (matchedItems != null) {
-                                pair = new ValuePair(category, matchedItems);
+                                pair = new Pair(category, matchedItems);
                             } else {
                                 pair = null;
                             }
@@ -249,7 +253,7 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                         while (channelIndex < channelCount) {
                             Object element = liveChannels.get(channelIndex);
                             channelIndex++;
-                            channelIds.add(((CatalogItem) element).id);
+                            channelIds.add(((ChannelEntry) element).id);
                         }
                         ArrayList channelGroups = new ArrayList<>();
                         int groupCount = groups.size();
@@ -260,21 +264,21 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                         while (groupIndex < groupCount) {
                             Object element = groups.get(groupIndex);
                             groupIndex++;
-                            ValuePair pair = (ValuePair) element;
-                            Category category = (Category) pair.first;
-                            Iterable groupItems = (List) pair.second;
+                            Pair pair = (Pair) element;
+                            ChannelCategory category = (ChannelCategory) pair.getFirst();
+                            Iterable groupItems = (List) pair.getSecond();
                             ArrayList filtered = new ArrayList<>();
                             for (Object candidate : groupItems) {
-                                if (channelIds.contains(((CatalogItem) candidate).id)) {
+                                if (channelIds.contains(((ChannelEntry) candidate).id)) {
                                     filtered.add(candidate);
                                 }
                             }
                             if (filtered.isEmpty()) {
                                 filtered = null;
                             }
-                            ValuePair filteredPair;
+                            Pair filteredPair;
                             if (filtered != null) {
-                                filteredPair = new ValuePair(category, filtered);
+                                filteredPair = new Pair(category, filtered);
                             } else {
                                 filteredPair = null;
                             }
@@ -284,7 +288,7 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                         }
                         Log.i("SynapseApp",
                                 "categorias preparadas em " + (SystemClock.elapsedRealtime() - startTime) + " ms");
-                        LruCache logoCache = ChannelLogos.cache;
+                        LruCache logoCache = ChannelLogos.logoCache;
                         // These are live channels whose logo field finds nothing in ChannelLogos.
                         ArrayList withoutLogo = new ArrayList<>();
                         int liveCount = liveChannels.size();
@@ -292,7 +296,7 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                         while (liveIndex < liveCount) {
                             Object element = liveChannels.get(liveIndex);
                             liveIndex++;
-                            if (ChannelLogos.findLogo(((CatalogItem) element).logo) == null) {
+                            if (ChannelLogos.normalizeUrl(((ChannelEntry) element).logo) == null) {
                                 withoutLogo.add(element);
                             }
                         }
@@ -304,7 +308,7 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                         while (withoutLogoIndex < withoutLogoCount) {
                             Object element = withoutLogo.get(withoutLogoIndex);
                             withoutLogoIndex++;
-                            if (ChannelLogos.fallbackLogos((CatalogItem) element).isEmpty()) {
+                            if (ChannelLogos.candidateLogoUrls((ChannelEntry) element).isEmpty()) {
                                 withoutImage.add(element);
                             }
                         }
@@ -315,26 +319,29 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                         int withFallback = withoutLogo.size() - withoutImage.size();
                         int withoutImageCount = withoutImage.size();
                         Log.i("SynapseLogos",
-                                LogText.builder("TV: ", missingCount, " de ", channelTotal, " sem logo na fonte principal; ").append(withFallback)
+                                new StringBuilder("TV: ").append(missingCount).append(" de ").append(channelTotal).append(" sem logo na fonte principal; ").append(withFallback)
                                 .append(" com reserva; ").append(withoutImageCount).append(" sem imagem conhecida").toString());
+                        /* TransformedSequence/ChainedSequence: kotlin.sequences wrappers of unknown kind over liveChannels.asSequence()
                         TransformedSequence transformed = new TransformedSequence(0, new ListSequence(2, liveChannels));
                         ChainedSequence chained = new ChainedSequence(1, transformed);
+                        */
+                        Sequence chained = CollectionsKt.asSequence(liveChannels);
                         ItemFunctions predicate = new ItemFunctions(26);
                         // At most 8 entries are joined with " | ". Nothing is logged when the
                         // result is empty.
-                        String missingUrls = SequenceUtils.joinToString(
-                                SequenceUtils.take(new FilteringSequence(chained, true, predicate), 8), " | ", new ItemFunctions(27), 30);
+                        String missingUrls = SequencesKt.joinToString(
+                                SequencesKt.take(new FilteringSequence(chained, true, predicate), 8), " | ", "", "", -1, "...", new ItemFunctions(27));
                         if (missingUrls.length() > 0) {
                             Log.i("SynapseLogos", "TV sem URL do provedor: ".concat(missingUrls));
                         }
                         if (!withoutImage.isEmpty()) {
                             Log.i("SynapseLogos",
                                     "TV sem imagem (amostra): "
-                                    .concat(ListUtils.joinToString(ListUtils.take(withoutImage, 12), " | ", null, null, new ItemFunctions(28), 30)));
+                                    .concat(CollectionsKt.joinToString(CollectionsKt.take(withoutImage, 12), " | ", "", "", -1, "...", new ItemFunctions(28))));
                         }
                         // First element: all non-empty category groups. Second: the same groups
                         // restricted to live channels.
-                        return new ValuePair(groups, channelGroups);
+                        return new Pair(groups, channelGroups);
                     }
                 default:
                     {

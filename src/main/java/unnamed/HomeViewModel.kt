@@ -33,7 +33,7 @@ import unnamed.UiState.Loading as Hidden
 internal class HomeViewModel(
     snapshot: ChannelsSnapshot,
     private val session: Repository?,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val prefs: SharedPreferences,
 ) {
     val watchHistory = session?.let { HomeRepository(prefs, it) }
@@ -113,7 +113,7 @@ internal class HomeViewModel(
 
     // Catálogos de categorias VOD: começam Idle e são repostos do disco no arranque.
     var mainCatalog by mutableStateOf<CatalogState<List<NamedLink>>>(Idle)
-        private set
+        internal set
 
     var searchText by mutableStateOf("")
         private set
@@ -124,7 +124,7 @@ internal class HomeViewModel(
     val movieEntries = mutableStateMapOf<String, CatalogState<*>>()
 
     var libraryCatalog by mutableStateOf<CatalogState<List<NamedLink>>>(Idle)
-        private set
+        internal set
 
     var selectedLibraryId by mutableStateOf<String?>(null)
         private set
@@ -186,11 +186,11 @@ internal class HomeViewModel(
     /**
      * An empty value means the title has no wide image.
      */
-    private val backdropCache = mutableStateMapOf<String, String>()
+    val backdropCache = mutableStateMapOf<String, String>()
 
     var saveJob: Job? = null
 
-    var loadJob: Job? = null
+    var categoryJob: Job? = null
 
     private val homePopular = mutableStateOf(
         if (session == null) HomeSnapshot() else runCatching {
@@ -657,14 +657,9 @@ internal class HomeViewModel(
         val currentSession = session ?: return
         val state = searchIndex.value
         if (state == Idle || state is Error) {
+            // CatalogCoroutine id 14: films and series requested together, the index built on Default.
             launchLoad<SearchIndex>({ searchIndex.value = it }, {
-                val movies = currentSession.getMovies(null)
-                val series = currentSession.getSeries(null)
-                withContext(Dispatchers.Default) {
-                    val entries = movies.map { SearchEntry(TitleMatcher.normalizeTitle(it.name), it) } +
-                        series.map { SearchEntry(TitleMatcher.normalizeTitle(it.name), it) }
-                    SearchIndex(entries, movies.size, series.size)
-                }
+                coroutineScope { CatalogCoroutine(currentSession).invoke(this) as SearchIndex }
             })
         }
     }
@@ -693,7 +688,7 @@ internal class HomeViewModel(
             as Pair<List<Pair<ChannelCategory, List<ChannelEntry>>>, List<Pair<ChannelCategory, List<ChannelEntry>>>>
 
     /** Saves the category lists and the loaded previews to prefs "catalogCache" (JSON by CatalogBuilder). */
-    private suspend fun saveCatalogCache(viewModel: HomeViewModel) {
+    suspend fun saveCatalogCache(viewModel: HomeViewModel) {
         val json = withContext(Dispatchers.Default, CatalogBuilder(viewModel, null, 6) as suspend CoroutineScope.() -> Any?) as String
         prefs.edit().putString("catalogCache", json).apply()
     }
