@@ -6,23 +6,52 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import androidx.compose.foundation.FoundationAdapters;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
 
 public abstract class ChannelComposables {
-	public static final long SURFACE_COLOR = ColorFactory.fromLong(4027256083L);
-	public static final long DIVIDER_COLOR = ColorFactory.fromInt(587202559);
+	public static final long SURFACE_COLOR = ColorKt.Color(4027256083L);
+	public static final long DIVIDER_COLOR = ColorKt.Color(587202559);
 	public static final long TEXT_COLOR = Palette.textPrimary;
 	public static final long SECONDARY_TEXT_COLOR = Palette.textSecondary;
 	public static final long SUBTITLE_COLOR = Palette.textMuted;
 	public static final float SEPARATOR_HEIGHT = 66.0F;
-	public static final Regex QUALITY_PATTERN = new Regex("\\b(4k|uhd|fhd|full\\s*hd|hd|sd)\\b", 0);
+	public static final Regex QUALITY_PATTERN = new Regex("\\b(4k|uhd|fhd|full\\s*hd|hd|sd)\\b", RegexOption.IGNORE_CASE);
 
 	/**
 	 * Draws one channel card: a header with logo, number, cleaned name, quality badge, star and
 	 * clock; then the subtitle, the program area, a divider and the key hints. programs is
 	 * searched in list order and is not sorted here.
 	 */
-	public static final void ChannelDetails(Channel channel, int number, boolean favorite, List programs,
-											long now, String error, boolean guideAvailable, boolean loading, Modifier2 modifier, Composer composer, int changed) {
+	public static final void ChannelDetails(ChannelEntry channel, int number, boolean favorite, List programs,
+											long now, String error, boolean guideAvailable, boolean loading, Modifier modifier, Composer composer, int changed) {
 		String name = channel.name;
 		// Throws NullPointerException up front when programs is null.
 		programs.getClass();
@@ -30,15 +59,15 @@ public abstract class ChannelComposables {
 		// Each parameter adds one bit pair, chosen by whether the composer saw it change. The
 		// caller's changed bits are merged in.
 		int flags = (composer.changedInstance(channel) ? 4 : 2) | changed
-				| (composer.changedInt(number) ? 32 : 16)
-				| (composer.changedBoolean(favorite) ? 256 : 128)
+				| (composer.changed(number) ? 32 : 16)
+				| (composer.changed(favorite) ? 256 : 128)
 				| (composer.changedInstance(programs) ? 2048 : 1024)
-				| (composer.changedLong(now) ? 16384 : 8192)
-				| (composer.changedObject(error) ? 131072 : 65536)
-				| (composer.changedBoolean(guideAvailable) ? 1048576 : 524288)
-				| (composer.changedBoolean(loading) ? 8388608 : 4194304)
+				| (composer.changed(now) ? 16384 : 8192)
+				| (composer.changed(error) ? 131072 : 65536)
+				| (composer.changed(guideAvailable) ? 1048576 : 524288)
+				| (composer.changed(loading) ? 8388608 : 4194304)
 				| 100663296;
-		Modifier2 restartModifier;
+		Modifier restartModifier;
 		// When skipping, the body is not emitted and the restart keeps the caller's modifier.
 		if ((flags & 38347923) == 38347922 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
@@ -56,13 +85,13 @@ public abstract class ChannelComposables {
 				}
 
 				Object candidate = iterator.next();
-				if (((ProgramEntry) candidate).isAiring(now)) {
+				if (((EpgProgram) candidate).isAiring(now)) {
 					found = candidate;
 					break;
 				}
 			}
 
-			ProgramEntry current = (ProgramEntry) found;
+			EpgProgram current = (EpgProgram) found;
 			// The next program is the first entry starting at or after current's end, or at or
 			// after now when nothing is airing. An entry starting exactly when current ends counts
 			// as next.
@@ -75,58 +104,58 @@ public abstract class ChannelComposables {
 				}
 
 				Object candidate = iterator.next();
-				if (((ProgramEntry) candidate).start >= (current != null ? current.end : now)) {
+				if (((EpgProgram) candidate).start >= (current != null ? current.end : now)) {
 					found = candidate;
 					break;
 				}
 			}
 
-			ProgramEntry next = (ProgramEntry) found;
-			RoundedShape cardShape = RoundedShapes.of(16.0F);
-			Modifier base = Modifier.EMPTY;
-			Modifier2 clipped = ClipModifiers.clip(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.a.g(base, 40.0F, 0.0F, 40.0F, 28.0F, 2), 1.0F), cardShape);
-			Shape rectangle = LayoutDefaults.rectangleShape;
-			Modifier2 filled = androidx.compose.foundation.a.b(clipped, SURFACE_COLOR, rectangle);
+			EpgProgram next = (EpgProgram) found;
+			RoundedCornerShape cardShape = RoundedShapes.of(16.0F);
+			Modifier base = Modifier.Companion;
+			Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.a.g(base, 40.0F, 0.0F, 40.0F, 28.0F, 2), 1.0F), cardShape);
+			Shape rectangle = RectangleShapeKt.getRectangleShape();
+			Modifier filled = androidx.compose.foundation.a.b(clipped, SURFACE_COLOR, rectangle);
 			long dividerColor = DIVIDER_COLOR;
-			Modifier2 cardModifier = androidx.compose.foundation.layout.a.f(BorderModifiers.border(filled, 1.0F, dividerColor, cardShape), 20.0F, 18.0F, 24.0F, 14.0F);
-			VerticalArrangement columnTop = LayoutDefaults.columnTop;
-			HorizontalAlignment alignStart = Alignments.startHorizontally;
-			ColumnPolicy cardPolicy = ColumnLayout.measurePolicy(columnTop, alignStart, composer, 0);
-			int cardHash = composer.compoundKeyHash;
-			LocalMap cardLocals = composer.currentLocalMap();
-			Modifier2 cardMaterialized = RuntimeHelpers.materializeModifier(composer, cardModifier);
-			UiNode.COMPANION.getClass();
-			NodeFactory factory = NodeOps.factory;
+			Modifier cardModifier = androidx.compose.foundation.layout.a.f(FoundationAdapters.border(filled, 1.0F, dividerColor, cardShape), 20.0F, 18.0F, 24.0F, 14.0F);
+			Arrangement.Vertical columnTop = Arrangement.INSTANCE.getTop();
+			Alignment.Horizontal alignStart = Alignment.Companion.getStart();
+			MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(columnTop, alignStart, composer, 0);
+			int cardHash = composer.getCompoundKeyHash();
+			CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
+			Modifier cardMaterialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
+			ComposeUiNode.Companion.getClass();
+			Function0 factory = ComposeUiNode.Companion.getConstructor();
 			composer.startNode();
 			// Creates the node on first composition and reuses it on recomposition. The same
 			// pattern repeats for every node below.
-			if (composer.inserting) {
+			if (composer.getInserting()) {
 				composer.createNode(factory);
 			} else {
 				composer.useNode();
 			}
 
-			NodeSetter setPolicy = NodeOps.setMeasurePolicy;
+			Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
 			NodeUpdater.update(composer, setPolicy, cardPolicy);
-			NodeSetter setLocals = NodeOps.setLocalMap;
+			Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 			NodeUpdater.update(composer, setLocals, cardLocals);
-			NodeSetter setHash = NodeOps.setKeyHash;
+			Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			// The key hash is written only when inserting or when it differs from the remembered
 			// value.
-			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), cardHash)) {
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardHash)) {
 				ComposeHelpers.applyKeyHash(cardHash, composer, cardHash, setHash);
 			}
 
-			NodeSetter setModifier = NodeOps.setModifier;
+			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
 			NodeUpdater.update(composer, setModifier, cardMaterialized);
-			VerticalAlignment centerVertically = Alignments.centerVertically;
-			HorizontalArrangement rowStart = LayoutDefaults.rowStart;
-			RowPolicy headerPolicy = RowLayout.measurePolicy(rowStart, centerVertically, composer, 48);
-			int headerHash = composer.compoundKeyHash;
-			LocalMap headerLocals = composer.currentLocalMap();
-			Modifier2 headerMaterialized = RuntimeHelpers.materializeModifier(composer, base);
+			Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+			Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
+			MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
+			int headerHash = composer.getCompoundKeyHash();
+			CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+			Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, base);
 			composer.startNode();
-			if (composer.inserting) {
+			if (composer.getInserting()) {
 				composer.createNode(factory);
 			} else {
 				composer.useNode();
@@ -134,24 +163,24 @@ public abstract class ChannelComposables {
 
 			NodeUpdater.update(composer, setPolicy, headerPolicy);
 			NodeUpdater.update(composer, setLocals, headerLocals);
-			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), headerHash)) {
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
 				ComposeHelpers.applyKeyHash(headerHash, composer, headerHash, setHash);
 			}
 
 			NodeUpdater.update(composer, setModifier, headerMaterialized);
-			Modifier2 logoModifier = androidx.compose.foundation.layout.d.i(base, 116.0F, 72.0F);
-			long logoFontSize = WatchdogConstants.sp(20);
-			Weights bold = Weights.BOLD;
+			Modifier logoModifier = androidx.compose.foundation.layout.d.i(base, 116.0F, 72.0F);
+			long logoFontSize = TextUnitKt.getSp(20);
+			FontWeight bold = FontWeight.Companion.getBold();
 			long secondaryText = SECONDARY_TEXT_COLOR;
-			ChannelLogo.draw(channel, logoModifier, secondaryText, logoFontSize, bold, 14.0F, 12.0F, composer, flags & 14 | 1797552, 0);
+			ChannelLogos.ChannelLogo(channel, logoModifier, secondaryText, logoFontSize, bold, 14.0F, 12.0F, composer, flags & 14 | 1797552, 0);
 			Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 18.0F));
-			Modifier2 infoModifier = RowScopeHelpers.weighted();
-			ColumnPolicy infoPolicy = ColumnLayout.measurePolicy(columnTop, alignStart, composer, 0);
-			int infoHash = composer.compoundKeyHash;
-			LocalMap infoLocals = composer.currentLocalMap();
-			Modifier2 infoMaterialized = RuntimeHelpers.materializeModifier(composer, infoModifier);
+			Modifier infoModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+			MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(columnTop, alignStart, composer, 0);
+			int infoHash = composer.getCompoundKeyHash();
+			CompositionLocalMap infoLocals = composer.getCurrentCompositionLocalMap();
+			Modifier infoMaterialized = ComposedModifierKt.materializeModifier(composer, infoModifier);
 			composer.startNode();
-			if (composer.inserting) {
+			if (composer.getInserting()) {
 				composer.createNode(factory);
 			} else {
 				composer.useNode();
@@ -159,19 +188,19 @@ public abstract class ChannelComposables {
 
 			NodeUpdater.update(composer, setPolicy, infoPolicy);
 			NodeUpdater.update(composer, setLocals, infoLocals);
-			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), infoHash)) {
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), infoHash)) {
 				ComposeHelpers.applyKeyHash(infoHash, composer, infoHash, setHash);
 			}
 
 			NodeUpdater.update(composer, setModifier, infoMaterialized);
-			Modifier2 titleBoxModifier = androidx.compose.foundation.layout.d.c(base, 1.0F);
-			BoxAlignment topStart = Alignments.topStart;
-			BoxPolicy titleBoxPolicy = BoxLayout.measurePolicy(topStart, false);
-			int titleBoxHash = composer.compoundKeyHash;
-			LocalMap titleBoxLocals = composer.currentLocalMap();
-			Modifier2 titleBoxMaterialized = RuntimeHelpers.materializeModifier(composer, titleBoxModifier);
+			Modifier titleBoxModifier = androidx.compose.foundation.layout.d.c(base, 1.0F);
+			Alignment topStart = Alignment.Companion.getTopStart();
+			MeasurePolicy titleBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+			int titleBoxHash = composer.getCompoundKeyHash();
+			CompositionLocalMap titleBoxLocals = composer.getCurrentCompositionLocalMap();
+			Modifier titleBoxMaterialized = ComposedModifierKt.materializeModifier(composer, titleBoxModifier);
 			composer.startNode();
-			if (composer.inserting) {
+			if (composer.getInserting()) {
 				composer.createNode(factory);
 			} else {
 				composer.useNode();
@@ -179,18 +208,18 @@ public abstract class ChannelComposables {
 
 			NodeUpdater.update(composer, setPolicy, titleBoxPolicy);
 			NodeUpdater.update(composer, setLocals, titleBoxLocals);
-			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), titleBoxHash)) {
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleBoxHash)) {
 				ComposeHelpers.applyKeyHash(titleBoxHash, composer, titleBoxHash, setHash);
 			}
 
 			NodeUpdater.update(composer, setModifier, titleBoxMaterialized);
-			Modifier2 titleRowModifier = androidx.compose.foundation.layout.a.g(base, 0.0F, 0.0F, 76.0F, 0.0F, 11);
-			RowPolicy titleRowPolicy = RowLayout.measurePolicy(rowStart, centerVertically, composer, 48);
-			int titleRowHash = composer.compoundKeyHash;
-			LocalMap titleRowLocals = composer.currentLocalMap();
-			Modifier2 titleRowMaterialized = RuntimeHelpers.materializeModifier(composer, titleRowModifier);
+			Modifier titleRowModifier = androidx.compose.foundation.layout.a.g(base, 0.0F, 0.0F, 76.0F, 0.0F, 11);
+			MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
+			int titleRowHash = composer.getCompoundKeyHash();
+			CompositionLocalMap titleRowLocals = composer.getCurrentCompositionLocalMap();
+			Modifier titleRowMaterialized = ComposedModifierKt.materializeModifier(composer, titleRowModifier);
 			composer.startNode();
-			if (composer.inserting) {
+			if (composer.getInserting()) {
 				composer.createNode(factory);
 			} else {
 				composer.useNode();
@@ -198,16 +227,16 @@ public abstract class ChannelComposables {
 
 			NodeUpdater.update(composer, setPolicy, titleRowPolicy);
 			NodeUpdater.update(composer, setLocals, titleRowLocals);
-			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), titleRowHash)) {
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleRowHash)) {
 				ComposeHelpers.applyKeyHash(titleRowHash, composer, titleRowHash, setHash);
 			}
 
 			NodeUpdater.update(composer, setModifier, titleRowMaterialized);
 			String numberText = String.valueOf(number);
-			long onAccent = AccentColors.onAccent;
+			long onAccent = Palette.onAccent;
 			long labelSize = FontSizes.label;
-			Modifier2 numberClip = ClipModifiers.clip(base, RoundedShapes.of(8.0F));
-			long accent = AccentColors.accent;
+			Modifier numberClip = ClipKt.clip(base, RoundedShapes.of(8.0F));
+			long accent = Palette.accent;
 			TextComposables.text(numberText, androidx.compose.foundation.layout.a.d(androidx.compose.foundation.a.b(numberClip, accent, rectangle), 9.0F, 2.0F), onAccent, labelSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
 			Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 12.0F));
 			Regex qualityPattern = QUALITY_PATTERN;
@@ -218,12 +247,12 @@ public abstract class ChannelComposables {
 			Pattern pattern = Pattern.compile("\\s{2,}");
 			pattern.getClass();
 			String collapsed = pattern.matcher(stripped).replaceAll(" ");
-			String cleaned = TextUtils.trim(TextUtils.trimChars(TextUtils.trim(collapsed).toString(), '-', '|', '\u00b7')).toString();
+			String cleaned = StringsKt.trim(StringsKt.trim(StringsKt.trim(collapsed).toString(), '-', '|', '\u00b7')).toString();
 			String displayName;
 			// A name made only of tags, such as "HD", cleans to empty. In that case the trimmed
 			// raw name is shown instead.
 			if (cleaned.length() == 0) {
-				displayName = TextUtils.trim(name).toString();
+				displayName = StringsKt.trim(name).toString();
 			} else {
 				displayName = cleaned;
 			}
@@ -234,14 +263,14 @@ public abstract class ChannelComposables {
 			TextComposables.text(displayName, nameWeight, textColor, titleSize, bold, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 200064, 3120, 120784);
 			// The badge key comes from the tag matched in the raw name, lowercased with spaces
 			// removed. Example: "Full HD" gives "fullhd".
-			MatchResult match = Regex.find(qualityPattern, name);
+			MatchResult match = qualityPattern.find(name, 0);
 			String qualityKey;
 			if (match != null) {
-				String matched = match.matcher.group();
+				String matched = match.getValue();
 				matched.getClass();
 				String lower = matched.toLowerCase(Locale.ROOT);
 				lower.getClass();
-				qualityKey = StringMatch.replace(lower, " ", "");
+				qualityKey = StringsKt.replace(lower, " ", "", false);
 			} else {
 				qualityKey = null;
 			}
@@ -298,13 +327,13 @@ public abstract class ChannelComposables {
 			// separate.
 			if (qualityLabel == null) {
 				composer.startReplaceGroup(-1659863049);
-				composer.end(false);
+				composer.endReplaceGroup();
 			} else {
 				composer.startReplaceGroup(-1659863048);
 				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
 				long badgeSize = FontSizes.badge;
-				TextComposables.text(qualityLabel, androidx.compose.foundation.layout.a.d(BorderModifiers.border(base, 1.0F, ColorFactory.fromInt(1728053247), RoundedShapes.of(4.0F)), 6.0F, 1.0F), textColor, badgeSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
-				composer.end(false);
+				TextComposables.text(qualityLabel, androidx.compose.foundation.layout.a.d(FoundationAdapters.border(base, 1.0F, ColorKt.Color(1728053247), RoundedShapes.of(4.0F)), 6.0F, 1.0F), textColor, badgeSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
+				composer.endReplaceGroup();
 			}
 
 			// The star is emitted only for favorites. The shared end below closes whichever group
@@ -317,20 +346,20 @@ public abstract class ChannelComposables {
 				composer.startReplaceGroup(-1663839604);
 			}
 
-			composer.end(false);
+			composer.endReplaceGroup();
 			// Closes the title row, then the title box below that holds it and the clock.
-			composer.end(true);
+			composer.endNode();
 			String clock = TimeFormat.format(now);
 			long clockSize = FontSizes.clock;
-			Weights medium = Weights.MEDIUM;
-			BoxAlignment centerEnd = Alignments.centerEnd;
-			TextComposables.text(clock, androidx.compose.foundation.layout.b.a.a(base, centerEnd), textColor, clockSize, medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
-			composer.end(true);
-			String subtitle = channel.details;
+			FontWeight medium = FontWeight.Companion.getMedium();
+			Alignment centerEnd = Alignment.Companion.getCenterEnd();
+			TextComposables.text(clock, BoxScopeInstance.INSTANCE.align(base, centerEnd), textColor, clockSize, medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
+			composer.endNode();
+			String subtitle = channel.group;
 			if (subtitle != null) {
 				// Keeps only the text before the first '|', or the whole value when there is none.
 				// A blank result becomes null, and no subtitle is emitted.
-				subtitle = TextUtils.trim(TextUtils.substringBefore(subtitle, '|', subtitle)).toString();
+				subtitle = StringsKt.trim(StringsKt.substringBefore(subtitle, '|', subtitle)).toString();
 				if (subtitle.length() == 0) {
 					subtitle = null;
 				}
@@ -338,22 +367,22 @@ public abstract class ChannelComposables {
 
 			if (subtitle == null) {
 				composer.startReplaceGroup(1756746431);
-				composer.end(false);
+				composer.endReplaceGroup();
 			} else {
 				composer.startReplaceGroup(1756746432);
 				long captionSize = FontSizes.caption;
 				TextComposables.text(subtitle, androidx.compose.foundation.layout.a.g(base, 0.0F, 2.0F, 0.0F, 0.0F, 13), SUBTITLE_COLOR, captionSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3504, 3072, 122864);
-				composer.end(false);
+				composer.endReplaceGroup();
 			}
 
 			Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
-			Modifier2 programBoxModifier = androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), SEPARATOR_HEIGHT);
-			BoxPolicy programBoxPolicy = BoxLayout.measurePolicy(topStart, false);
-			int programBoxHash = composer.compoundKeyHash;
-			LocalMap programBoxLocals = composer.currentLocalMap();
-			Modifier2 programBoxMaterialized = RuntimeHelpers.materializeModifier(composer, programBoxModifier);
+			Modifier programBoxModifier = androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), SEPARATOR_HEIGHT);
+			MeasurePolicy programBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+			int programBoxHash = composer.getCompoundKeyHash();
+			CompositionLocalMap programBoxLocals = composer.getCurrentCompositionLocalMap();
+			Modifier programBoxMaterialized = ComposedModifierKt.materializeModifier(composer, programBoxModifier);
 			composer.startNode();
-			if (composer.inserting) {
+			if (composer.getInserting()) {
 				composer.createNode(factory);
 			} else {
 				composer.useNode();
@@ -361,17 +390,17 @@ public abstract class ChannelComposables {
 
 			NodeUpdater.update(composer, setPolicy, programBoxPolicy);
 			NodeUpdater.update(composer, setLocals, programBoxLocals);
-			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), programBoxHash)) {
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), programBoxHash)) {
 				ComposeHelpers.applyKeyHash(programBoxHash, composer, programBoxHash, setHash);
 			}
 
 			NodeUpdater.update(composer, setModifier, programBoxMaterialized);
-			ColumnPolicy programColumnPolicy = ColumnLayout.measurePolicy(columnTop, alignStart, composer, 0);
-			int programColumnHash = composer.compoundKeyHash;
-			LocalMap programColumnLocals = composer.currentLocalMap();
-			Modifier2 programColumnMaterialized = RuntimeHelpers.materializeModifier(composer, base);
+			MeasurePolicy programColumnPolicy = ColumnKt.columnMeasurePolicy(columnTop, alignStart, composer, 0);
+			int programColumnHash = composer.getCompoundKeyHash();
+			CompositionLocalMap programColumnLocals = composer.getCurrentCompositionLocalMap();
+			Modifier programColumnMaterialized = ComposedModifierKt.materializeModifier(composer, base);
 			composer.startNode();
-			if (composer.inserting) {
+			if (composer.getInserting()) {
 				composer.createNode(factory);
 			} else {
 				composer.useNode();
@@ -379,7 +408,7 @@ public abstract class ChannelComposables {
 
 			NodeUpdater.update(composer, setPolicy, programColumnPolicy);
 			NodeUpdater.update(composer, setLocals, programColumnLocals);
-			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), programColumnHash)) {
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), programColumnHash)) {
 				ComposeHelpers.applyKeyHash(programColumnHash, composer, programColumnHash, setHash);
 			}
 
@@ -389,21 +418,21 @@ public abstract class ChannelComposables {
 			// program exists.
 			if (error != null) {
 				composer.startReplaceGroup(570611327);
-				TextComposables.text(error, null, ColorFactory.fromLong(4294937226L), labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, flags >> 15 & 14 | 3456, 0, 131058);
-				composer.end(false);
+				TextComposables.text(error, null, ColorKt.Color(4294937226L), labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, flags >> 15 & 14 | 3456, 0, 131058);
+				composer.endReplaceGroup();
 			} else if (current == null && loading) {
 				composer.startReplaceGroup(570615176);
 				TextComposables.text("Carregando programa\u00e7\u00e3o\u2026", null, SUBTITLE_COLOR, labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
-				composer.end(false);
+				composer.endReplaceGroup();
 			} else if (current != null) {
 				long end = current.end;
 				composer.startReplaceGroup(509390715);
-				RowPolicy liveRowPolicy = RowLayout.measurePolicy(rowStart, centerVertically, composer, 48);
-				int liveRowHash = composer.compoundKeyHash;
-				LocalMap liveRowLocals = composer.currentLocalMap();
-				Modifier2 liveRowMaterialized = RuntimeHelpers.materializeModifier(composer, base);
+				MeasurePolicy liveRowPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
+				int liveRowHash = composer.getCompoundKeyHash();
+				CompositionLocalMap liveRowLocals = composer.getCurrentCompositionLocalMap();
+				Modifier liveRowMaterialized = ComposedModifierKt.materializeModifier(composer, base);
 				composer.startNode();
-				if (composer.inserting) {
+				if (composer.getInserting()) {
 					composer.createNode(factory);
 				} else {
 					composer.useNode();
@@ -411,15 +440,15 @@ public abstract class ChannelComposables {
 
 				NodeUpdater.update(composer, setPolicy, liveRowPolicy);
 				NodeUpdater.update(composer, setLocals, liveRowLocals);
-				if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), liveRowHash)) {
+				if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), liveRowHash)) {
 					ComposeHelpers.applyKeyHash(liveRowHash, composer, liveRowHash, setHash);
 				}
 
 				NodeUpdater.update(composer, setModifier, liveRowMaterialized);
-				long liveTextColor = BaseColors.contrast;
+				long liveTextColor = Palette.contrast;
 				long badgeSize = FontSizes.badge;
-				long liveSpacing = WatchdogConstants.em(0.8);
-				TextComposables.text("AO VIVO", androidx.compose.foundation.layout.a.d(androidx.compose.foundation.a.b(ClipModifiers.clip(base, RoundedShapes.of(4.0F)), ColorFactory.fromLong(4292223008L), rectangle), 6.0F, 2.0F), liveTextColor, badgeSize, bold, null, liveSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130896);
+				long liveSpacing = TextUnitKt.getEm(0.8);
+				TextComposables.text("AO VIVO", androidx.compose.foundation.layout.a.d(androidx.compose.foundation.a.b(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(4292223008L), rectangle), 6.0F, 2.0F), liveTextColor, badgeSize, bold, null, liveSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130896);
 				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
 				String title = current.title;
 				long bodySize = FontSizes.body;
@@ -445,15 +474,15 @@ public abstract class ChannelComposables {
 
 				String timeRange = startText + " \u2013 " + endText + "  \u00b7  " + remaining;
 				TextComposables.text(timeRange, null, secondaryText, FontSizes.caption, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3456, 3072, 122866);
-				composer.end(true);
+				composer.endNode();
 				Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 7.0F));
-				Modifier2 trackModifier = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), 4.0F), RoundedShapes.of(2.0F)), ColorFactory.fromInt(872415231), rectangle);
-				BoxPolicy trackPolicy = BoxLayout.measurePolicy(topStart, false);
-				int trackHash = composer.compoundKeyHash;
-				LocalMap trackLocals = composer.currentLocalMap();
-				Modifier2 trackMaterialized = RuntimeHelpers.materializeModifier(composer, trackModifier);
+				Modifier trackModifier = androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), 4.0F), RoundedShapes.of(2.0F)), ColorKt.Color(872415231), rectangle);
+				MeasurePolicy trackPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+				int trackHash = composer.getCompoundKeyHash();
+				CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
+				Modifier trackMaterialized = ComposedModifierKt.materializeModifier(composer, trackModifier);
 				composer.startNode();
-				if (composer.inserting) {
+				if (composer.getInserting()) {
 					composer.createNode(factory);
 				} else {
 					composer.useNode();
@@ -461,25 +490,25 @@ public abstract class ChannelComposables {
 
 				NodeUpdater.update(composer, setPolicy, trackPolicy);
 				NodeUpdater.update(composer, setLocals, trackLocals);
-				if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), trackHash)) {
+				if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), trackHash)) {
 					ComposeHelpers.applyKeyHash(trackHash, composer, trackHash, setHash);
 				}
 
 				NodeUpdater.update(composer, setModifier, trackMaterialized);
 				// The fill inside the track is sized from current.progress(now).
-				BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a(androidx.compose.foundation.layout.d.c(base, current.progress(now)), 1.0F), accent, rectangle), composer, 0);
-				composer.end(true);
+				BoxKt.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a(androidx.compose.foundation.layout.d.c(base, current.progress(now)), 1.0F), accent, rectangle), composer, 0);
+				composer.endNode();
 				// The "A SEGUIR" row appears only when a next program was found. Either branch is
 				// closed by the shared end below.
 				if (next != null) {
 					composer.startReplaceGroup(511183259);
 					Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 7.0F));
-					RowPolicy nextRowPolicy = RowLayout.measurePolicy(rowStart, centerVertically, composer, 48);
-					int nextRowHash = composer.compoundKeyHash;
-					LocalMap nextRowLocals = composer.currentLocalMap();
-					Modifier2 nextRowMaterialized = RuntimeHelpers.materializeModifier(composer, base);
+					MeasurePolicy nextRowPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
+					int nextRowHash = composer.getCompoundKeyHash();
+					CompositionLocalMap nextRowLocals = composer.getCurrentCompositionLocalMap();
+					Modifier nextRowMaterialized = ComposedModifierKt.materializeModifier(composer, base);
 					composer.startNode();
-					if (composer.inserting) {
+					if (composer.getInserting()) {
 						composer.createNode(factory);
 					} else {
 						composer.useNode();
@@ -487,25 +516,25 @@ public abstract class ChannelComposables {
 
 					NodeUpdater.update(composer, setPolicy, nextRowPolicy);
 					NodeUpdater.update(composer, setLocals, nextRowLocals);
-					if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), nextRowHash)) {
+					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nextRowHash)) {
 						ComposeHelpers.applyKeyHash(nextRowHash, composer, nextRowHash, setHash);
 					}
 
 					NodeUpdater.update(composer, setModifier, nextRowMaterialized);
-					long nextSpacing = WatchdogConstants.em(0.8);
+					long nextSpacing = TextUnitKt.getEm(0.8);
 					TextComposables.text("A SEGUIR", null, SUBTITLE_COLOR, badgeSize, bold, null, nextSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130898);
 					Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
-					String nextText = ComposeHelpers.concat(TimeFormat.format(next.start), "  ", next.title);
+					String nextText = TimeFormat.format(next.start) + "  " + next.title;
 					TextComposables.text(nextText, null, secondaryText, labelSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3456, 3120, 120818);
-					composer.end(true);
+					composer.endNode();
 				} else {
 					composer.startReplaceGroup(503767811);
 				}
 
-				composer.end(false);
+				composer.endReplaceGroup();
 				// Closes the live-program replace group; the preceding end closes the next-row
 				// group.
-				composer.end(false);
+				composer.endReplaceGroup();
 			} else {
 				composer.startReplaceGroup(570702039);
 				String guideMessage;
@@ -518,24 +547,24 @@ public abstract class ChannelComposables {
 				}
 
 				TextComposables.text(guideMessage, null, SUBTITLE_COLOR, labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
-				composer.end(false);
+				composer.endReplaceGroup();
 			}
 
 			// Closes, in order, the program column, the program box, the info column and the
 			// header row.
-			composer.end(true);
-			composer.end(true);
-			composer.end(true);
-			composer.end(true);
+			composer.endNode();
+			composer.endNode();
+			composer.endNode();
+			composer.endNode();
 			Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 12.0F));
-			BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), 1.0F), dividerColor, rectangle), composer, 6);
+			BoxKt.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), 1.0F), dividerColor, rectangle), composer, 6);
 			Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
-			RowPolicy hintsPolicy = RowLayout.measurePolicy(rowStart, centerVertically, composer, 48);
-			int hintsHash = composer.compoundKeyHash;
-			LocalMap hintsLocals = composer.currentLocalMap();
-			Modifier2 hintsMaterialized = RuntimeHelpers.materializeModifier(composer, base);
+			MeasurePolicy hintsPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
+			int hintsHash = composer.getCompoundKeyHash();
+			CompositionLocalMap hintsLocals = composer.getCurrentCompositionLocalMap();
+			Modifier hintsMaterialized = ComposedModifierKt.materializeModifier(composer, base);
 			composer.startNode();
-			if (composer.inserting) {
+			if (composer.getInserting()) {
 				composer.createNode(factory);
 			} else {
 				composer.useNode();
@@ -543,7 +572,7 @@ public abstract class ChannelComposables {
 
 			NodeUpdater.update(composer, setPolicy, hintsPolicy);
 			NodeUpdater.update(composer, setLocals, hintsLocals);
-			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), hintsHash)) {
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hintsHash)) {
 				ComposeHelpers.applyKeyHash(hintsHash, composer, hintsHash, setHash);
 			}
 
@@ -559,21 +588,21 @@ public abstract class ChannelComposables {
 				composer.startReplaceGroup(1752046805);
 			}
 
-			composer.end(false);
+			composer.endReplaceGroup();
 			KeyHint("0\u20139", "Ir ao n\u00famero", composer, 54);
 			KeyHint("Segure OK", "Favorito", composer, 54);
 			KeyHint("Voltar", "Sair", composer, 54);
-			composer.end(true);
+			composer.endNode();
 			// Closes the card node opened first.
-			composer.end(true);
+			composer.endNode();
 			restartModifier = base;
 		}
 
 		// A returned scope gets a block that reruns ChannelDetails with the same arguments.
 		// restartModifier is the caller's modifier when skipped, base otherwise.
-		RestartScope scope = composer.endRestartGroup();
+		ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new ChannelDetailsRestart(channel, number, favorite, programs, now, error, guideAvailable, loading, restartModifier, changed);
+			scope.updateScope(new ChannelDetailsRestart(channel, number, favorite, programs, now, error, guideAvailable, loading, restartModifier, changed));
 		}
 	}
 
@@ -586,43 +615,43 @@ public abstract class ChannelComposables {
 		if ((changed & 19) == 18 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
 		} else {
-			VerticalAlignment centerVertically = Alignments.centerVertically;
-			Modifier base = Modifier.EMPTY;
-			Modifier2 padded = androidx.compose.foundation.layout.a.g(base, 0.0F, 0.0F, 18.0F, 0.0F, 11);
-			RowPolicy policy = RowLayout.measurePolicy(LayoutDefaults.rowStart, centerVertically, composer, 48);
-			int hash = composer.compoundKeyHash;
-			LocalMap localMap = composer.currentLocalMap();
-			Modifier2 materialized = RuntimeHelpers.materializeModifier(composer, padded);
-			UiNode.COMPANION.getClass();
-			NodeFactory factory = NodeOps.factory;
+			Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+			Modifier base = Modifier.Companion;
+			Modifier padded = androidx.compose.foundation.layout.a.g(base, 0.0F, 0.0F, 18.0F, 0.0F, 11);
+			MeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+			int hash = composer.getCompoundKeyHash();
+			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+			Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+			ComposeUiNode.Companion.getClass();
+			Function0 factory = ComposeUiNode.Companion.getConstructor();
 			composer.startNode();
-			if (composer.inserting) {
+			if (composer.getInserting()) {
 				composer.createNode(factory);
 			} else {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, NodeOps.setMeasurePolicy, policy);
-			NodeUpdater.update(composer, NodeOps.setLocalMap, localMap);
-			NodeSetter setHash = NodeOps.setKeyHash;
-			if (composer.inserting || !EqualityUtil.equal(composer.rememberedValue(), hash)) {
+			NodeUpdater.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+			NodeUpdater.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+			Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
 				ComposeHelpers.applyKeyHash(hash, composer, hash, setHash);
 			}
 
-			NodeUpdater.update(composer, NodeOps.setModifier, materialized);
+			NodeUpdater.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 			long badgeSize = FontSizes.badge;
-			Weights medium = Weights.MEDIUM;
-			Modifier2 keyBackground = androidx.compose.foundation.a.b(ClipModifiers.clip(base, RoundedShapes.of(4.0F)), ColorFactory.fromInt(587202559), LayoutDefaults.rectangleShape);
+			FontWeight medium = FontWeight.Companion.getMedium();
+			Modifier keyBackground = androidx.compose.foundation.a.b(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(587202559), RectangleShapeKt.getRectangleShape());
 			TextComposables.text(key, androidx.compose.foundation.layout.a.d(keyBackground, 7.0F, 2.0F), TEXT_COLOR, badgeSize, medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131024);
 			Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 6.0F));
 			long captionSize = FontSizes.caption;
 			TextComposables.text(label, null, SECONDARY_TEXT_COLOR, captionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
-			composer.end(true);
+			composer.endNode();
 		}
 
-		RestartScope scope = composer.endRestartGroup();
+		ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new ComposableRestart(changed, 1, label, key);
+			scope.updateScope(new ComposableRestart(changed, 1, label, key));
 		}
 
 	}
