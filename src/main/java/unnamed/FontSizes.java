@@ -19,6 +19,11 @@ public final class FontSizes {
     /** The clock on the player's info card. */
     public static final long clock = TextUnitKt.getSp(22);
 
+    /** Screen titles ("Configurações"). */
+    public static final long display = TextUnitKt.getSp(30);
+    /** The app name in the settings' about section. */
+    public static final long headline = TextUnitKt.getSp(20);
+
     private FontSizes() {
     }
 }

@@ -547,6 +547,16 @@ internal class HomeViewModel(
         if (category != null && category != "\u0000fav" && category !in categoryNames) selectCategory(null)
     }
 
+    /** The settings screen is shown in place of the home (openSettings / closeSettings). */
+    val settingsOpen = mutableStateOf(false)
+
+    /** The channel filters as the settings screen reads them. */
+    fun isTvOnly(): Boolean = onlyTvChannels
+
+    fun isLimitEnabled(): Boolean = channelCutOn
+
+    fun channelLimit(): Int = channelCutFrom
+
     /**
      * A menu section was chosen: null (the home entry) shows the side menu; another section becomes
      * current, leaving the open series, the playback error and the last query behind, and its

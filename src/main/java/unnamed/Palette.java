@@ -26,6 +26,11 @@ public final class Palette {
     /** Section titles of the side menu ("NAVEGAÇÃO", "CATÁLOGO"). */
     public static final long labelColor = ColorKt.Color(0xFF767B87L);
 
+    /** Fill of the selected settings section's row while another row has the focus: a faint white. */
+    public static final long selected = ColorKt.Color(0x26FFFFFFL);
+    /** Thin separator lines (settings header and footer). */
+    public static final long divider = ColorKt.Color(0x1FFFFFFFL);
+
     private Palette() {
     }
 }
