@@ -392,7 +392,7 @@ public abstract class UpdateUi {
             Modifier base = Modifier.Companion;
             ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
             TextComposable.Text(message, null, ColorKt.Color(4289307542L), FontSizes.body, null, null, 0L, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, composer, 384,
-                    6, 16114); // default mask in TextComposable.Text's parameter order (lineHeight given, softWrap default)
+                    6, 130034);
             if (status instanceof UpdateDownloading) {
                 composer.startReplaceableGroup(-1413322698);
                 ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 14.0F));
@@ -416,7 +416,7 @@ public abstract class UpdateUi {
                 Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
+                    ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
                 Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 // Filled part of the progress bar, sized by the download percentage.
@@ -451,7 +451,7 @@ public abstract class UpdateUi {
                 Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
+                    ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
                 Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 if (primaryAction == null) {
