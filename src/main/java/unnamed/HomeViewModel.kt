@@ -30,7 +30,7 @@ import unnamed.UiState.Loading as Hidden
 /**
  * Estado da home e as operações de alto nível sobre canais e catálogos VOD.
  */
-internal class HomeViewModel(
+class HomeViewModel(
     snapshot: ChannelsSnapshot,
     private val session: Repository?,
     val scope: CoroutineScope,
