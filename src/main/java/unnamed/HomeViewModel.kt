@@ -707,6 +707,42 @@ class HomeViewModel(
     private suspend fun revalidateCategories(kind: String, session: Repository, viewModel: HomeViewModel) {
         CatalogCoroutine(kind, session, viewModel, 16).invoke(null)
     }
+
+    /** The live TV screen (PlayerScreen) is shown in place of the browse screens. */
+    val playerOpen = mutableStateOf(false)
+
+    /** The channel tuned on the live screen: a channel of the list or one of its versions; null until one is tuned. */
+    val liveChannel = mutableStateOf<ChannelEntry?>(null)
+
+    /** The channels ▲▼ steps through on the live screen, the list the channel was chosen from; null for every channel. */
+    val liveChannels = mutableStateOf<List<ChannelEntry>?>(null)
+
+    /** Whether the live screen holds the shared player: it is open and the settings do not cover it. */
+    fun isPlaying(): Boolean = playerOpen.value && !settingsOpen.value
+
+    /** The channel categories as the channel panel lists them after "all" and the favourites: the group names (Java: getCategoryIds). */
+    val categoryIds: List<String> get() = categoryNames
+
+    private var channelNumbers: Pair<List<ChannelEntry>, Map<String, Int>>? = null
+
+    /** The number a channel is known by on the live screen: its place in the channel list, from 1 (a version has its channel's number); 0 when it is not in the list. */
+    fun channelNumber(channel: ChannelEntry): Int {
+        val list = allChannels
+        val numbers = channelNumbers?.takeIf { it.first === list }?.second ?: HashMap<String, Int>().also { map ->
+            list.forEachIndexed { index, entry ->
+                map.putIfAbsent(entry.id, index + 1)
+                entry.variants.forEach { map.putIfAbsent(it.id, index + 1) }
+            }
+            channelNumbers = Pair(list, map)
+        }
+        return numbers[channel.id] ?: 0
+    }
+
+    /** Keeps [channel] as the last channel seen (prefs "lastChannel"): the live screen opens on it next time. */
+    fun rememberChannel(channel: ChannelEntry) {
+        lastChannelName = channel.id
+        prefs.edit().putString("lastChannel", channel.id).apply()
+    }
 }
 
 /**

@@ -1,19 +1,53 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.LayoutModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ChannelGuidePanel {
   public static final long textColor;
   public static final long surfaceColor;
 
   static {
-    int size = Fonts.SIZE;
-    textColor = Fonts.SECONDARY;
-    surfaceColor = Fonts.SELECTION;
+    int size = 0;
+    textColor = Palette.textSecondary;
+    surfaceColor = Palette.selected;
   }
 
   public static final void ChannelGuide(
@@ -28,8 +62,8 @@ public abstract class ChannelGuidePanel {
     ChannelEntry versionGroup,
     String version,
     long time,
-    ListState listState,
-    Modifier2 modifier,
+    LazyListState listState,
+    Modifier modifier,
     Composer composer,
     int n
   ) {
@@ -42,79 +76,79 @@ public abstract class ChannelGuidePanel {
       dirty = n;
     }
     if ((n & 48) == 0) {
-      dirty |= composer.changedInt(categoryIndex) ? 32 : 16;
+      dirty |= composer.changed(categoryIndex) ? 32 : 16;
     }
     int unchangedHigh = 128;
     if ((n & 384) == 0) {
       dirty |= composer.changedInstance(categories) ? 256 : 128;
     }
     if ((n & 3072) == 0) {
-      dirty |= composer.changedBoolean(categoriesOpen) ? 2048 : 1024;
+      dirty |= composer.changed(categoriesOpen) ? 2048 : 1024;
     }
     if ((n & 24576) == 0) {
-      dirty |= composer.changedInt(focusedCategory) ? 16384 : 8192;
+      dirty |= composer.changed(focusedCategory) ? 16384 : 8192;
     }
     if ((n & 196608) == 0) {
-      dirty |= composer.changedInt(selectedCategory) ? 131072 : 65536;
+      dirty |= composer.changed(selectedCategory) ? 131072 : 65536;
     }
     if ((n & 1572864) == 0) {
       dirty |= composer.changedInstance(channels) ? 1048576 : 524288;
     }
     if ((n & 12582912) == 0) {
-      dirty |= composer.changedInt(focusedChannel) ? 8388608 : 4194304;
+      dirty |= composer.changed(focusedChannel) ? 8388608 : 4194304;
     }
     if ((n & 100663296) == 0) {
       dirty |= composer.changedInstance(versionGroup) ? 67108864 : 33554432;
     }
     int dirtyAll = (n & 805306368) == 0 ? dirty | (composer.changed(version) ? 536870912 : 268435456) : dirty;
     int dirtyExtra =
-        (composer.changedLong(time) ? 4 : unchangedLow)
+        (composer.changed(time) ? 4 : unchangedLow)
             | (composer.changed(listState) ? 32 : 16)
             | (composer.changed(modifier) ? 256 : unchangedHigh);
     // Skip when no argument changed since the last composition.
     if ((dirtyAll & 306783379) == 306783378 && (dirtyExtra & 147) == 146 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
-      ArrayList categoryIds =
+      List categoryIds =
           CollectionsKt.plus(
-              ListFactory.listOf(new String[] { null, "\u0000fav" }),
+              CollectionsKt.listOf(new String[] { null, "\u0000fav" }),
               homeViewModel.getCategoryIds());
-      ValueState panelWidth =
+      State panelWidth =
           Animations.animateFloat(
-              categoriesOpen ? 300.0f : 0.0f, AnimationSpecs.tween(180, 6, null), "categorias", composer, 432);
+              categoriesOpen ? 300.0f : 0.0f, AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), "categorias", composer, 432);
       boolean widthChanged = composer.changed(panelWidth);
       Object it = composer.rememberedValue();
-      SlotMarker empty = Slots.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       if (widthChanged || it == empty) {
-        it = States.derived(new StateLambdas(panelWidth, 4));
+        it = SnapshotStateKt.derivedStateOf(new StateLambdas(panelWidth, 4));
         composer.updateRememberedValue(it);
       }
-      ValueState panelVisible = (ValueState) it;
-      Modifier2 rowModifier = androidx.compose.foundation.layout.d.a(modifier, 1.0f);
-      HorizontalArrangement start = UiKit.START;
-      RowPolicy rowPolicy = Rows.measurePolicy(start, Alignments.TOP, composer, 0);
-      int rowKey = composer.compoundKeyHash;
-      LocalMap rowLocals = composer.currentLocals();
-      Modifier2 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
-      NodeFactory constructor = UiNodeOps.CONSTRUCTOR;
+      State panelVisible = (State) it;
+      Modifier rowModifier = androidx.compose.foundation.layout.d.a(modifier, 1.0f);
+      Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getTop(), composer, 0);
+      int rowKey = composer.getCompoundKeyHash();
+      CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+      Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+      Function0 constructor = ComposeUiNode.Companion.getConstructor();
       composer.startNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
       }
-      NodeSetter setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY;
+      Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       Updater.set(composer, setMeasurePolicy, rowPolicy);
-      NodeSetter setLocals = UiNodeOps.SET_LOCALS;
+      Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       Updater.set(composer, setLocals, rowLocals);
-      NodeSetter setKey = UiNodeOps.SET_COMPOSITE_KEY;
-      if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), rowKey)) {
+      Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+      if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
         db.setCompositeKey(rowKey, composer, rowKey, setKey);
       }
-      NodeSetter setModifier = UiNodeOps.SET_MODIFIER;
+      Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
       Updater.set(composer, setModifier, rowMaterialized);
       boolean showCategories = (Boolean) panelVisible.getValue();
-      EmptyModifier base = EmptyModifier.INSTANCE;
+      Modifier base = Modifier.Companion;
       if (showCategories) {
         composer.startReplaceGroup(92737730);
         boolean widthChanged2 = composer.changed(panelWidth);
@@ -123,9 +157,9 @@ public abstract class ChannelGuidePanel {
           widthValue = new StateLambdas(panelWidth, 5);
           composer.updateRememberedValue(widthValue);
         }
-        ValueSupplier widthSupplier = (ValueSupplier) widthValue;
+        Function0 widthSupplier = (Function0) widthValue;
         int defaultIndex = MenuKt.DEFAULT_INDEX;
-        Modifier2 categoryModifier = androidx.compose.ui.layout.a.a(base, new LayoutLambdas(widthSupplier, 0));
+        Modifier categoryModifier = LayoutModifierKt.layout(base, new LayoutLambdas(widthSupplier, 0));
         int shifted = dirtyAll >> 9;
         CategoryList(
           categories,
@@ -137,60 +171,60 @@ public abstract class ChannelGuidePanel {
       } else {
         composer.startReplaceGroup(-1422430569);
       }
-      composer.end(false);
-      Modifier2 panelModifier =
+      composer.endReplaceGroup();
+      Modifier panelModifier =
           androidx.compose.foundation.a.b(
             androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.d.a(base, 1.0f), 560.0f),
-            ColorKt.fromArgb(4278848528L),
-            UiKit.RECTANGLE);
-      ColumnPolicy panelPolicy = Columns.measurePolicy(UiKit.TOP, Alignments.START, composer, 0);
-      int panelKey = composer.compoundKeyHash;
-      LocalMap panelLocals = composer.currentLocals();
-      Modifier2 panelMaterialized = ModifierMaterializer.materialize(composer, panelModifier);
+            ColorKt.Color(4278848528L),
+            RectangleShapeKt.getRectangleShape());
+      MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+      int panelKey = composer.getCompoundKeyHash();
+      CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
+      Modifier panelMaterialized = ComposedModifierKt.materializeModifier(composer, panelModifier);
       composer.startNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
       }
       Updater.set(composer, setMeasurePolicy, panelPolicy);
       Updater.set(composer, setLocals, panelLocals);
-      if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), panelKey)) {
+      if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), panelKey)) {
         db.setCompositeKey(panelKey, composer, panelKey, setKey);
       }
       Updater.set(composer, setModifier, panelMaterialized);
-      Modifier2 headerModifier =
+      Modifier headerModifier =
           androidx.compose.foundation.layout.a.f(
             androidx.compose.foundation.layout.d.c(base, 1.0f),
             28.0f,
             22.0f,
             24.0f,
             10.0f);
-      VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-      RowPolicy headerPolicy = Rows.measurePolicy(start, centerVertically, composer, 48);
-      int headerKey = composer.compoundKeyHash;
-      LocalMap headerLocals = composer.currentLocals();
-      Modifier2 headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
+      Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+      MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+      int headerKey = composer.getCompoundKeyHash();
+      CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+      Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
       composer.startNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
       }
       Updater.set(composer, setMeasurePolicy, headerPolicy);
       Updater.set(composer, setLocals, headerLocals);
-      if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), headerKey)) {
+      if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKey)) {
         db.setCompositeKey(headerKey, composer, headerKey, setKey);
       }
       Updater.set(composer, setModifier, headerMaterialized);
-      SynapseScreenKt.headerIcon(null, null, composer, 0, 3);
-      ColumnContent.spacer(composer, RowScopeWeights.defaultWeight());
+      SynapseScreenKt.Header(null, null, composer, 0, 3);
+      ColumnContent.spacer(composer, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true));
       Texts.text(
         TimeFormat.format(time),
         null,
-        ColorKt.fromArgb(4294242534L),
-        TextSizes.TITLE,
-        TextWeight.MEDIUM,
+        ColorKt.Color(4294242534L),
+        FontSizes.title,
+        FontWeight.Companion.getMedium(),
         null,
         0L,
         null,
@@ -204,37 +238,37 @@ public abstract class ChannelGuidePanel {
         200064,
         0,
         131026);
-      composer.end(true);
+      composer.endNode();
       if (versionGroup != null) {
         composer.startReplaceGroup(-1384815371);
-        Modifier2 titleModifier =
+        Modifier titleModifier =
             androidx.compose.foundation.layout.a.f(
               androidx.compose.foundation.layout.d.c(base, 1.0f),
               22.0f,
               4.0f,
               16.0f,
               2.0f);
-        RowPolicy titlePolicy = Rows.measurePolicy(start, centerVertically, composer, 48);
-        int titleKey = composer.compoundKeyHash;
-        LocalMap titleLocals = composer.currentLocals();
-        Modifier2 titleMaterialized = ModifierMaterializer.materialize(composer, titleModifier);
+        MeasurePolicy titlePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+        int titleKey = composer.getCompoundKeyHash();
+        CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+        Modifier titleMaterialized = ComposedModifierKt.materializeModifier(composer, titleModifier);
         composer.startNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
           composer.createNode(constructor);
         } else {
           composer.useNode();
         }
         Updater.set(composer, setMeasurePolicy, titlePolicy);
         Updater.set(composer, setLocals, titleLocals);
-        if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), titleKey)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleKey)) {
           db.setCompositeKey(titleKey, composer, titleKey, setKey);
         }
         Updater.set(composer, setModifier, titleMaterialized);
-        long accent = SynapseScreenKt.progressTrackColor;
-        long bodySize = TextSizes.BODY;
+        long accent = Palette.accent;
+        long bodySize = FontSizes.body;
         Texts.text("◀", null, accent, bodySize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
         ColumnContent.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0f));
-        long labelSize = TextSizes.LABEL;
+        long labelSize = FontSizes.label;
         Texts.text(
           "Regiões e versões",
           null,
@@ -258,9 +292,9 @@ public abstract class ChannelGuidePanel {
         Texts.text(
           versionGroup.name,
           null,
-          ColorKt.fromArgb(4294242534L),
+          ColorKt.Color(4294242534L),
           bodySize,
-          TextWeight.SEMI_BOLD,
+          FontWeight.Companion.getSemiBold(),
           null,
           0L,
           null,
@@ -274,16 +308,16 @@ public abstract class ChannelGuidePanel {
           200064,
           3120,
           120786);
-        composer.end(true);
+        composer.endNode();
       } else {
         composer.startReplaceGroup(17187713);
       }
-      composer.end(false);
+      composer.endReplaceGroup();
       String subtitle;
       if (versionGroup != null) {
         subtitle = channels.size() + " versões deste canal";
       } else {
-        Category category = (Category) CollectionsKt.getOrNull(selectedCategory, categories);
+        NamedLink category = (NamedLink) CollectionsKt.getOrNull(categories, selectedCategory);
         String name;
         if (category == null || (name = (String) category.name) == null) {
           name = "Todos os canais";
@@ -291,8 +325,8 @@ public abstract class ChannelGuidePanel {
         int size = channels.size();
         subtitle = new StringBuilder(name).append("  ·  ").append(size).append(" canais").toString();
       }
-      long subtitleSize = TextSizes.LABEL;
-      Modifier2 subtitleModifier = androidx.compose.foundation.layout.a.g(base, 28.0f, 8.0f, 0.0f, 4.0f, 4);
+      long subtitleSize = FontSizes.label;
+      Modifier subtitleModifier = androidx.compose.foundation.layout.a.g(base, 28.0f, 8.0f, 0.0f, 4.0f, 4);
       long muted = ChannelGuidePanel.textColor;
       Texts.text(
         subtitle,
@@ -316,10 +350,10 @@ public abstract class ChannelGuidePanel {
       if (channels.isEmpty()) {
         composer.startReplaceGroup(21406503);
         String emptyText =
-            EqualityUtil.areEqual(CollectionsKt.getOrNull(categoryIndex, categoryIds), "\u0000fav")
+            Intrinsics.areEqual(CollectionsKt.getOrNull(categoryIds, categoryIndex), "\u0000fav")
                 ? "Nenhum favorito ainda.\nSegure OK num canal para favoritar."
                 : "Nenhum canal nesta categoria.";
-        long bodySize = TextSizes.BODY;
+        long bodySize = FontSizes.body;
         Texts.text(
           emptyText,
           androidx.compose.foundation.layout.a.c(base, 28.0f),
@@ -339,12 +373,12 @@ public abstract class ChannelGuidePanel {
           3504,
           0,
           131056);
-        composer.end(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(21739939);
-        Modifier2 listModifier = ColumnScopeWeights.weight(base, 1.0f);
-        Insets listPadding = new Insets(16.0f, 0.0f, 16.0f, 12.0f);
-        Spacing listSpacing = new Spacing(4.0f);
+        Modifier listModifier = ColumnScopeInstance.INSTANCE.weight(base, 1.0f, true);
+        PaddingValues listPadding = Insets.of(16.0f, 0.0f, 16.0f, 12.0f);
+        Arrangement.HorizontalOrVertical listSpacing = Arrangements.spacedBy(4.0f);
         boolean contentChanged =
             (dirtyAll & 29360128) == 8388608
                 | (composer.changedInstance(channels) | composer.changedInstance(homeViewModel))
@@ -366,11 +400,11 @@ public abstract class ChannelGuidePanel {
           null,
           null,
           false,
-          (ActionFunction) content,
+          (Function1) content,
           composer,
           dirtyExtra & 112 | 24960,
           232);
-        composer.end(false);
+        composer.endReplaceGroup();
       }
       String hint =
           versionGroup != null
@@ -378,8 +412,8 @@ public abstract class ChannelGuidePanel {
               : categoriesOpen
                   ? "▲▼ escolher a categoria      ▶ abrir      Voltar fechar"
                   : "◀ categorias      ▲▼ trocar de canal      ▶ regiões      OK fechar";
-      long hintColor = ColorKt.fromArgb(4287267960L);
-      long hintSize = TextSizes.SMALL;
+      long hintColor = ColorKt.Color(4287267960L);
+      long hintSize = FontSizes.caption;
       Texts.text(
         hint,
         androidx.compose.foundation.layout.a.f(base, 28.0f, 6.0f, 16.0f, 16.0f),
@@ -399,13 +433,13 @@ public abstract class ChannelGuidePanel {
         3456,
         0,
         131056);
-      composer.end(true);
-      composer.end(true);
+      composer.endNode();
+      composer.endNode();
     }
     // Recompose this panel with the same arguments when its scope is invalidated.
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.block =
+      scope.updateScope(
           new ChannelGuideRestart(
               homeViewModel,
               categoryIndex,
@@ -420,7 +454,7 @@ public abstract class ChannelGuidePanel {
               time,
               listState,
               modifier,
-              n);
+              n));
     }
   }
 
@@ -428,7 +462,7 @@ public abstract class ChannelGuidePanel {
     List categories,
     int focusedCategory,
     int selectedCategory,
-    Modifier2 modifier,
+    Modifier modifier,
     Composer composer,
     int n
   ) {
@@ -440,10 +474,10 @@ public abstract class ChannelGuidePanel {
       dirty = n;
     }
     if ((n & 48) == 0) {
-      dirty |= composer.changedInt(focusedCategory) ? 32 : 16;
+      dirty |= composer.changed(focusedCategory) ? 32 : 16;
     }
     if ((n & 384) == 0) {
-      dirty |= composer.changedInt(selectedCategory) ? 256 : 128;
+      dirty |= composer.changed(selectedCategory) ? 256 : 128;
     }
     if ((n & 3072) == 0) {
       dirty |= composer.changed(modifier) ? 2048 : 1024;
@@ -451,54 +485,54 @@ public abstract class ChannelGuidePanel {
     if ((dirty & 1171) == 1170 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
-      ListState listState = ListStates.remember(0, 3, composer);
+      LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
       Integer key = focusedCategory;
       boolean stateChanged = composer.changed(listState);
       int focusBits = dirty & 112;
       boolean scrollChanged = stateChanged | focusBits == 32;
       Object scroll = composer.rememberedValue();
-      SlotMarker empty = Slots.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       // Scroll the list to the focused category whenever it changes.
       if (scrollChanged || scroll == empty) {
         scroll = new ListScrollEffects(listState, focusedCategory, null, 2);
         composer.updateRememberedValue(scroll);
       }
-      ComposeUtils.launchedEffect(composer, (ComposeFunction2) scroll, key);
-      Modifier2 columnModifier =
+      EffectsKt.LaunchedEffect(key, (Function2) scroll, composer, 0);
+      Modifier columnModifier =
           androidx.compose.foundation.layout.a.g(
             androidx.compose.foundation.a.b(
               androidx.compose.foundation.layout.d.a(modifier, 1.0f),
-              ColorKt.fromArgb(4278650892L),
-              UiKit.RECTANGLE),
+              ColorKt.Color(4278650892L),
+              RectangleShapeKt.getRectangleShape()),
             0.0f,
             22.0f,
             0.0f,
             0.0f,
             13);
-      ColumnPolicy columnPolicy = Columns.measurePolicy(UiKit.TOP, Alignments.START, composer, 0);
-      int columnKey = composer.compoundKeyHash;
-      LocalMap columnLocals = composer.currentLocals();
-      Modifier2 columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
-      NodeFactory constructor = UiNodeOps.CONSTRUCTOR;
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+      int columnKey = composer.getCompoundKeyHash();
+      CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+      Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+      Function0 constructor = ComposeUiNode.Companion.getConstructor();
       composer.startNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
       }
-      Updater.set(composer, UiNodeOps.SET_MEASURE_POLICY, columnPolicy);
-      Updater.set(composer, UiNodeOps.SET_LOCALS, columnLocals);
-      NodeSetter setKey = UiNodeOps.SET_COMPOSITE_KEY;
-      if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), columnKey)) {
+      Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+      Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+      Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+      if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
         db.setCompositeKey(columnKey, composer, columnKey, setKey);
       }
-      Updater.set(composer, UiNodeOps.SET_MODIFIER, columnMaterialized);
-      long titleColor = ColorKt.fromArgb(4294242534L);
-      long titleSize = TextSizes.TITLE;
-      TextWeight titleWeight = TextWeight.SEMI_BOLD;
+      Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
+      long titleColor = ColorKt.Color(4294242534L);
+      long titleSize = FontSizes.title;
+      FontWeight titleWeight = FontWeight.Companion.getSemiBold();
       Texts.text(
         "Categorias",
-        androidx.compose.foundation.layout.a.g(EmptyModifier.INSTANCE, 22.0f, 0.0f, 0.0f, 14.0f, 6),
+        androidx.compose.foundation.layout.a.g(Modifier.Companion, 22.0f, 0.0f, 0.0f, 14.0f, 6),
         titleColor,
         titleSize,
         titleWeight,
@@ -515,8 +549,8 @@ public abstract class ChannelGuidePanel {
         200118,
         3072,
         122832);
-      Insets listPadding = new Insets(12.0f, 0.0f, 12.0f, 0.0f);
-      Spacing listSpacing = new Spacing(4.0f);
+      PaddingValues listPadding = Insets.of(12.0f, 0.0f, 12.0f, 0.0f);
+      Arrangement.HorizontalOrVertical listSpacing = Arrangements.spacedBy(4.0f);
       boolean contentChanged = focusBits == 32 | composer.changedInstance(categories) | (dirty & 896) == 256;
       Object content = composer.rememberedValue();
       if (contentChanged || content == empty) {
@@ -531,15 +565,15 @@ public abstract class ChannelGuidePanel {
         null,
         null,
         false,
-        (ActionFunction) content,
+        (Function1) content,
         composer,
         24960,
         233);
-      composer.end(true);
+      composer.endNode();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.block = new CategoryListRestart(categories, focusedCategory, selectedCategory, modifier, n);
+      scope.updateScope(new CategoryListRestart(categories, focusedCategory, selectedCategory, modifier, n));
     }
   }
 
@@ -549,7 +583,7 @@ public abstract class ChannelGuidePanel {
     boolean focused,
     boolean playing,
     boolean favorite,
-    EpgItem epgItem,
+    EpgProgram epgItem,
     long backgroundColor,
     int versionCount,
     Composer composer,
@@ -558,60 +592,60 @@ public abstract class ChannelGuidePanel {
     composer.startRestartGroup(1586735634);
     int dirty =
         n
-            | (composer.changedInt(channelNumber) ? 4 : 2)
+            | (composer.changed(channelNumber) ? 4 : 2)
             | (composer.changedInstance(channelEntry) ? 32 : 16)
-            | (composer.changedBoolean(focused) ? 256 : 128)
-            | (composer.changedBoolean(playing) ? 2048 : 1024)
-            | (composer.changedBoolean(favorite) ? 16384 : 8192)
+            | (composer.changed(focused) ? 256 : 128)
+            | (composer.changed(playing) ? 2048 : 1024)
+            | (composer.changed(favorite) ? 16384 : 8192)
             | (composer.changed(epgItem) ? 131072 : 65536)
-            | (composer.changedInt(versionCount) ? 8388608 : 4194304);
+            | (composer.changed(versionCount) ? 8388608 : 4194304);
     if ((4269203 & dirty) == 4269202 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
-      EmptyModifier base = EmptyModifier.INSTANCE;
-      Modifier2 clipped =
-          ComposeUtils.clip(
+      Modifier base = Modifier.Companion;
+      Modifier clipped =
+          ClipKt.clip(
               androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0f), 64.0f),
               RoundedShapes.of(12.0f));
-      long background = focused ? ChannelGuidePanel.surfaceColor : BaseColors.TRANSPARENT;
-      OutlineShape rectangle = UiKit.RECTANGLE;
-      Modifier2 rowModifier =
+      long background = focused ? ChannelGuidePanel.surfaceColor : ColorKt.Color(0);
+      Shape rectangle = RectangleShapeKt.getRectangleShape();
+      Modifier rowModifier =
           androidx.compose.foundation.layout.a.e(
             Borders.border(
               androidx.compose.foundation.a.b(clipped, background, rectangle),
               2.0f,
-              focused ? SynapseScreenKt.progressTrackColor : BaseColors.TRANSPARENT,
+              focused ? Palette.accent : ColorKt.Color(0),
               RoundedShapes.of(12.0f)),
             10.0f,
             0.0f,
             2);
-      VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-      HorizontalArrangement start = UiKit.START;
-      RowPolicy rowPolicy = Rows.measurePolicy(start, centerVertically, composer, 48);
-      int rowKey = composer.compoundKeyHash;
-      LocalMap rowLocals = composer.currentLocals();
-      Modifier2 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
-      NodeFactory constructor = UiNodeOps.CONSTRUCTOR;
+      Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+      Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+      int rowKey = composer.getCompoundKeyHash();
+      CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+      Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+      Function0 constructor = ComposeUiNode.Companion.getConstructor();
       composer.startNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
       }
-      NodeSetter setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY;
+      Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       Updater.set(composer, setMeasurePolicy, rowPolicy);
-      NodeSetter setLocals = UiNodeOps.SET_LOCALS;
+      Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       Updater.set(composer, setLocals, rowLocals);
-      NodeSetter setKey = UiNodeOps.SET_COMPOSITE_KEY;
-      if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), rowKey)) {
+      Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+      if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
         db.setCompositeKey(rowKey, composer, rowKey, setKey);
       }
-      NodeSetter setModifier = UiNodeOps.SET_MODIFIER;
+      Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
       Updater.set(composer, setModifier, rowMaterialized);
       String number = String.valueOf(channelNumber);
-      long numberColor = playing ? SynapseScreenKt.progressTrackColor : ChannelGuidePanel.textColor;
-      long labelSize = TextSizes.LABEL;
-      TextWeight numberWeight = playing ? TextWeight.SEMI_BOLD : TextWeight.REGULAR;
+      long numberColor = playing ? Palette.accent : ChannelGuidePanel.textColor;
+      long labelSize = FontSizes.label;
+      FontWeight numberWeight = playing ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal();
       Texts.text(
         number,
         androidx.compose.foundation.layout.d.k(base, 40.0f),
@@ -631,63 +665,63 @@ public abstract class ChannelGuidePanel {
         3120,
         0,
         131024);
-      Modifier2 logoModifier =
+      Modifier logoModifier =
           androidx.compose.foundation.a.b(
-            ComposeUtils.clip(androidx.compose.foundation.layout.d.i(base, 84.0f, 50.0f), RoundedShapes.of(8.0f)),
-            ColorKt.fromArgb(4279374876L),
+            ClipKt.clip(androidx.compose.foundation.layout.d.i(base, 84.0f, 50.0f), RoundedShapes.of(8.0f)),
+            ColorKt.Color(4279374876L),
             rectangle);
-      BoxPolicy logoPolicy = Boxes.measurePolicy(Alignments.CENTER, false);
-      int logoKey = composer.compoundKeyHash;
-      LocalMap logoLocals = composer.currentLocals();
-      Modifier2 logoMaterialized = ModifierMaterializer.materialize(composer, logoModifier);
+      MeasurePolicy logoPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+      int logoKey = composer.getCompoundKeyHash();
+      CompositionLocalMap logoLocals = composer.getCurrentCompositionLocalMap();
+      Modifier logoMaterialized = ComposedModifierKt.materializeModifier(composer, logoModifier);
       composer.startNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
       }
       Updater.set(composer, setMeasurePolicy, logoPolicy);
       Updater.set(composer, setLocals, logoLocals);
-      if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), logoKey)) {
+      if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), logoKey)) {
         db.setCompositeKey(logoKey, composer, logoKey, setKey);
       }
       Updater.set(composer, setModifier, logoMaterialized);
-      FillElement fillMax = androidx.compose.foundation.layout.d.c;
-      long logoTextSize = Units.sp(13);
+      Modifier fillMax = androidx.compose.foundation.layout.d.c;
+      long logoTextSize = TextUnitKt.getSp(13);
       long muted = ChannelGuidePanel.textColor;
-      ChannelLogos.logo(channelEntry, fillMax, muted, logoTextSize, null, 8.0f, 6.0f, composer, dirty >> 3 & 14 | 1773008, 16);
-      composer.end(true);
+      ChannelLogos.ChannelLogo(channelEntry, fillMax, muted, logoTextSize, null, 8.0f, 6.0f, composer, dirty >> 3 & 14 | 1773008, 16);
+      composer.endNode();
       ColumnContent.spacer(composer, androidx.compose.foundation.layout.d.k(base, 12.0f));
-      Modifier2 infoModifier = RowScopeWeights.defaultWeight();
-      ColumnPolicy infoPolicy = Columns.measurePolicy(UiKit.TOP, Alignments.START, composer, 0);
-      int infoKey = composer.compoundKeyHash;
-      LocalMap infoLocals = composer.currentLocals();
-      Modifier2 infoMaterialized = ModifierMaterializer.materialize(composer, infoModifier);
+      Modifier infoModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+      MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+      int infoKey = composer.getCompoundKeyHash();
+      CompositionLocalMap infoLocals = composer.getCurrentCompositionLocalMap();
+      Modifier infoMaterialized = ComposedModifierKt.materializeModifier(composer, infoModifier);
       composer.startNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
       }
       Updater.set(composer, setMeasurePolicy, infoPolicy);
       Updater.set(composer, setLocals, infoLocals);
-      if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), infoKey)) {
+      if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), infoKey)) {
         db.setCompositeKey(infoKey, composer, infoKey, setKey);
       }
       Updater.set(composer, setModifier, infoMaterialized);
-      RowPolicy titlePolicy = Rows.measurePolicy(start, centerVertically, composer, 48);
-      int titleKey = composer.compoundKeyHash;
-      LocalMap titleLocals = composer.currentLocals();
-      Modifier2 titleMaterialized = ModifierMaterializer.materialize(composer, base);
+      MeasurePolicy titlePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+      int titleKey = composer.getCompoundKeyHash();
+      CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+      Modifier titleMaterialized = ComposedModifierKt.materializeModifier(composer, base);
       composer.startNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
       }
       Updater.set(composer, setMeasurePolicy, titlePolicy);
       Updater.set(composer, setLocals, titleLocals);
-      if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), titleKey)) {
+      if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleKey)) {
         db.setCompositeKey(titleKey, composer, titleKey, setKey);
       }
       Updater.set(composer, setModifier, titleMaterialized);
@@ -696,7 +730,7 @@ public abstract class ChannelGuidePanel {
         Texts.text(
           "▶ ",
           null,
-          SynapseScreenKt.progressTrackColor,
+          Palette.accent,
           labelSize,
           null,
           null,
@@ -715,11 +749,11 @@ public abstract class ChannelGuidePanel {
       } else {
         composer.startReplaceGroup(710143218);
       }
-      composer.end(false);
+      composer.endReplaceGroup();
       String name = channelEntry.name;
-      long nameColor = BaseColors.LIGHT;
-      long bodySize = TextSizes.BODY;
-      TextWeight nameWeight = !focused && !playing ? TextWeight.REGULAR : TextWeight.MEDIUM;
+      long nameColor = Palette.textPrimary;
+      long bodySize = FontSizes.body;
+      FontWeight nameWeight = !focused && !playing ? FontWeight.Companion.getNormal() : FontWeight.Companion.getMedium();
       Texts.text(
         name,
         new LayoutWeightElement(1.0F, false),
@@ -744,7 +778,7 @@ public abstract class ChannelGuidePanel {
         Texts.text(
           "  ★",
           null,
-          SynapseScreenKt.progressTrackColor,
+          Palette.accent,
           labelSize,
           null,
           null,
@@ -763,14 +797,14 @@ public abstract class ChannelGuidePanel {
       } else {
         composer.startReplaceGroup(710143218);
       }
-      composer.end(false);
-      composer.end(true);
+      composer.endReplaceGroup();
+      composer.endNode();
       if (epgItem != null) {
         composer.startReplaceGroup(-1833760694);
         Texts.text(
           epgItem.title,
           null,
-          focused ? ColorKt.fromArgb(4293451720L) : muted,
+          focused ? ColorKt.Color(4293451720L) : muted,
           labelSize,
           null,
           null,
@@ -786,21 +820,21 @@ public abstract class ChannelGuidePanel {
           3072,
           3120,
           120818);
-        composer.end(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(-1833518987);
         Texts.text("", null, 0L, labelSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3078, 3072, 122870);
-        composer.end(false);
+        composer.endReplaceGroup();
       }
-      composer.end(true);
+      composer.endNode();
       if (versionCount > 0) {
         composer.startReplaceGroup(1517311875);
         ColumnContent.spacer(composer, androidx.compose.foundation.layout.d.k(base, 8.0f));
         Texts.text(
-          db.concat("+", versionCount),
+          "+" + versionCount,
           null,
           muted,
-          TextSizes.SMALL,
+          FontSizes.caption,
           null,
           null,
           0L,
@@ -819,9 +853,9 @@ public abstract class ChannelGuidePanel {
         Texts.text(
           "›",
           null,
-          focused ? SynapseScreenKt.progressTrackColor : muted,
-          TextSizes.LARGE,
-          TextWeight.SEMI_BOLD,
+          focused ? Palette.accent : muted,
+          FontSizes.headline,
+          FontWeight.Companion.getSemiBold(),
           null,
           0L,
           null,
@@ -838,14 +872,14 @@ public abstract class ChannelGuidePanel {
       } else {
         composer.startReplaceGroup(1507621740);
       }
-      composer.end(false);
-      composer.end(true);
+      composer.endReplaceGroup();
+      composer.endNode();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.block =
+      scope.updateScope(
           new ChannelRowRestart(
-              channelNumber, channelEntry, focused, playing, favorite, epgItem, backgroundColor, versionCount, n);
+              channelNumber, channelEntry, focused, playing, favorite, epgItem, backgroundColor, versionCount, n));
     }
   }
 }

@@ -10,84 +10,101 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Key callback for the player and channel screens. It holds no state of its own: every field is a
  * state holder or list handed in by the caller, and a call reads and writes those. The result is
  * Boolean true when the key is consumed and false to let other handlers see it.
  */
-public final class PlayerKeyHandler implements sn0 {
+public final class PlayerKeyHandler implements Function1 {
     public final boolean inPlayer;
     public final List items;
-    public final ix scope;
+    public final CoroutineScope scope;
     public final ChannelEntry currentItem;
     public final HomeViewModel chapterSource;
     public final ChannelPlayer player;
-    public final rn0 segmentController;
+    public final Function0 segmentController;
     public final boolean hasSegments;
     public final List steps;
     public final List menuItems;
     public final List chapters;
-    public final sn0 selector;
+    public final Function1 selector;
     public final int selectedIndex;
     public final List options;
     public final StreamRepository remoteSource;
-    public final ql1 menuVisible;
-    public final ql1 panelVisible;
-    public final fs1 itemIndex;
-    public final sn0 itemSelector;
-    public final fs1 pageIndex;
-    public final ql1 overlayVisible;
-    public final fs1 overlayCounter;
-    public final ql1 submenuVisible;
-    public final fs1 submenuSelection;
-    public final fs1 lastSubmenuIndex;
-    public final b81 actionContext;
-    public final ComposeFunction2 launcher;
-    public final ql1 selectedChapter;
-    public final fs1 chapterIndex;
-    public final fs1 listIndex;
-    public final ql1 listVisible;
-    public final ql1 listItems;
-    public final fs1 listSelection;
-    public final ql1 statusMessage;
-    public final ql1 finishedState;
-    public final fs1 stepDirection;
-    public final ql1 pauseState;
-    public final fs1 menuIndex;
-    public final fs1 pendingMarks;
-    public final ql1 markTime;
-    public final sn0 markAction;
-    public final ql1 markPending;
-    public final ql1 restartState;
-    public final ql1 rangeEnd;
+    public final MutableState menuVisible;
+    public final MutableState panelVisible;
+    public final MutableIntState itemIndex;
+    public final Function1 itemSelector;
+    public final MutableIntState pageIndex;
+    public final MutableState overlayVisible;
+    public final MutableIntState overlayCounter;
+    public final MutableState submenuVisible;
+    public final MutableIntState submenuSelection;
+    public final MutableIntState lastSubmenuIndex;
+    public final LazyListState actionContext;
+    public final Function2 launcher;
+    public final MutableState selectedChapter;
+    public final MutableIntState chapterIndex;
+    public final MutableIntState listIndex;
+    public final MutableState listVisible;
+    public final MutableState listItems;
+    public final MutableIntState listSelection;
+    public final MutableState statusMessage;
+    public final MutableState finishedState;
+    public final MutableIntState stepDirection;
+    public final MutableState pauseState;
+    public final MutableIntState menuIndex;
+    public final MutableIntState pendingMarks;
+    public final MutableState markTime;
+    public final Function1 markAction;
+    public final MutableState markPending;
+    public final MutableState restartState;
+    public final MutableState rangeEnd;
     public final boolean autoSkip;
-    public final ql1 openingState;
-    public final ql1 openingStart;
-    public final ql1 endState;
-    public final ql1 confirmState;
-    public final ql1 skipState;
-    public final ql1 statusState;
-    public final ql1 loopState;
-    public final sn0 seekAction;
-    public final ql1 seekState;
-    public final ql1 jumpState;
-    public final sn0 jumpAction;
+    public final MutableState openingState;
+    public final MutableState openingStart;
+    public final MutableState endState;
+    public final MutableState confirmState;
+    public final MutableState skipState;
+    public final MutableState statusState;
+    public final MutableState loopState;
+    public final Function1 seekAction;
+    public final MutableState seekState;
+    public final MutableState jumpState;
+    public final Function1 jumpAction;
     public final SharedPreferences prefs;
     public final String prefsKey;
-    public final ql1 savedRange;
-    public final gs1 clock;
+    public final MutableState savedRange;
+    public final MutableLongState clock;
     public final boolean saveEnabled;
-    public final ql1 fadeState;
-    public final ql1 speedState;
-    public final ql1 volumeState;
-    public final ql1 brightnessState;
-    public final ql1 captionState;
-    public final ql1 subtitleState;
-    public final fs1 skipCount;
-    public final b81 uiScope;
-    public final ql1 inputText;
+    public final MutableState fadeState;
+    public final MutableState speedState;
+    public final MutableState volumeState;
+    public final MutableState brightnessState;
+    public final MutableState captionState;
+    public final MutableState subtitleState;
+    public final MutableIntState skipCount;
+    public final LazyListState uiScope;
+    public final MutableState inputText;
 
-    public PlayerKeyHandler(boolean inPlayer, List items, ix scope, ChannelEntry currentItem, HomeViewModel chapterSource, ChannelPlayer player, rn0 segmentController, boolean hasSegments, List steps, List menuItems, List chapters, sn0 selector, int selectedIndex, List options, StreamRepository remoteSource, ql1 menuVisible, ql1 panelVisible, fs1 itemIndex, sn0 itemSelector, fs1 pageIndex, ql1 overlayVisible, fs1 overlayCounter, ql1 submenuVisible, fs1 submenuSelection, fs1 lastSubmenuIndex, b81 actionContext, ComposeFunction2 launcher, ql1 selectedChapter, fs1 chapterIndex, fs1 listIndex, ql1 listVisible, ql1 listItems, fs1 listSelection, ql1 statusMessage, ql1 finishedState, fs1 stepDirection, ql1 pauseState, fs1 menuIndex, fs1 pendingMarks, ql1 markTime, sn0 markAction, ql1 markPending, ql1 restartState, ql1 rangeEnd, boolean autoSkip, ql1 openingState, ql1 openingStart, ql1 endState, ql1 confirmState, ql1 skipState, ql1 statusState, ql1 loopState, sn0 seekAction, ql1 seekState, ql1 jumpState, sn0 jumpAction, SharedPreferences prefs, String prefsKey, ql1 savedRange, gs1 clock, boolean saveEnabled, ql1 fadeState, ql1 speedState, ql1 volumeState, ql1 brightnessState, ql1 captionState, ql1 subtitleState, fs1 skipCount, b81 uiScope, ql1 inputText) {
+    public PlayerKeyHandler(boolean inPlayer, List items, CoroutineScope scope, ChannelEntry currentItem, HomeViewModel chapterSource, ChannelPlayer player, Function0 segmentController, boolean hasSegments, List steps, List menuItems, List chapters, Function1 selector, int selectedIndex, List options, StreamRepository remoteSource, MutableState menuVisible, MutableState panelVisible, MutableIntState itemIndex, Function1 itemSelector, MutableIntState pageIndex, MutableState overlayVisible, MutableIntState overlayCounter, MutableState submenuVisible, MutableIntState submenuSelection, MutableIntState lastSubmenuIndex, LazyListState actionContext, Function2 launcher, MutableState selectedChapter, MutableIntState chapterIndex, MutableIntState listIndex, MutableState listVisible, MutableState listItems, MutableIntState listSelection, MutableState statusMessage, MutableState finishedState, MutableIntState stepDirection, MutableState pauseState, MutableIntState menuIndex, MutableIntState pendingMarks, MutableState markTime, Function1 markAction, MutableState markPending, MutableState restartState, MutableState rangeEnd, boolean autoSkip, MutableState openingState, MutableState openingStart, MutableState endState, MutableState confirmState, MutableState skipState, MutableState statusState, MutableState loopState, Function1 seekAction, MutableState seekState, MutableState jumpState, Function1 jumpAction, SharedPreferences prefs, String prefsKey, MutableState savedRange, MutableLongState clock, boolean saveEnabled, MutableState fadeState, MutableState speedState, MutableState volumeState, MutableState brightnessState, MutableState captionState, MutableState subtitleState, MutableIntState skipCount, LazyListState uiScope, MutableState inputText) {
         this.inPlayer = inPlayer;
         this.items = items;
         this.scope = scope;
@@ -162,12 +179,12 @@ public final class PlayerKeyHandler implements sn0 {
 
     // Key type 2 is a key press, 1 is a key release.
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         // Branches run in a fixed order and the first match returns. The finished state, pending
         // marks, the open player menu, the submenu, the sub-channel list, the channel panel and
         // the program list are each checked before the plain player or channel keys. Reordering
         // them changes which screen a key reaches.
-        KeyEvent row = ((f31) obj).a;
+        KeyEvent row = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
         int keyCode = row.getKeyCode();
         boolean isOk = keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER;
         boolean inPlayer = this.inPlayer;
@@ -184,14 +201,14 @@ public final class PlayerKeyHandler implements sn0 {
                     // With the panel open, the long press acts on the highlighted row, and nothing
                     // happens if itemIndex is out of range. Without the panel it acts on the
                     // current item and also bumps the overlay.
-                    ChannelEntry tvChannel = (ChannelEntry) gr.g0(itemIndex.j(), items);
+                    ChannelEntry tvChannel = (ChannelEntry) CollectionsKt.getOrNull(items, itemIndex.getIntValue());
                     if (tvChannel != null) {
-                        itemSelector.a(tvChannel);
-                        pageIndex.k(pageIndex.j() + 1);
+                        itemSelector.invoke(tvChannel);
+                        pageIndex.setIntValue(pageIndex.getIntValue() + 1);
                     }
                 } else {
-                    itemSelector.a(currentItem);
-                    pageIndex.k(pageIndex.j() + 1);
+                    itemSelector.invoke(currentItem);
+                    pageIndex.setIntValue(pageIndex.getIntValue() + 1);
                     PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                 }
             } else if (g31.C(row) == 1) {
@@ -200,10 +217,10 @@ public final class PlayerKeyHandler implements sn0 {
                 } else if ((Boolean) panelVisible.getValue() && (Boolean) submenuVisible.getValue()) {
                     // Remembers the submenu row so DPAD_LEFT can reopen the submenu on it, then
                     // restarts the channel list at row 0.
-                    lastSubmenuIndex.k(submenuSelection.j());
+                    lastSubmenuIndex.setIntValue(submenuSelection.getIntValue());
                     submenuVisible.setValue(Boolean.FALSE);
-                    itemIndex.k(0);
-                    CoroutineBuilders.launch(scope, null, new a81(actionContext, null, 3), 3);
+                    itemIndex.setIntValue(0);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a81(actionContext, null, 3));
                 } else if ((Boolean) this.panelVisible.getValue()) {
                     // Closing the panel clears selectedChapter too, so a later DPAD_RIGHT starts
                     // without a sub-channel list open.
@@ -213,14 +230,14 @@ public final class PlayerKeyHandler implements sn0 {
                     PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                 } else if ((Boolean) listVisible.getValue()) {
                     List list = (List) listItems.getValue();
-                    ProgramEntry reminder = list != null ? (ProgramEntry) gr.g0(listSelection.j(), list) : null;
+                    EpgProgram reminder = list != null ? (EpgProgram) CollectionsKt.getOrNull(list, listSelection.getIntValue()) : null;
                     // No selected row, or a program that has already started, just closes the
                     // list. Only programs still in the future toggle a reminder.
-                    if (reminder == null || reminder.startTime <= System.currentTimeMillis()) {
+                    if (reminder == null || reminder.start <= System.currentTimeMillis()) {
                         listVisible.setValue(Boolean.FALSE);
                     } else {
                         ChannelEntry channel = currentItem;
-                        dh2 set = ReminderStore.reminders;
+                        SnapshotStateList set = ReminderStore.reminders;
                         ListIterator iterator = set.listIterator();
                         Reminder found = null;
                         while (iterator.hasNext()) {
@@ -228,7 +245,7 @@ public final class PlayerKeyHandler implements sn0 {
                             // A reminder is identified by channel id plus program start time. An
                             // OK on the same program removes the existing reminder instead of
                             // adding a second one.
-                            if (j11.e(existing.channelId, channel.id) && existing.startTime == reminder.startTime) {
+                            if (Intrinsics.areEqual(existing.channelId, channel.id) && existing.startAt == reminder.start) {
                                 found = existing;
                                 break;
                             }
@@ -237,11 +254,11 @@ public final class PlayerKeyHandler implements sn0 {
                             set.remove(found);
                             ReminderStore.save();
                         } else {
-                            set.add(new Reminder(channel.id, channel.name, reminder.title, reminder.startTime, reminder.endTime, 60000L, null));
+                            set.add(new Reminder(channel.id, channel.name, reminder.title, reminder.start, reminder.end, 60000L, null));
                             // The list is sorted only after an add and only with two or more
                             // entries. A removal keeps the existing order.
                             if (set.size() > 1) {
-                                kr.W(set, new r5(14));
+                                CollectionsKt.sortWith(set, new r5(14));
                             }
                             ReminderStore.save();
                         }
@@ -260,7 +277,7 @@ public final class PlayerKeyHandler implements sn0 {
                     // visible list, the highlight falls back to its position in the full channel
                     // list from chapterSource, and the remembered submenu row resets to 0. If it
                     // is in neither, row 0 is used.
-                    listIndex.k(0);
+                    listIndex.setIntValue(0);
                     // Position of the current channel in the visible list, or -1.
                     Iterator iterator = items.iterator();
                     int index = 0;
@@ -275,7 +292,7 @@ public final class PlayerKeyHandler implements sn0 {
                         index++;
                     }
                     if (index < 0) {
-                        lastSubmenuIndex.k(0);
+                        lastSubmenuIndex.setIntValue(0);
                         int sourceIndex = -1;
                         int position = 0;
                         for (ChannelEntry entry : (List<ChannelEntry>) chapterSource.getChannels()) {
@@ -285,9 +302,9 @@ public final class PlayerKeyHandler implements sn0 {
                             }
                             position++;
                         }
-                        itemIndex.k(sourceIndex < 0 ? 0 : sourceIndex);
+                        itemIndex.setIntValue(sourceIndex < 0 ? 0 : sourceIndex);
                     } else {
-                        itemIndex.k(index);
+                        itemIndex.setIntValue(index);
                     }
                     submenuVisible.setValue(Boolean.FALSE);
                     panelVisible.setValue(Boolean.TRUE);
@@ -313,19 +330,19 @@ public final class PlayerKeyHandler implements sn0 {
                 // calls segmentController.b(), otherwise playback resumes. MEDIA_PLAY always
                 // resumes because isOk is false for it.
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                    stepDirection.k(0);
+                    stepDirection.setIntValue(0);
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                    stepDirection.k(1);
+                    stepDirection.setIntValue(1);
                 }
             } else if (g31.C(row) == 1 && (isOk || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)) {
                 finishedState.setValue(Boolean.FALSE);
                 WatchdogConstants.idleSince = 0L;
-                if (stepDirection.j() != 0 && isOk) {
-                    this.segmentController.b();
+                if (stepDirection.getIntValue() != 0 && isOk) {
+                    this.segmentController.invoke();
                 } else {
                     // K(true) is paired with pauseState false here, and in the play/pause toggle
                     // K(false) is paired with pauseState true.
-                    player.player.K(true);
+                    player.player.setPlayWhenReady(true);
                     pauseState.setValue(Boolean.FALSE);
                     PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                 }
@@ -334,9 +351,9 @@ public final class PlayerKeyHandler implements sn0 {
         }
         // Applies only while the player menu is closed. Pending marks take precedence over
         // markTime. The OK press is consumed with no action, and the action runs on release.
-        if (inPlayer && isOk && menuIndex.j() < 0 && (pendingMarks.j() > 0 || (Long) markTime.getValue() != null)) {
+        if (inPlayer && isOk && menuIndex.getIntValue() < 0 && (pendingMarks.getIntValue() > 0 || (Long) markTime.getValue() != null)) {
             if (g31.C(row) == 1) {
-                if (pendingMarks.j() > 0) {
+                if (pendingMarks.getIntValue() > 0) {
                     PlayerUiKt.onOkPressed(hasSegments, markAction, segmentController, markPending, restartState, pendingMarks, rangeEnd);
                 } else {
                     PlayerUiKt.skipOpening(player, autoSkip, openingState, openingStart, endState, markTime, confirmState, skipState, statusState, false);
@@ -352,23 +369,23 @@ public final class PlayerKeyHandler implements sn0 {
         }
         // menuIndex of -1 means the menu is closed, and every value of 0 or more keeps it open.
         // DPAD_UP closes it by writing -1.
-        if (inPlayer && menuIndex.j() >= 0) {
+        if (inPlayer && menuIndex.getIntValue() >= 0) {
             if (g31.C(row) == 2) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_UP:
-                        menuIndex.k(-1);
+                        menuIndex.setIntValue(-1);
                         PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                         break;
                     case KeyEvent.KEYCODE_DPAD_DOWN:
                         PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                         break;
                     case KeyEvent.KEYCODE_DPAD_LEFT:
-                        // LEFT stops at 0 and RIGHT stops at d6.w(steps), so neither wraps.
-                        menuIndex.k(Math.max(0, menuIndex.j() - 1));
+                        // LEFT stops at 0 and RIGHT stops at CollectionsKt.getLastIndex(steps), so neither wraps.
+                        menuIndex.setIntValue(Math.max(0, menuIndex.getIntValue() - 1));
                         PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                         break;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
-                        menuIndex.k(Math.min(menuIndex.j() + 1, d6.w(steps)));
+                        menuIndex.setIntValue(Math.min(menuIndex.getIntValue() + 1, CollectionsKt.getLastIndex(steps)));
                         PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                         break;
                     default:
@@ -380,7 +397,7 @@ public final class PlayerKeyHandler implements sn0 {
                         break;
                 }
             } else if (g31.C(row) == 1 && isOk) {
-                PlayerMenuAction action = (PlayerMenuAction) gr.g0(menuIndex.j(), steps);
+                PlayerMenuAction action = (PlayerMenuAction) CollectionsKt.getOrNull(steps, menuIndex.getIntValue());
                 // A menuIndex past the end of steps yields a null action, and case -1 ignores it.
                 int actionCase = action == null ? -1 : hf1.$SwitchMap$unnamed$PlayerMenuAction[action.ordinal()];
                 switch (actionCase) {
@@ -399,11 +416,11 @@ public final class PlayerKeyHandler implements sn0 {
                         PlayerUiKt.updatePlaybackPosition(player, openingState, clock, autoSkip, openingStart, endState, saveEnabled, confirmState, markTime, hasSegments, fadeState, speedState, volumeState, brightnessState, captionState, subtitleState, pendingMarks, overlayVisible, overlayCounter, 0L);
                         break;
                     case 4:
-                        ei0 engine = player.player;
+                        ExoPlayer engine = player.player;
                         // When engine.t() is false nothing happens and the menu stays open. In the
                         // other three outcomes the menu closes.
-                        if (engine.t()) {
-                            long currentPos = engine.h();
+                        if (engine.isCurrentMediaItemSeekable()) {
+                            long currentPos = engine.getCurrentPosition();
                             Long existingStart = (Long) this.openingStart.getValue();
                             // The first use records the start. A second use saves the range only
                             // if the current position is strictly later than the start. An equal
@@ -436,7 +453,7 @@ public final class PlayerKeyHandler implements sn0 {
                             } else {
                                 statusState.setValue("Marque o fim depois de " + PlayerUiKt.formatDuration(existingStart) + ".");
                             }
-                            menuIndex.k(-1);
+                            menuIndex.setIntValue(-1);
                             PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                         }
                         break;
@@ -448,13 +465,13 @@ public final class PlayerKeyHandler implements sn0 {
                             long mark = intro.start;
                             confirmState.setValue(Boolean.TRUE);
                             PlayerUiKt.setOpeningFlag(openingState, false);
-                            menuIndex.k(-1);
+                            menuIndex.setIntValue(-1);
                             statusState.setValue(null);
                             PlayerUiKt.updatePlaybackPosition(player, openingState, clock, autoSkip, openingStart, endState, saveEnabled, confirmState, markTime, hasSegments, fadeState, speedState, volumeState, brightnessState, captionState, subtitleState, pendingMarks, overlayVisible, overlayCounter, mark);
                         }
                         break;
                     default:
-                        n90.i();
+                        if (true) throw new NoWhenBranchMatchedException();
                         return null;
                 }
             }
@@ -469,12 +486,12 @@ public final class PlayerKeyHandler implements sn0 {
                         // Adding menuSize before % keeps the result non-negative, because Java's %
                         // takes the sign of the left operand. Selection 0 with 5 rows gives (0 - 1
                         // + 5) % 5 = 4, the last row.
-                        submenuSelection.k((submenuSelection.j() - 1 + menuSize) % menuSize);
+                        submenuSelection.setIntValue((submenuSelection.getIntValue() - 1 + menuSize) % menuSize);
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     if (menuSize > 0) {
-                        submenuSelection.k((submenuSelection.j() + 1) % menuSize);
+                        submenuSelection.setIntValue((submenuSelection.getIntValue() + 1) % menuSize);
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -482,10 +499,10 @@ public final class PlayerKeyHandler implements sn0 {
                     // would reopen the submenu.
                     break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    lastSubmenuIndex.k(submenuSelection.j());
+                    lastSubmenuIndex.setIntValue(submenuSelection.getIntValue());
                     submenuVisible.setValue(Boolean.FALSE);
-                    itemIndex.k(0);
-                    CoroutineBuilders.launch(scope, null, new a81(actionContext, null, 4), 3);
+                    itemIndex.setIntValue(0);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a81(actionContext, null, 4));
                     break;
                 default:
                     return false;
@@ -501,20 +518,20 @@ public final class PlayerKeyHandler implements sn0 {
                     if (chapterSize > 0) {
                         // skipCount counts consecutive UP/DOWN steps. LEFT, and opening a
                         // sub-channel list, reset it to 0.
-                        skipCount.k(skipCount.j() + 1);
-                        chapterIndex.k((chapterIndex.j() - 1 + chapterSize) % chapterSize);
-                        CoroutineBuilders.launch(scope, null, new ListTrimmer(actionContext, chapterIndex, null, 0), 3);
+                        skipCount.setIntValue(skipCount.getIntValue() + 1);
+                        chapterIndex.setIntValue((chapterIndex.getIntValue() - 1 + chapterSize) % chapterSize);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(actionContext, chapterIndex, null, 0));
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     if (chapterSize > 0) {
-                        skipCount.k(skipCount.j() + 1);
-                        chapterIndex.k((chapterIndex.j() + 1) % chapterSize);
-                        CoroutineBuilders.launch(scope, null, new ListTrimmer(actionContext, chapterIndex, null, 1), 3);
+                        skipCount.setIntValue(skipCount.getIntValue() + 1);
+                        chapterIndex.setIntValue((chapterIndex.getIntValue() + 1) % chapterSize);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(actionContext, chapterIndex, null, 1));
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    skipCount.k(0);
+                    skipCount.setIntValue(0);
                     selectedChapter.setValue(null);
                     PlayerUiKt.launchSkipTask(scope, actionContext, itemIndex);
                     break;
@@ -530,10 +547,10 @@ public final class PlayerKeyHandler implements sn0 {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_MENU:
                 case KeyEvent.KEYCODE_PROG_YELLOW:
-                    ChannelEntry tvChannel = (ChannelEntry) gr.g0(itemIndex.j(), items);
+                    ChannelEntry tvChannel = (ChannelEntry) CollectionsKt.getOrNull(items, itemIndex.getIntValue());
                     if (tvChannel != null) {
-                        itemSelector.a(tvChannel);
-                        pageIndex.k(pageIndex.j() + 1);
+                        itemSelector.invoke(tvChannel);
+                        pageIndex.setIntValue(pageIndex.getIntValue() + 1);
                     }
                     break;
                 case KeyEvent.KEYCODE_PAGE_UP:
@@ -541,63 +558,63 @@ public final class PlayerKeyHandler implements sn0 {
                     if (channelSize > 0) {
                         // Paging moves 8 rows and stops at the ends instead of wrapping. At row 3,
                         // PAGE_UP gives 0. At row 10 of 12, PAGE_DOWN gives 11.
-                        itemIndex.k(Math.max(0, itemIndex.j() - 8));
+                        itemIndex.setIntValue(Math.max(0, itemIndex.getIntValue() - 8));
                         PlayerUiKt.launchSkipTask(scope, actionContext, itemIndex);
                     }
                     break;
                 case KeyEvent.KEYCODE_PAGE_DOWN:
                 case KeyEvent.KEYCODE_CHANNEL_DOWN:
                     if (channelSize > 0) {
-                        itemIndex.k(Math.min(channelSize - 1, itemIndex.j() + 8));
+                        itemIndex.setIntValue(Math.min(channelSize - 1, itemIndex.getIntValue() + 8));
                         PlayerUiKt.launchSkipTask(scope, actionContext, itemIndex);
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_UP:
                     if (channelSize > 0) {
-                        skipCount.k(skipCount.j() + 1);
+                        skipCount.setIntValue(skipCount.getIntValue() + 1);
                         // Single steps wrap. UP on row 0 of 12 gives (0 - 1 + 12) % 12 = 11.
-                        itemIndex.k((itemIndex.j() - 1 + channelSize) % channelSize);
+                        itemIndex.setIntValue((itemIndex.getIntValue() - 1 + channelSize) % channelSize);
                         PlayerUiKt.launchSkipTask(scope, actionContext, itemIndex);
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     if (channelSize > 0) {
-                        skipCount.k(skipCount.j() + 1);
-                        itemIndex.k((itemIndex.j() + 1) % channelSize);
+                        skipCount.setIntValue(skipCount.getIntValue() + 1);
+                        itemIndex.setIntValue((itemIndex.getIntValue() + 1) % channelSize);
                         PlayerUiKt.launchSkipTask(scope, actionContext, itemIndex);
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     // Reopens the submenu on the row that was active when it was last closed.
-                    submenuSelection.k(lastSubmenuIndex.j());
+                    submenuSelection.setIntValue(lastSubmenuIndex.getIntValue());
                     submenuVisible.setValue(Boolean.TRUE);
                     break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    ChannelEntry currentTvChannel = (ChannelEntry) gr.g0(itemIndex.j(), items);
+                    ChannelEntry currentTvChannel = (ChannelEntry) CollectionsKt.getOrNull(items, itemIndex.getIntValue());
                     if (currentTvChannel != null) {
-                        Collection subChannels = currentTvChannel.subChannels;
+                        Collection subChannels = currentTvChannel.variants;
                         // RIGHT opens a sub-channel list only for a group with at least one
                         // sub-channel. Otherwise it is consumed and does nothing.
                         if (subChannels != null && !subChannels.isEmpty()) {
-                            ChannelEntry selected = (ChannelEntry) gr.g0(itemIndex.j(), items);
+                            ChannelEntry selected = (ChannelEntry) CollectionsKt.getOrNull(items, itemIndex.getIntValue());
                             if (selected != null) {
-                                List selectedSubChannels = selected.subChannels;
+                                List selectedSubChannels = selected.variants;
                                 if (!selectedSubChannels.isEmpty()) {
-                                    skipCount.k(0);
+                                    skipCount.setIntValue(0);
                                     selectedChapter.setValue(selected);
                                     // The group itself first, then its sorted sub-channels.
-                                    ArrayList allItems = gr.o0(d6.A(ChannelEntry.copyWithSubChannels(selected, jb0.j)), gr.p0(selectedSubChannels, new r5(13)));
+                                    List allItems = CollectionsKt.plus((Collection) CollectionsKt.listOf(ChannelEntry.copyWithSubChannels(selected, CollectionsKt.emptyList())), (Iterable) CollectionsKt.sortedWith(selectedSubChannels, new r5(13)));
                                     int matchedIndex = -1;
                                     for (int i = 0; i < allItems.size(); i++) {
-                                        if (j11.e(((ChannelEntry) allItems.get(i)).id, currentItem.id)) {
+                                        if (Intrinsics.areEqual(((ChannelEntry) allItems.get(i)).id, currentItem.id)) {
                                             matchedIndex = i;
                                             break;
                                         }
                                     }
                                     // Highlights the current channel if it appears in that list,
                                     // otherwise row 0.
-                                    chapterIndex.k(matchedIndex < 0 ? 0 : matchedIndex);
-                                    CoroutineBuilders.launch(scope, null, new ListTrimmer(actionContext, chapterIndex, null, 5), 3);
+                                    chapterIndex.setIntValue(matchedIndex < 0 ? 0 : matchedIndex);
+                                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(actionContext, chapterIndex, null, 5));
                                 }
                             }
                         }
@@ -619,15 +636,15 @@ public final class PlayerKeyHandler implements sn0 {
                     case KeyEvent.KEYCODE_DPAD_UP:
                         // Unlike the channel lists, this list stops at both ends instead of
                         // wrapping. With no items, notifySize is 0 and DOWN never moves.
-                        if (listSelection.j() > 0) {
-                            listSelection.k(listSelection.j() - 1);
-                            CoroutineBuilders.launch(scope, null, new ListTrimmer(uiScope, listSelection, null, 2), 3);
+                        if (listSelection.getIntValue() > 0) {
+                            listSelection.setIntValue(listSelection.getIntValue() - 1);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(uiScope, listSelection, null, 2));
                         }
                         break;
                     case KeyEvent.KEYCODE_DPAD_DOWN:
-                        if (listSelection.j() < notifySize - 1) {
-                            listSelection.k(listSelection.j() + 1);
-                            CoroutineBuilders.launch(scope, null, new ListTrimmer(uiScope, listSelection, null, 3), 3);
+                        if (listSelection.getIntValue() < notifySize - 1) {
+                            listSelection.setIntValue(listSelection.getIntValue() + 1);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(uiScope, listSelection, null, 3));
                         }
                         break;
                     case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -651,15 +668,15 @@ public final class PlayerKeyHandler implements sn0 {
                 case KeyEvent.KEYCODE_MEDIA_PLAY:
                 case KeyEvent.KEYCODE_MEDIA_PAUSE:
                 case KeyEvent.KEYCODE_DPAD_CENTER:
-                    ei0 engine = player.player;
+                    ExoPlayer engine = player.player;
                     Boolean paused;
                     // Toggles play and pause. pauseState records which one was chosen so the UI
                     // can show it.
-                    if (engine.n()) {
-                        engine.K(false);
+                    if (engine.getPlayWhenReady()) {
+                        engine.setPlayWhenReady(false);
                         paused = Boolean.TRUE;
                     } else {
-                        engine.K(true);
+                        engine.setPlayWhenReady(true);
                         paused = Boolean.FALSE;
                     }
                     pauseState.setValue(paused);
@@ -669,18 +686,18 @@ public final class PlayerKeyHandler implements sn0 {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     // Seeks 10 s back from the current position. At 65000 ms the target is 55000
                     // ms. The RIGHT and fast-forward case adds 10000 ms the same way.
-                    PlayerUiKt.updatePlaybackPosition(player, openingState, clock, autoSkip, openingStart, endState, saveEnabled, confirmState, markTime, hasSegments, fadeState, speedState, volumeState, brightnessState, captionState, subtitleState, pendingMarks, overlayVisible, overlayCounter, player.player.h() + -10000L);
+                    PlayerUiKt.updatePlaybackPosition(player, openingState, clock, autoSkip, openingStart, endState, saveEnabled, confirmState, markTime, hasSegments, fadeState, speedState, volumeState, brightnessState, captionState, subtitleState, pendingMarks, overlayVisible, overlayCounter, player.player.getCurrentPosition() + -10000L);
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    PlayerUiKt.updatePlaybackPosition(player, openingState, clock, autoSkip, openingStart, endState, saveEnabled, confirmState, markTime, hasSegments, fadeState, speedState, volumeState, brightnessState, captionState, subtitleState, pendingMarks, overlayVisible, overlayCounter, player.player.h() + 10000L);
+                    PlayerUiKt.updatePlaybackPosition(player, openingState, clock, autoSkip, openingStart, endState, saveEnabled, confirmState, markTime, hasSegments, fadeState, speedState, volumeState, brightnessState, captionState, subtitleState, pendingMarks, overlayVisible, overlayCounter, player.player.getCurrentPosition() + 10000L);
                     return true;
                 case KeyEvent.KEYCODE_DPAD_UP:
                     PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                     return true;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     // Preselect the most useful menu entry when opening the menu.
-                    if (pendingMarks.j() == 0) {
+                    if (pendingMarks.getIntValue() == 0) {
                         PlayerMenuAction action;
                         if ((Long) openingStart.getValue() != null) {
                             action = PlayerMenuAction.MarkOpening;
@@ -694,7 +711,7 @@ public final class PlayerKeyHandler implements sn0 {
                         }
                         // If the chosen action is not in steps, indexOf returns -1 and the menu
                         // stays closed.
-                        menuIndex.k(steps.indexOf(action));
+                        menuIndex.setIntValue(steps.indexOf(action));
                     }
                     PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                     return true;
@@ -707,11 +724,11 @@ public final class PlayerKeyHandler implements sn0 {
             case KeyEvent.KEYCODE_CHANNEL_UP:
                 // Channel selection wraps. With 5 options and selectedIndex 0, UP selects (5 + 0 -
                 // 1) % 5 = 4 and DOWN from 4 selects 0.
-                this.selector.a((options.size() + selectedIndex - 1) % options.size());
+                this.selector.invoke((options.size() + selectedIndex - 1) % options.size());
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
             case KeyEvent.KEYCODE_CHANNEL_DOWN:
-                this.selector.a((selectedIndex + 1) % options.size());
+                this.selector.invoke((selectedIndex + 1) % options.size());
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
             case KeyEvent.KEYCODE_GUIDE:
@@ -721,9 +738,9 @@ public final class PlayerKeyHandler implements sn0 {
                 // these keys toggle the overlay like DPAD_LEFT.
                 if (remoteSource != null) {
                     listVisible.setValue(Boolean.TRUE);
-                    listSelection.k(0);
+                    listSelection.setIntValue(0);
                     PlayerUiKt.setFlag(overlayVisible, false);
-                    CoroutineBuilders.launch(scope, null, new we0(remoteSource, currentItem, listItems, null, 1), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new we0(remoteSource, currentItem, listItems, null, 1));
                 } else if ((Boolean) overlayVisible.getValue()) {
                     PlayerUiKt.setFlag(overlayVisible, false);
                 } else {
@@ -740,8 +757,8 @@ public final class PlayerKeyHandler implements sn0 {
             case KeyEvent.KEYCODE_MENU:
             case KeyEvent.KEYCODE_PROG_YELLOW:
             case KeyEvent.KEYCODE_BOOKMARK:
-                itemSelector.a(currentItem);
-                pageIndex.k(pageIndex.j() + 1);
+                itemSelector.invoke(currentItem);
+                pageIndex.setIntValue(pageIndex.getIntValue() + 1);
                 PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                 return true;
             default:
