@@ -68,7 +68,7 @@ private fun openReminder(home: Home, playbackState: MutableState<ChannelSettings
     val channel = viewModel.channels.firstOrNull { it.id == reminder.channelId }
         ?: viewModel.channels.firstNotNullOfOrNull { entry -> entry.variants.firstOrNull { it.id == reminder.channelId } }
         ?: return
-    viewModel.settingsOpen.value = false
+    closeSettings(home)
     viewModel.playerOpen.value = true
     playChannel(home, playbackState, channel)
 }

@@ -158,7 +158,7 @@ public abstract class ChannelGuidePanel {
           composer.updateRememberedValue(widthValue);
         }
         Function0 widthSupplier = (Function0) widthValue;
-        int defaultIndex = MenuKt.DEFAULT_INDEX;
+        int defaultIndex = 0;
         Modifier categoryModifier = LayoutModifierKt.layout(base, new LayoutLambdas(widthSupplier, 0));
         int shifted = dirtyAll >> 9;
         CategoryList(

@@ -186,15 +186,18 @@ fun PlayerScreen(
         }
     }
 
-    // The channel plays while nothing plays over it; tuning shows the info card, and the first start
-    // (or failure, or 8 s) lets the splash go.
+    // The channel plays while nothing plays over it; tuning shows the info card. The splash goes once
+    // the first channel starts, fails, has had 8 s or is left for another.
     LaunchedEffect(current, overlay) {
         if (overlay) return@LaunchedEffect
         if (viewModel.liveChannel.value == null) viewModel.liveChannel.value = current
         if (player.getCurrentChannel() != current) player.playChannel(current, 0L)
         if (!panelOpen.value && !guideOpen.value) incrementAndDismiss(infoVisible, infoShows)
-        val started = withTimeoutOrNull(8000L) { awaitStart(player) }
-        onReady()
+        val started = try {
+            withTimeoutOrNull(8000L) { awaitStart(player) }
+        } finally {
+            onReady()
+        }
         if (started == true) onSelectChannel(current)
     }
     LaunchedEffect(infoShows.intValue) {
