@@ -8,23 +8,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ServerException as LoadException
 import unnamed.InvalidCredentialsException as ListAccessException
+import unnamed.Repository as ApiClient
+import unnamed.Home as HomeState
+import unnamed.SetupState as HomeEmpty
+import unnamed.saveChannels as buildHome
+import kotlin.Unit
 
 /**
  * Loads channels through source, feeding each progress fraction into progress. Success publishes
  * HomeState; failures set error and show HomeEmpty, or OfflineMessage when wrapMessage is set.
  */
 suspend fun loadChannelList(
-    source: suspend ((Float) -> Unit) -> List<Any?>,
-    target: MutableState<Any?>,
-    wrapMessage: Boolean,
-    progress: MutableState<Float?>,
-    loading: MutableState<Any?>,
-    error: MutableState<String?>,
+    source: suspend ((LoadProgress) -> Unit) -> List<ChannelEntry>,
     clearCatalog: () -> Unit,
     prefs: SharedPreferences,
     recentScope: CoroutineScope,
-    apiClient: ApiClient,
+    apiClient: ApiClient?,
+    wrapMessage: Boolean,
+    progress: MutableState<LoadProgress>,
     cacheDir: File,
+    loading: MutableState<ChannelSettings?>,
+    target: MutableState<AppScreen>,
+    error: MutableState<String?>,
 ) {
     val start = android.os.SystemClock.elapsedRealtime()
     try {

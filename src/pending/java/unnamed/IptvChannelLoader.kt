@@ -20,39 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.Unit
 
-class IptvChannelLoader(
-    private val startPlayback: ChannelCallbacks,
-    private val streams: ChannelCallbacks,
-    private val onFile: ChannelCallbacks,
-    private val blacklistPlaylists: HttpClientConfig,
-    private val context: Context,
-    private val epgBefore: ChannelCallbacks,
-    private val updateLogging: ChannelCallbacks,
-    private val onModel: HomeViewModel,
-    private val callback: ChannelCallbacks,
-    private val release: ChannelPlayer,
-    private val epgAfter: ChannelCallbacks
-) {
-
-    /**
-     * Espera o primeiro quadro e os três estados iniciais antes de carregar o conteúdo.
-     */
-    suspend fun loadItems() {
-        // Suspends until one frame has been produced, so loading starts only after the first
-        // frame.
-        withFrameNanos { }
-        // Collection ends at the first moment all three flags are true together. If they never
-        // are, this call suspends indefinitely.
-        snapshotFlow { startPlayback.value && streams.value && onFile.value }.first { it }
-        coroutineScope {
-            loadXtreamContent(
-                startPlayback, blacklistPlaylists, context,
-                epgBefore, updateLogging, onModel, callback, release, epgAfter
-            )
-        }
-    }
-
-    companion object {
     /**
      * Lê a lista de canais ao vivo enviada pelo servidor. O arquivo vai direto
      * do disco para os canais, um por um.
@@ -202,8 +169,6 @@ class IptvChannelLoader(
         // last index.
         return out.sortedWith(compareBy<ChannelEntry> { groupOrder[it.group] })
     }
-    }
-}
 
 /**
  * The login source's fetch (SynapseScreen.submitLogin): the live channels of the Xtream account,
@@ -216,4 +181,4 @@ suspend fun downloadLoginChannels(
     filesDir: File,
     onProgress: (ProgressUpdate) -> Unit,
 ): List<ChannelEntry> =
-    withContext(Dispatchers.IO) { IptvChannelLoader.loadChannels(server, user, pass, onProgress, filesDir) }
+    withContext(Dispatchers.IO) { loadChannels(server, user, pass, onProgress, filesDir) }

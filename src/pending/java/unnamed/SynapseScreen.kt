@@ -7,6 +7,8 @@
  * route and launches the loader in the composition's scope. loadSavedList opens a cached list
  * chosen by buildCacheKey, shows it at once and starts a background refresh.
  */
+@file:JvmName("MainScreenKt")
+
 package unnamed
 
 import android.app.Activity
@@ -57,6 +59,17 @@ import java.io.File
 import java.text.NumberFormat
 import java.util.Locale
 import unnamed.buildChannelsSnapshot as SaveChannelsTask
+import androidx.activity.compose.BackHandler as BackKeyHandler
+import unnamed.AppColors as Palette
+import unnamed.AppColors as Brand
+import unnamed.TextScale as TextSizes
+import unnamed.ChannelSettings as Playback
+import unnamed.ChannelPlayer as PlayerController
+import unnamed.HomeViewModel as HomeModel
+import unnamed.ChannelEntry as Channel
+import unnamed.refreshChannelList as ChannelListRefreshTask
+import unnamed.loadChannelList as ChannelListLoader
+import kotlin.Unit
 
 // Cores e medidas compartilhadas pelas telas.
 val progressTrackColor = Palette.progressTrack
@@ -75,6 +88,8 @@ val brandColor = Brand.color
 val logoSize = 34.dp
 val brandTextSize = TextSizes.brand
 val logoSpacing = 10.dp
+/** The brand mark's width in dp, for the Java screens that centre it (the side menu). */
+@JvmField val dividerWidth: Float = logoSize.value
 /**
  * Used by the loading text to print channel counts with Brazilian Portuguese digit grouping, so
  * 12345 is shown as "12.345".
@@ -150,7 +165,7 @@ fun MainScreen(jobState: MutableState<*>) {
             playbackState,
             startedState,
             messageState,
-        )
+        ).invokeSuspend()
     }
     // Restarts whenever either the pending message or the current playback changes, so
     // handleMessage always sees the latest pair.
@@ -305,7 +320,7 @@ fun MainScreen(jobState: MutableState<*>) {
                 // but keeps it composed, so its state is still there when the overlay closes.
                 val contentModifier =
                     Modifier.graphicsLayer { alpha = if (playbackState.value != null) 0f else 1f }
-                val home = currentState.home
+                val home = currentState.state
                 // A new controller is created for each home model. DisposableEffect is keyed on
                 // the player, so replacing the home releases the previous controller, and leaving
                 // the home route releases the current one.
@@ -336,7 +351,7 @@ fun MainScreen(jobState: MutableState<*>) {
                 } else if (home.playerOpen.value) {
                     Box(modifier = contentModifier) {
                         PlayerScreen(
-                            currentState.home,
+                            currentState.state,
                             playbackState.value != null,
                             player,
                             { playChannel(currentState, playbackState, it) },
@@ -349,10 +364,10 @@ fun MainScreen(jobState: MutableState<*>) {
                     }
                 } else {
                     Box(modifier = contentModifier) {
-                        BrowseScreen(
+                        HomeContent(
                             home,
                             playbackState.value != null,
-                            { playbackState.value = it },
+                            { playbackState.value = it as Playback },
                         )
                     }
                 }
@@ -399,20 +414,20 @@ suspend fun loadSavedList(
     file: File,
     scope: CoroutineScope,
     preferences: SharedPreferences,
-    pendingState: MutableState<String?>,
+    pendingState: MutableState<Playback?>,
     loadingState: MutableState<Boolean>,
     resultState: MutableState<AppScreen>,
     errorState: MutableState<String?>,
     mode: String,
     repository: Repository?,
-    onLoaded: (Int) -> Unit,
+    onLoaded: ChannelSource,
 ): Boolean {
     val start = SystemClock.elapsedRealtime()
     // The key depends on the saved settings at call time, so changing the server, user or url
     // picks a different cache entry.
     val cacheKey = buildCacheKey(preferences, mode)
     val cached =
-        withContext(Dispatchers.IO) { ChannelCacheTask(file, cacheKey) }
+        withContext(Dispatchers.IO, ChannelCacheTask(file, cacheKey, null, 0) as suspend CoroutineScope.() -> List<Channel>?)
             ?: return false
     SystemClock.elapsedRealtime().let {
         val elapsed = it - start
@@ -570,7 +585,7 @@ suspend fun saveChannels(
             SaveChannelsTask(file, list)
         }
     return withContext(Dispatchers.Default) {
-        TrailerFetcher(items, repository, scope, preferences)
+        (TrailerFetcher(items, repository, scope, preferences, null, 4) as suspend CoroutineScope.() -> HomeModel)(this)
     }
 }
 

@@ -17,44 +17,37 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AppComposeView;
-import unnamed.BaseActivity;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.activity.ComponentActivity;
 import unnamed.ChannelLogos;
-import unnamed.ComponentRegistry;
-import unnamed.ComposableLambda;
-import unnamed.ConfigFlags;
-import unnamed.ConfigMode;
+import coil.ComponentRegistry;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.ContentLambda;
 import unnamed.ContextSupplier;
-import unnamed.HomeRepository;
-import unnamed.HttpClient;
-import unnamed.HttpClientConfig;
-import unnamed.LayoutDefaults;
-import unnamed.LazyValue;
-import unnamed.ListUtils;
+import coil.ImageLoader;
+import okhttp3.OkHttpClient;
 import unnamed.LogoLoader;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.PlaylistUtils;
-import unnamed.Regex;
 import unnamed.Reminder;
 import unnamed.ReminderListener;
 import unnamed.ReminderStore;
-import unnamed.ServiceLocator;
-import unnamed.SharedPolicySingleton;
+import coil.Coil;
 import unnamed.SoundPlayer;
-import unnamed.State;
-import unnamed.TextUtils;
-import unnamed.ViewLifecycleLookup;
-import unnamed.ViewTreeLookup;
-import unnamed.ViewTreeSteps;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
     public static final int STABLE;
     /**
      * Holds the url extra of the launching or latest intent. With structural equality, setting an
      * equal string is not a change.
      */
-    public final MutableState urlState = State.mutableStateOf(null, SharedPolicySingleton.STRUCTURAL_EQUALITY);
+    public final MutableState urlState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     static {
         STABLE = 0;
@@ -148,6 +141,7 @@ public final class MainActivity extends BaseActivity {
             // sonification values.
             SoundPool pool = new SoundPool.Builder().setMaxStreams(2)
                     .setAudioAttributes(new AudioAttributes.Builder().setUsage(13).setContentType(4).build()).build();
+            pool.setOnLoadCompleteListener(SoundPlayer.INSTANCE);
             SoundPlayer.moveSoundId = pool.load(applicationContext, R.raw.ui_move, 1);
             SoundPlayer.selectSoundId = pool.load(applicationContext, R.raw.ui_select, 1);
             // The pool is published only after both sound ids are assigned.
@@ -180,7 +174,7 @@ public final class MainActivity extends BaseActivity {
                     long lead = jsonObject.optLong("l", 60000L);
                     String group = jsonObject.optString("g");
                     group.getClass();
-                    String groupOrNull = !TextUtils.isBlank(group) ? group : null;
+                    String groupOrNull = !StringsKt.isBlank(group) ? group : null;
                     Reminder reminder = new Reminder(key, name, title, start, end, lead, groupOrNull);
                     // Only reminders that have not ended yet are restored
                     if (end > currentTimeMillis) {
@@ -194,39 +188,33 @@ public final class MainActivity extends BaseActivity {
         LruCache lruCache = ChannelLogos.logoCache;
         // Builds a new repository on every creation. LogoLoader is the only entry, placed in the
         // first component list, and the third config flag is always false.
-        HomeRepository homeRepository = new HomeRepository(applicationContext2);
+        ImageLoader.Builder homeRepository = new ImageLoader.Builder(applicationContext2);
         ContextSupplier firstSupplier = new ContextSupplier(applicationContext2, 0);
-        homeRepository.firstProvider = new LazyValue(firstSupplier);
+        homeRepository.memoryCache(firstSupplier);
         ContextSupplier secondSupplier = new ContextSupplier(applicationContext2, 1);
-        homeRepository.secondProvider = new LazyValue(secondSupplier);
+        homeRepository.diskCache(secondSupplier);
         ArrayList list = new ArrayList<>();
         ArrayList list1 = new ArrayList<>();
         ArrayList list2 = new ArrayList<>();
         ArrayList list3 = new ArrayList<>();
         ArrayList list4 = new ArrayList<>();
         list.add(LogoLoader.INSTANCE);
-        homeRepository.components = new ComponentRegistry(ListUtils.toImmutableList(list), ListUtils.toImmutableList(list1),
-                ListUtils.toImmutableList(list2), ListUtils.toImmutableList(list3), ListUtils.toImmutableList(list4));
-        ConfigFlags old = (ConfigFlags) homeRepository.configFlags;
-        boolean enabled = old.enabled;
-        boolean verbose = old.verbose;
-        int limit = old.limit;
-        ConfigMode configMode = old.mode;
-        homeRepository.configFlags = new ConfigFlags(enabled, verbose, false, limit, configMode);
-        HttpClient httpClient = PlaylistUtils.httpClient;
-        homeRepository.clientHolder = new Regex(httpClient);
-        HttpClientConfig newRepository = homeRepository.build();
+        homeRepository.components(new ComponentRegistry.Builder().add(LogoLoader.INSTANCE).build());
+        homeRepository.respectCacheHeaders(false);
+        OkHttpClient httpClient = PlaylistUtils.httpClient;
+        homeRepository.okHttpClient(httpClient);
+        ImageLoader newRepository = homeRepository.build();
         // Published under the ServiceLocator class lock, replacing any earlier repository.
-        synchronized (ServiceLocator.class) {
-            ServiceLocator.repository = newRepository;
+        synchronized (Coil.class) {
+            Coil.setImageLoader(newRepository);
         }
         ContentLambda content = new ContentLambda(this, 0);
-        ComposableLambda composable = new ComposableLambda(-560644850, content, true);
-        ViewGroup.LayoutParams layoutParams = LayoutDefaults.DEFAULT_PARAMS;
+        Function2 composable = ComposableLambdaKt.composableLambdaInstance(-560644850, true, content);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        AppComposeView existingView;
-        if (childAt instanceof AppComposeView) {
-            existingView = (AppComposeView) childAt;
+        ComposeView existingView;
+        if (childAt instanceof ComposeView) {
+            existingView = (ComposeView) childAt;
         } else {
             existingView = null;
         }
@@ -236,21 +224,21 @@ public final class MainActivity extends BaseActivity {
             existingView.setParentCompositionContext(null);
             existingView.setContent(composable);
         } else {
-            AppComposeView composeView = new AppComposeView(this);
+            ComposeView composeView = new ComposeView(this);
             composeView.setParentCompositionContext(null);
             composeView.setContent(composable);
             View decorView = getWindow().getDecorView();
             // Register this activity as the view tree owners where none are set yet
-            if (ViewLifecycleLookup.findLifecycleOwner(decorView) == null) {
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if ((BaseActivity) ViewTreeLookup.firstOrNull(ViewTreeLookup.mapNotNull(ViewTreeLookup.generate(decorView, ViewTreeSteps.PARENT), ViewTreeSteps.VIEW_MODEL_STORE_OWNER)) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if (State.findSavedStateRegistryOwner(decorView) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
-            setContentView(composeView, LayoutDefaults.DEFAULT_PARAMS);
+            setContentView(composeView, layoutParams);
         }
     }
 
