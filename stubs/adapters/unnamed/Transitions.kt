@@ -11,5 +11,5 @@ import androidx.compose.ui.graphics.TransformOrigin
 object Transitions {
     @JvmStatic @JvmName("scaleIn") fun scaleIn(animationSpec: FiniteAnimationSpec<Float>, initialScale: Float): EnterTransition = scaleIn(animationSpec, initialScale, TransformOrigin.Center)
     @JvmStatic @JvmName("center") fun center(): TransformOrigin = TransformOrigin.Center
-    @JvmStatic @JvmName("scaleOut") fun scaleOut(animationSpec: FiniteAnimationSpec<Float>, targetScale: Float, transformOrigin: TransformOrigin): ExitTransition = scaleOut(animationSpec, targetScale, transformOrigin)
+    @JvmStatic @JvmName("scaleOut") fun scaleOut(animationSpec: FiniteAnimationSpec<Float>, targetScale: Float, transformOrigin: TransformOrigin): ExitTransition = androidx.compose.animation.scaleOut(animationSpec, targetScale, transformOrigin)
 }

@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class TextSelection {
+
+    public final SelectionAnchor start;
+    public final SelectionAnchor end;
+    public final boolean handlesCrossed;
+
+    public TextSelection(SelectionAnchor start, SelectionAnchor end, boolean handlesCrossed) {
+        this.start = start;
+        this.end = end;
+        this.handlesCrossed = handlesCrossed;
+    }
+
+    /**
+     * Mask bit 1 keeps the old start and bit 2 keeps the old end. handlesCrossed always comes from
+     * the argument.
+     */
+    public static TextSelection copy(TextSelection textSelection, SelectionAnchor start, SelectionAnchor end, boolean handlesCrossed, int mask) {
+        if ((mask & 1) != 0) {
+            start = textSelection.start;
+        }
+        if ((mask & 2) != 0) {
+            end = textSelection.end;
+        }
+        textSelection.getClass();
+        return new TextSelection(start, end, handlesCrossed);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TextSelection)) {
+            return false;
+        }
+        TextSelection textSelection = (TextSelection) obj;
+        if (!EqualityUtil.areEqual(start, textSelection.start)) {
+            return false;
+        }
+        if (!EqualityUtil.areEqual(end, textSelection.end)) {
+            return false;
+        }
+        return handlesCrossed == textSelection.handlesCrossed;
+    }
+
+    @Override
+    public final int hashCode() {
+        // start and end must be non-null here, while equals tolerates null through areEqual. The
+        // hash is start*31*31 + end*31 + flag hash.
+        return Boolean.hashCode(handlesCrossed) + ((end.hashCode() + (start.hashCode() * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Selection(start=" + start + ", end=" + end + ", handlesCrossed=" + handlesCrossed + ")";
+    }
+}
