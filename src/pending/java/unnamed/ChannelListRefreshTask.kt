@@ -18,6 +18,18 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.ServerException as SourceException
+import unnamed.VodItem as CacheKey2
+import unnamed.HomeViewModel as ChannelSink
+import unnamed.Repository as ServerSession
+import unnamed.AppScreen as ChannelListState
+import unnamed.AppScreen as ScreenState
+import unnamed.ChannelSource as ApiClient
+import unnamed.VodInfo as ProgramInfo
+import unnamed.UiState.Loaded
+import androidx.compose.foundation.MutatorMutex as yl1
+import androidx.compose.foundation.MutatePriority as vl1
+import kotlin.Any as r30
+import kotlin.Unit
 
 fun addCandidate(
     current: CacheKey2,
@@ -28,7 +40,7 @@ fun addCandidate(
     extra: String?,
 ) {
     if (item.id != current.id) {
-        val tituloBase = GenreUtils.normalizeTitle(item.title)
+        val tituloBase = GenreUtils.normalize(item.name)
         if (tituloBase.isNotEmpty() && tituloBase != nomeNorm) {
             // The first channel to supply a normalized title keeps its item and name. Later
             // matches only add their genre.
@@ -45,9 +57,9 @@ suspend fun loadChannelSeries(
     channel: NamedLink,
 ): List<CacheKey2> {
     @Suppress("UNCHECKED_CAST")
-    val cached = (sink.seriesCache[channel.id] as? Loaded)?.data as List<CacheKey2>?
+    val cached = (sink.movieEntries[channel.id] as? Loaded<*>)?.value as List<CacheKey2>?
     if (cached != null) return cached
-    return runCatching { withTimeoutOrNull(8_000) { session.fetchSeries(channel) } }.getOrNull()
+    return runCatching { withTimeoutOrNull(8_000) { session.getMovies(channel.id) } }.getOrNull()
         ?: emptyList()
 }
 
@@ -80,7 +92,7 @@ suspend fun refreshChannelList(
     val result = kotlin.runCatching { source.load() }
     result.onSuccess { r ->
         if (screen.value === expected && r.isNotEmpty()) {
-            withContext(Dispatchers.IO) { CacheEntry2.save(file, fileName, r) }
+            withContext(Dispatchers.IO) { saveChannelCache(file, fileName, r) }
         }
         Log.i("SynapseApp", "lista atualizada em segundo plano (${r.size} canais)")
     }
@@ -95,36 +107,7 @@ suspend fun <R> mutateExclusively(
     block: suspend r30.() -> R,
     receiver: r30,
 ): R =
-    coroutineScope {
-        val mutator = wl1(priority, coroutineContext[Job]!!)
-        val current = owner.a
-        // Retries when another mutator changes the slot between get and compareAndSet.
-        while (true) {
-            val previous = current.get()
-            // A new mutation whose `a` is lower than the running one's fails. Otherwise it
-            // replaces that one and cancels the previous `b`.
-            if (previous != null && mutator.a < previous.a) {
-                throw CancellationException("Current mutation had a higher priority")
-            }
-            if (current.compareAndSet(previous, mutator)) {
-                previous?.b?.cancel(dq("Mutation interrupted", 3))
-                break
-            }
-        }
-        val lock = owner.b
-        lock.d()
-        try {
-            try {
-                receiver.block()
-            } finally {
-                // Clears the slot only if it still holds this mutator, so a successor that
-                // displaced it stays.
-                current.compareAndSet(mutator, null)
-            }
-        } finally {
-            lock.e(null)
-        }
-    }
+    owner.mutateWith(receiver, priority, block)
 
 suspend fun CoroutineScope.findRecommendations(
     sink: ChannelSink,
@@ -132,20 +115,20 @@ suspend fun CoroutineScope.findRecommendations(
     current: CacheKey2,
     channelName: String,
 ): List<Recommendation> {
-    val session = sink.session ?: return emptyList()
+    val session = sink.account ?: return emptyList()
     @Suppress("UNCHECKED_CAST")
-    val channels = (sink.currentChannels() as? Loaded)?.data as List<NamedLink>? ?: emptyList()
-    val genres = GenreUtils.genreKeys(details?.genres)
+    val channels = (sink.mainCatalog as? Loaded<*>)?.value as List<NamedLink>? ?: emptyList()
+    val genres = GenreUtils.extractGenres(details?.genre) as Set<String>
 
     // Até dois canais por gênero cujo nome contenha uma palavra-chave do gênero.
     val picks = ArrayList<Pair<String?, NamedLink>>()
     for (genre in genres) {
         val matching = ArrayList<NamedLink>()
         for (channel in channels) {
-            val normalized = GenreUtils.normalizeChannelName(channel.name)
-            if (GenreUtils.excludedChannels.matches(normalized)) continue
+            val normalized = GenreUtils.normalize(channel.name)
+            if (GenreUtils.ADULT_PATTERN.containsMatchIn(normalized)) continue
             // Every key from genreKeys needs an entry in genreKeywords, or first throws.
-            val keywords = GenreUtils.genreKeywords.first { it.first == genre }.second
+            val keywords = (GenreUtils.GENRES as List<Pair<String, List<String>>>).first { it.first == genre }.second
             val found =
                 keywords.any { keyword ->
                     Pattern.compile("(^|[^a-z])" + Pattern.quote(keyword)).matcher(normalized).find()
@@ -167,9 +150,9 @@ suspend fun CoroutineScope.findRecommendations(
                 async { Triple(genre, channel, loadChannelSeries(sink, session, channel)) }
             }.awaitAll()
 
-    val ownTitle = GenreUtils.normalizeTitle(current.title)
-    val tags = GenreUtils.titleTags(current.title)
-    val year = GenreUtils.extractYear(current.title, details)
+    val ownTitle = GenreUtils.normalize(current.name)
+    val tags = GenreUtils.extractTerms(current.name)
+    val year = GenreUtils.extractYear(current.name, details)
     val candidates = LinkedHashMap<String, TrackState>()
     for ((genre, channel, items) in series) {
         for (item in items) addCandidate(current, ownTitle, candidates, item, channel.name, genre)
@@ -178,9 +161,9 @@ suspend fun CoroutineScope.findRecommendations(
     if (tags.isNotEmpty()) {
         for (channel in channels) {
             @Suppress("UNCHECKED_CAST")
-            val items = (sink.seriesCache[channel.id] as? Loaded)?.data as List<CacheKey2>? ?: continue
+            val items = (sink.movieEntries[channel.id] as? Loaded<*>)?.value as List<CacheKey2>? ?: continue
             for (item in items) {
-                if (GenreUtils.titleTags(item.title).any { it in tags }) {
+                if (GenreUtils.extractTerms(item.name).any { it in tags }) {
                     addCandidate(current, ownTitle, candidates, item, channel.name, null)
                 }
             }
@@ -191,19 +174,19 @@ suspend fun CoroutineScope.findRecommendations(
     // Pontuação: tags em comum, gêneros coincidentes, proximidade do ano e nota (0..10).
     for (candidate in candidates.values) {
         val item = candidate.item
-        val sharedTags = GenreUtils.titleTags(item.title).count { it in tags }
+        val sharedTags = GenreUtils.extractTerms(item.name).count { it in tags }
         val genreHits = candidate.genres.size
         // Each shared tag weighs 4 and each genre hit weighs 3. With 2 tags, 1 genre and years 2
         // apart, the score is 8 + 3 + 1.0 = 12.
-        val base = proximityScore(year, GenreUtils.extractYear(item.title, null)) + (sharedTags * 4.0 + genreHits * 3.0)
+        val base = proximityScore(year, GenreUtils.extractYear(item.name, null)) + (sharedTags * 4.0 + genreHits * 3.0)
         val rating = item.rating?.toDoubleOrNull() ?: 0.0
         // A rating of "7.5" adds 0.75. A null or non-numeric rating adds 0, and the bonus never
         // exceeds 1.0.
         candidate.score = rating.coerceIn(0.0, 10.0) / 10.0 + base
     }
     val top = candidates.values.sortedByDescending { it.score }.take(16)
-    val cast = GenreUtils.nameSet(details?.cast)
-    val directors = GenreUtils.nameSet(details?.directors)
+    val cast = GenreUtils.extractKeywords(details?.cast)
+    val directors = GenreUtils.extractKeywords(details?.director)
     // At most 3 candidates are scored concurrently.
     val semaphore = Semaphore(3)
     top
@@ -211,4 +194,32 @@ suspend fun CoroutineScope.findRecommendations(
             async { scoreCandidate(sink, candidate, semaphore, tags, genres, cast, directors, session, year) }
         }.awaitAll()
     return top.sortedByDescending { it.score }.take(5).map { Recommendation(it.item, it.channelName) }
+}
+
+/**
+ * Refines a candidate's score with its details (get_vod_info, at most [semaphore]'s permits at a
+ * time, 8 s each): every shared director adds 3, every shared cast name 2 and every genre of the
+ * film it shares 1.5. A candidate whose details fail keeps its score.
+ */
+suspend fun scoreCandidate(
+    sink: ChannelSink,
+    candidate: TrackState,
+    semaphore: Semaphore,
+    tags: Set<*>,
+    genres: Set<String>,
+    cast: Set<*>,
+    directors: Set<*>,
+    session: ServerSession,
+    year: Int?,
+) {
+    val info = semaphore.acquire().let {
+        try {
+            runCatching { withTimeoutOrNull(8_000) { session.getVodInfo(candidate.item.id) } }.getOrNull()
+        } finally {
+            semaphore.release()
+        }
+    } ?: return
+    candidate.score += GenreUtils.extractKeywords(info.director).count { it in directors } * 3.0 +
+        GenreUtils.extractKeywords(info.cast).count { it in cast } * 2.0 +
+        GenreUtils.extractGenres(info.genre).count { it in genres } * 1.5
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.HashSet;
 
 public final class TrackState {
-    public final VodItem owner;
-    public final String key;
-    public final HashSet seen = new HashSet<>();
-    public double lowerBound;
+    public final VodItem item;
+    public final String channelName;
+    public final HashSet<String> genres = new HashSet<>();
+    public double score;
     public double upperBound;
 
     /**
@@ -15,7 +15,7 @@ public final class TrackState {
     public TrackState(VodItem owner, String key) {
         owner.getClass();
         key.getClass();
-        this.owner = owner;
-        this.key = key;
+        this.item = owner;
+        this.channelName = key;
     }
 }
