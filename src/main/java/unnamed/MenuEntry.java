@@ -27,4 +27,9 @@ public enum MenuEntry {
         this.mediaType = mediaType;
         this.label = label;
     }
+
+    /** The home section this entry opens (Kotlin reads it as {@code type}). */
+    public MediaType getType() {
+        return mediaType;
+    }
 }

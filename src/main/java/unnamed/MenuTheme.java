@@ -11,6 +11,8 @@ public final class MenuTheme {
     public static final RoundedCornerShape itemShape = Shapes.rounded(12.0F);
     /** Row background of the current section when it is not focused: a faint white. */
     public static final long selectedColor = ColorKt.Color(0x26FFFFFF);
+    /** Row background when neither focused nor selected: transparent. */
+    public static final long idleColor = ColorKt.Color(0x00000000);
     /** Gap between a row's icon and its label. */
     public static final float labelInset = 14.0F;
 

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A side-menu row's click: hands its entry to onItemSelected. Kind 0 is used by the "NAVEGAÇÃO"
- * rows, kind 1 by the "CATÁLOGO" rows.
+ * A side-menu row's click: hands the section its entry opens (null for Início) to onItemSelected.
+ * Kind 0 is used by the "NAVEGAÇÃO" rows, kind 1 by the "CATÁLOGO" rows.
  */
 public final class SelectEntryLambda implements Function0 {
     public final Function1 onItemSelected;
@@ -21,7 +21,7 @@ public final class SelectEntryLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.onItemSelected.invoke(this.entry);
+        this.onItemSelected.invoke(this.entry.mediaType);
         return Unit.INSTANCE;
     }
 }

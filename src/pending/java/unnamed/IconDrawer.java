@@ -1,10 +1,21 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One function with three behaviours picked by kind. Kind 0 tests a time span, kind 1 draws a
  * named nav icon, and any other kind draws a status icon.
  */
-public final class IconDrawer implements ActionFunction {
+public final class IconDrawer implements Function1 {
     public final int kind;
     public final Object payload;
     public final long color;
@@ -17,28 +28,28 @@ public final class IconDrawer implements ActionFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.kind;
         Object obj2 = this.payload;
         switch (i2) {
             case 0: {
-                TimeSpan reference = (TimeSpan) obj2;
-                TimeSpan span = (TimeSpan) obj;
+                EpgProgram reference = (EpgProgram) obj2;
+                EpgProgram span = (EpgProgram) obj;
                 // without a reference span the stored value is the threshold
                 return span.start >= (reference != null ? reference.end : this.color);
             }
             case 1: {
                 String str = (String) obj2;
-                DrawingScope drawScope = (DrawingScope) obj;
-                float d = FloatUtils.width(drawScope.getSize());
-                float b2 = FloatUtils.height(drawScope.getSize());
+                DrawScope drawScope = (DrawScope) obj;
+                float d = FloatUtils.width(z80.e(drawScope));
+                float b2 = FloatUtils.height(z80.e(drawScope));
                 // Every coordinate is a fraction of width d or height b2, so icons scale with the
                 // canvas. A non-square canvas stretches them. The stroke is 8.5% of width: a
                 // 48-wide canvas gives 4.08.
                 float f = d * 0.085f;
-                StrokeStyle stroke = new StrokeStyle(f, 0.0f, 1, 1, 18);
+                Stroke stroke = z80.stroke(f, 0.0f, 1, 1, 18);
                 int hashCode = str.hashCode();
-                NavIcon anime = NavIcon.Anime;
+                MenuEntry anime = MenuEntry.Anime;
                 long j = this.color;
                 // Cases match on hash and then on equals, since unrelated strings can share a
                 // hash. A mismatch breaks to the fallback dot below.
@@ -53,7 +64,7 @@ public final class IconDrawer implements ActionFunction {
                         float f2 = b2 * 0.54f;
                         float f3 = d * 0.42f;
                         float f4 = d * 0.18f;
-                        PathBuilder path = EqualityUtil.newPath();
+                        Path path = AndroidPath_androidKt.Path();
                         // star: ten points alternating between outer and inner radius
                         for (int i = 0; i < 10; i++) {
                             float f5 = i % 2 == 0 ? f3 : f4;
@@ -78,8 +89,8 @@ public final class IconDrawer implements ActionFunction {
                         // A circle of radius 0.38d, then two curves mirrored about the vertical
                         // centre line: 0.2d against 0.8d, and control points at 0.42d against
                         // 0.58d.
-                        DrawingScope.drawCircle(drawScope, j, d * 0.38f, CoroutineBuilders.packOffset(d * 0.5f, b2 * 0.5f), stroke, 104);
-                        PathBuilder path = EqualityUtil.newPath();
+                        DrawingScope.drawCircle(drawScope, j, d * 0.38f, OffsetKt.Offset(d * 0.5f, b2 * 0.5f), stroke, 104);
+                        Path path = AndroidPath_androidKt.Path();
                         float f1 = d * 0.2f;
                         float f2 = b2 * 0.26f;
                         path.moveTo(f1, f2);
@@ -99,17 +110,17 @@ public final class IconDrawer implements ActionFunction {
                         if (!str.equals("filmes")) {
                             break;
                         }
-                        NavIconPainter.draw(drawScope, NavIcon.Movies, j);
+                        MenuKt.drawMenuIcon(drawScope, MenuEntry.Movies, j);
                         return unit;
                     case -1204012534: {
                         if (!str.equals("abertos")) {
                             break;
                         }
-                        long offset = CoroutineBuilders.packOffset(0.1f * d, 0.32f * b2);
-                        long size = SizeUtils.packSize(d * 0.8f, 0.54f * b2);
+                        long offset = OffsetKt.Offset(0.1f * d, 0.32f * b2);
+                        long size = SizeKt.Size(d * 0.8f, 0.54f * b2);
                         float f1 = d * 0.08f;
                         // A rounded box in the lower part, with two lines drawn above it.
-                        DrawingScope.drawRoundRect(drawScope, j, offset, size, RadiusUtils.packCornerRadius(f1, f1), stroke, 224);
+                        DrawingScope.drawRoundRect(drawScope, j, offset, size, CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
                         LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.36f, 0.12f, 0.5f, 0.3f);
                         LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.64f, 0.12f, 0.5f, 0.3f);
                         return unit;
@@ -118,19 +129,19 @@ public final class IconDrawer implements ActionFunction {
                         if (!str.equals("inicio")) {
                             break;
                         }
-                        NavIconPainter.draw(drawScope, NavIcon.Home, j);
+                        MenuKt.drawMenuIcon(drawScope, MenuEntry.Home, j);
                         return unit;
                     case -905838985: {
                         if (!str.equals("series")) {
                             break;
                         }
                         float f1 = d * 0.08f;
-                        long offset = CoroutineBuilders.packOffset(f1, b2 * 0.18f);
+                        long offset = OffsetKt.Offset(f1, b2 * 0.18f);
                         float f2 = b2 * 0.64f;
                         // A rounded frame with a triangle drawn inside it without the stroke
                         // style.
-                        DrawingScope.drawRoundRect(drawScope, j, offset, SizeUtils.packSize(d * 0.84f, f2), RadiusUtils.packCornerRadius(f1, f1), stroke, 224);
-                        PathBuilder path = EqualityUtil.newPath();
+                        DrawingScope.drawRoundRect(drawScope, j, offset, SizeKt.Size(d * 0.84f, f2), CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
+                        Path path = AndroidPath_androidKt.Path();
                         float f3 = d * 0.42f;
                         path.moveTo(f3, b2 * 0.36f);
                         path.lineTo(d * 0.64f, b2 * 0.5f);
@@ -146,7 +157,7 @@ public final class IconDrawer implements ActionFunction {
                         float f1 = d * 0.08f;
                         // A rounded frame with eight short lines, paired to meet at four inner
                         // corner points.
-                        DrawingScope.drawRoundRect(drawScope, j, CoroutineBuilders.packOffset(f1, b2 * 0.2f), SizeUtils.packSize(d * 0.84f, b2 * 0.6f), RadiusUtils.packCornerRadius(f1, f1), stroke, 224);
+                        DrawingScope.drawRoundRect(drawScope, j, OffsetKt.Offset(f1, b2 * 0.2f), SizeKt.Size(d * 0.84f, b2 * 0.6f), CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
                         LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.26f, 0.36f, 0.26f, 0.46f);
                         LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.26f, 0.36f, 0.36f, 0.36f);
                         LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.74f, 0.36f, 0.74f, 0.46f);
@@ -161,8 +172,8 @@ public final class IconDrawer implements ActionFunction {
                         if (!str.equals("docs")) {
                             break;
                         }
-                        DrawingScope.drawCircle(drawScope, j, d * 0.38f, CoroutineBuilders.packOffset(d * 0.5f, b2 * 0.5f), stroke, 104);
-                        drawScope.drawOval(j, CoroutineBuilders.packOffset(0.33f * d, b2 * 0.12f), SizeUtils.packSize(d * 0.34f, b2 * 0.76f), stroke);
+                        DrawingScope.drawCircle(drawScope, j, d * 0.38f, OffsetKt.Offset(d * 0.5f, b2 * 0.5f), stroke, 104);
+                        z80.drawOval(drawScope, j, OffsetKt.Offset(0.33f * d, b2 * 0.12f), SizeKt.Size(d * 0.34f, b2 * 0.76f), stroke);
                         LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.12f, 0.5f, 0.88f, 0.5f);
                         return unit;
                     case 92962932:
@@ -170,13 +181,13 @@ public final class IconDrawer implements ActionFunction {
                             break;
                         }
                         // Both this key and "variedades" draw the same Anime icon.
-                        NavIconPainter.draw(drawScope, anime, j);
+                        MenuKt.drawMenuIcon(drawScope, anime, j);
                         return unit;
                     case 108879610: {
                         if (!str.equals("rural")) {
                             break;
                         }
-                        PathBuilder path = EqualityUtil.newPath();
+                        Path path = AndroidPath_androidKt.Path();
                         float f1 = d * 0.2f;
                         float f2 = b2 * 0.8f;
                         path.moveTo(f1, f2);
@@ -194,7 +205,7 @@ public final class IconDrawer implements ActionFunction {
                         // with a line from 0.36d to 0.86d.
                         for (int i = 0; i < 3; i++) {
                             float f1 = i * 0.24f + 0.26f;
-                            DrawingScope.drawCircle(drawScope, j, d * 0.06f, CoroutineBuilders.packOffset(d * 0.18f, b2 * f1), null, 120);
+                            DrawingScope.drawCircle(drawScope, j, d * 0.06f, OffsetKt.Offset(d * 0.18f, b2 * f1), null, 120);
                             LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.36f, f1, 0.86f, f1);
                         }
                         return unit;
@@ -202,7 +213,7 @@ public final class IconDrawer implements ActionFunction {
                         if (!str.equals("infantil")) {
                             break;
                         }
-                        NavIconPainter.draw(drawScope, NavIcon.Kids, j);
+                        MenuKt.drawMenuIcon(drawScope, MenuEntry.Kids, j);
                         return unit;
                     case 209377785: {
                         if (!str.equals("religioso")) {
@@ -211,11 +222,11 @@ public final class IconDrawer implements ActionFunction {
                         float f1 = b2 * 0.44f;
                         // A box 0.44 of the height tall, starting at mid-height, with a drop shape
                         // drawn above it without the stroke style.
-                        long offset = CoroutineBuilders.packOffset(d * 0.36f, f1);
-                        long size = SizeUtils.packSize(d * 0.28f, f1);
+                        long offset = OffsetKt.Offset(d * 0.36f, f1);
+                        long size = SizeKt.Size(d * 0.28f, f1);
                         float f2 = d * 0.04f;
-                        DrawingScope.drawRoundRect(drawScope, j, offset, size, RadiusUtils.packCornerRadius(f2, f2), stroke, 224);
-                        PathBuilder path = EqualityUtil.newPath();
+                        DrawingScope.drawRoundRect(drawScope, j, offset, size, CornerRadiusKt.CornerRadius(f2, f2), stroke, 224);
+                        Path path = AndroidPath_androidKt.Path();
                         float f3 = d * 0.5f;
                         float f4 = b2 * 0.08f;
                         path.moveTo(f3, f4);
@@ -231,14 +242,14 @@ public final class IconDrawer implements ActionFunction {
                         if (!str.equals("noticias")) {
                             break;
                         }
-                        long offset = CoroutineBuilders.packOffset(d * 0.12f, b2 * 0.16f);
-                        long size = SizeUtils.packSize(d * 0.76f, 0.68f * b2);
+                        long offset = OffsetKt.Offset(d * 0.12f, b2 * 0.16f);
+                        long size = SizeKt.Size(d * 0.76f, 0.68f * b2);
                         float f1 = d * 0.06f;
                         // A rounded page, a block at top left, two short lines beside it and two
                         // longer lines below.
-                        DrawingScope.drawRoundRect(drawScope, j, offset, size, RadiusUtils.packCornerRadius(f1, f1), stroke, 224);
+                        DrawingScope.drawRoundRect(drawScope, j, offset, size, CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
                         float f2 = 0.24f * d;
-                        DrawingScope.drawRect(drawScope, j, CoroutineBuilders.packOffset(f2, b2 * 0.28f), SizeUtils.packSize(f2, 0.18f * b2), 120);
+                        DrawingScope.drawRect(drawScope, j, OffsetKt.Offset(f2, b2 * 0.28f), SizeKt.Size(f2, 0.18f * b2), 120);
                         LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.58f, 0.31f, 0.76f, 0.31f);
                         LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.58f, 0.43f, 0.76f, 0.43f);
                         LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.24f, 0.58f, 0.76f, 0.58f);
@@ -249,25 +260,25 @@ public final class IconDrawer implements ActionFunction {
                         if (!str.equals("pesquisar")) {
                             break;
                         }
-                        NavIconPainter.draw(drawScope, NavIcon.Search, j);
+                        MenuKt.drawMenuIcon(drawScope, MenuEntry.Search, j);
                         return unit;
                     case 1854193106:
                         if (!str.equals("variedades")) {
                             break;
                         }
-                        NavIconPainter.draw(drawScope, anime, j);
+                        MenuKt.drawMenuIcon(drawScope, anime, j);
                         return unit;
                     default:
                         break;
                 }
                 // unknown key: plain dot
                 float f1 = d * 0.12f;
-                DrawingScope.drawCircle(drawScope, j, f1, CoroutineBuilders.packOffset(d * 0.5f, b2 * 0.5f), null, 120);
+                DrawingScope.drawCircle(drawScope, j, f1, OffsetKt.Offset(d * 0.5f, b2 * 0.5f), null, 120);
                 return unit;
             }
             default: {
-                StatusIcon statusIcon = (StatusIcon) obj2;
-                DrawingScope drawScope = (DrawingScope) obj;
+                PlayerMenuAction statusIcon = (PlayerMenuAction) obj2;
+                DrawScope drawScope = (DrawScope) obj;
                 // Ordinals 0 to 4 are handled. Ordinals 2 and 4 draw the same indicator with true,
                 // and ordinal 0 draws it with false.
                 int ordinal = statusIcon.ordinal();
@@ -281,37 +292,37 @@ public final class IconDrawer implements ActionFunction {
                                 } else {
                                     // Any other ordinal is logged and the function returns null
                                     // instead of the unit value.
-                                    Logger.noBranchMatched();
+                                    if (true) throw new NoWhenBranchMatchedException();
                                     unit = null;
                                 }
                             } else {
-                                PathBuilder path = EqualityUtil.newPath();
+                                Path path = AndroidPath_androidKt.Path();
                                 // An open path of six points, not closed, stroked at 9% of width.
-                                path.moveTo(FloatUtils.width(drawScope.getSize()) * 0.24f, FloatUtils.height(drawScope.getSize()) * 0.86f);
-                                path.lineTo(FloatUtils.width(drawScope.getSize()) * 0.24f, FloatUtils.height(drawScope.getSize()) * 0.18f);
-                                path.lineTo(FloatUtils.width(drawScope.getSize()) * 0.79f, FloatUtils.height(drawScope.getSize()) * 0.18f);
-                                path.lineTo(FloatUtils.width(drawScope.getSize()) * 0.68f, FloatUtils.height(drawScope.getSize()) * 0.39f);
-                                path.lineTo(FloatUtils.width(drawScope.getSize()) * 0.79f, FloatUtils.height(drawScope.getSize()) * 0.6f);
-                                path.lineTo(FloatUtils.width(drawScope.getSize()) * 0.24f, FloatUtils.height(drawScope.getSize()) * 0.6f);
-                                DrawingScope.drawPath(drawScope, path, j2, new StrokeStyle(FloatUtils.width(drawScope.getSize()) * 0.09f, 0.0f, 1, 0, 26), 52);
+                                path.moveTo(FloatUtils.width(z80.e(drawScope)) * 0.24f, FloatUtils.height(z80.e(drawScope)) * 0.86f);
+                                path.lineTo(FloatUtils.width(z80.e(drawScope)) * 0.24f, FloatUtils.height(z80.e(drawScope)) * 0.18f);
+                                path.lineTo(FloatUtils.width(z80.e(drawScope)) * 0.79f, FloatUtils.height(z80.e(drawScope)) * 0.18f);
+                                path.lineTo(FloatUtils.width(z80.e(drawScope)) * 0.68f, FloatUtils.height(z80.e(drawScope)) * 0.39f);
+                                path.lineTo(FloatUtils.width(z80.e(drawScope)) * 0.79f, FloatUtils.height(z80.e(drawScope)) * 0.6f);
+                                path.lineTo(FloatUtils.width(z80.e(drawScope)) * 0.24f, FloatUtils.height(z80.e(drawScope)) * 0.6f);
+                                DrawingScope.drawPath(drawScope, path, j2, z80.stroke(FloatUtils.width(z80.e(drawScope)) * 0.09f, 0.0f, 1, 0, 26), 52);
                             }
                         } else {
                             WatchdogConstants.drawIndicator(drawScope, j2, true);
                         }
                     } else {
-                        float d = FloatUtils.width(drawScope.getSize());
-                        float b = FloatUtils.height(drawScope.getSize());
+                        float d = FloatUtils.width(z80.e(drawScope));
+                        float b = FloatUtils.height(z80.e(drawScope));
                         // The arc starts at -60 degrees and sweeps 300, which leaves a 60-degree
                         // gap. The head drawn next is placed at that gap, and a triangle sits in
                         // the middle.
-                        drawScope.drawArc(j2, -60.0f, 300.0f, CoroutineBuilders.packOffset(d * 0.12f, 0.12f * b), SizeUtils.packSize(d * 0.76f, 0.76f * b), new StrokeStyle(d * 0.09f, 0.0f, 1, 0, 26));
-                        PathBuilder arrowHead = EqualityUtil.newPath();
+                        z80.drawArc(drawScope, j2, -60.0f, 300.0f, OffsetKt.Offset(d * 0.12f, 0.12f * b), SizeKt.Size(d * 0.76f, 0.76f * b), z80.stroke(d * 0.09f, 0.0f, 1, 0, 26));
+                        Path arrowHead = AndroidPath_androidKt.Path();
                         arrowHead.moveTo(0.7f * d, 0.02f * b);
                         arrowHead.lineTo(d * 0.74f, 0.3f * b);
                         arrowHead.lineTo(0.47f * d, 0.22f * b);
                         arrowHead.close();
                         DrawingScope.drawPath(drawScope, arrowHead, j2, null, 60);
-                        PathBuilder triangle = EqualityUtil.newPath();
+                        Path triangle = AndroidPath_androidKt.Path();
                         float f = d * 0.42f;
                         triangle.moveTo(f, b * 0.36f);
                         triangle.lineTo(d * 0.64f, b * 0.5f);
