@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.Unit
 
-/** How an [AppButton] stands out: Primary is the filled main action, Secondary the quiet one. */
-enum class ButtonVariant { Primary, Secondary }
+/** How an [AppButton] stands out: Primary is the filled main action, Secondary the quiet one, Ghost only an outline. */
+enum class ButtonVariant { Primary, Secondary, Ghost }
 
 /**
  * The app's D-pad button (also met as Palette.Button / Colors.ActionButton in the Java screens):

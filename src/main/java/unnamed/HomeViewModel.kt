@@ -1,7 +1,11 @@
 package unnamed
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -17,6 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.Unit
@@ -707,7 +712,150 @@ class HomeViewModel(
     private suspend fun revalidateCategories(kind: String, session: Repository, viewModel: HomeViewModel) {
         CatalogCoroutine(kind, session, viewModel, 16).invoke(null)
     }
+
+    /** The section the browse screen (HomeContent) shows. */
+    val section: MediaType get() = mediaType
+
+    /** The live group shown: null for every channel, "\u0000fav" for the favourites, else a group-title. */
+    val selectedGroup: String? get() = selectedCategory
+
+    /** The favourites as the live list reads them: current() changes with every toggle. */
+    val favoriteStore = FavoriteStore(favorites)
+
+    /** The text typed in the search box (J17). */
+    val searchQuery: String get() = searchText
+
+    /** The film categories of the server (get_vod_categories), as loadMovieCategories leaves them. */
+    val movieCategories: CatalogState<List<NamedLink>> get() = mainCatalog
+
+    /** The series categories of the server (get_series_categories). */
+    val seriesCategories: CatalogState<List<NamedLink>> get() = libraryCatalog
+
+    /** Counts focus restores (Back from a page, return from the player); see [pager]. */
+    val focusRestoreSignal: MutableIntState get() = pager
+
+    /** The focus key of the card to focus again on the next restore; see [pageTitle]. */
+    val focusedItemId: String? get() = pageTitle
+
+    fun setFocusedItemId(id: String?) {
+        pageTitle = id
+    }
+
+    /** The details of each film by id (get_vod_info). */
+    val movieDetails: MutableMap<String, CatalogState<*>> get() = titleCache
+
+    /** The details and episodes of each series by id (get_series_info). */
+    val seriesDetails: MutableMap<String, CatalogState<*>> get() = detailLoads
+
+    /** The film page shown: the film and the focus key of the card it was opened from. */
+    val selectedMovie: State<Pair<VodItem, String>?> = derivedStateOf { selectedTitle?.let { Pair(it.first, it.third) } }
+
+    /** The season tab chosen on the series page. */
+    fun selectSeason(season: Int) {
+        selectedSeason = season
+    }
+
+    private var prefetchJob: Job? = null
+
+    /**
+     * A film card or the hero got focus: its details are loaded after a short pause, so the hero
+     * can show plot, duration and backdrop; moving on within the pause cancels the request.
+     */
+    fun prefetchMovieInfo(item: VodItem) {
+        prefetchJob?.cancel()
+        prefetchJob = scope.launch {
+            delay(300)
+            loadVodInfo(item)
+        }
+    }
+
+    /** The film page opened (or the player closed on it): its details, and the start of its video into the cache. */
+    fun loadMovieDetails(context: Context, movie: VodItem) {
+        loadVodInfo(movie)
+        scope.launch { MediaDownloadTask(false, this@HomeViewModel, context, movie, 0).invoke(this) }
+    }
+
+    /** The playback of a film from its start, or null without an account. */
+    fun moviePlayback(movie: VodItem): ChannelSettings? {
+        val currentSession = session ?: return null
+        val media = MediaItem(movie.id, movie.name, movie.poster, movie.ext, null)
+        return ChannelSettings(false, ChannelAvailability(media, 0L), listOf(ChannelEntry(movie.name, currentSession.movieUrl(movie.id, movie.ext), movie.poster)), 0)
+    }
+
+    /** The playback of an episode of series from position (ms), or null without an account. */
+    fun episodePlayback(series: SeriesItem, episode: Episode, position: Long): ChannelSettings? {
+        val currentSession = session ?: return null
+        val media = MediaItem(series.id, series.name, series.cover, episode.extension, ProgramInfo(episode.season, episode.id))
+        val url = currentSession.episodeUrl(episode.id, episode.extension)
+        return ChannelSettings(false, ChannelAvailability(media, position), listOf(ChannelEntry(series.name, url, series.cover)), 0)
+    }
+
+    /** Where the open series was left: its latest episode in the watch history, or null. */
+    fun latestSeriesProgress(): ResumePoint? {
+        val series = selectedSeries ?: return null
+        val entry = watchHistory?.progressByKey()?.get("series:" + series.id) ?: return null
+        val episode = entry.media.episode ?: return null
+        return ResumePoint(episode.seasonId, episode.episodeId, entry.positionMs, entry.durationMs)
+    }
+
+    /** The titles found similar to each film (by film id), so the page shows them again at once. */
+    val similarTitles = HashMap<String, List<Recommendation>>()
+
+    /**
+     * Up to five films like movie: candidates come from its own category and from up to three
+     * categories whose name holds one of its genres (info.genre); each is scored by the title words
+     * it shares with the film (sequels, sagas), a genre category, a near year and its rating. The
+     * result is kept in [similarTitles]; nothing is kept while the category list is not loaded.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun findSimilarTitles(movie: VodItem, categoryId: String, info: VodInfo?): List<Recommendation> {
+        similarTitles[movie.id]?.let { return it }
+        val categories = (mainCatalog as? CacheEntry2)?.value ?: return emptyList()
+        val genres = titleWords(info?.genre.orEmpty())
+        val own = categories.firstOrNull { it.id == categoryId }
+        val related = categories.filter { category ->
+            category != own && titleWords(category.name).any { word -> genres.any { word.startsWith(it) || it.startsWith(word) } }
+        }.take(3)
+        val ownTitle = TitleMatcher.normalizeTitle(TrailerCache.cleanTitle(movie.name))
+        val words = titleWords(TrailerCache.cleanTitle(movie.name))
+        val year = titleYear(info?.year ?: movie.year, movie.name)
+        val best = LinkedHashMap<String, Pair<Recommendation, Double>>()
+        for (category in listOfNotNull(own) + related) {
+            val items = (movieEntries[category.id] as? CacheEntry2<*>)?.value as List<VodItem>?
+                ?: run {
+                    withTimeoutOrNull(8_000) { loadMoviePreview(category.id) }
+                    (pendingCache[category.id] as? CacheEntry2<*>)?.value as List<VodItem>?
+                }
+                ?: continue
+            for (item in items) {
+                val title = TitleMatcher.normalizeTitle(TrailerCache.cleanTitle(item.name))
+                if (item.id == movie.id || title.isEmpty() || title == ownTitle) continue
+                val shared = titleWords(TrailerCache.cleanTitle(item.name)).count { it in words }
+                val itemYear = titleYear(item.year, item.name)
+                val distance = if (year == null || itemYear == null) null else Math.abs(year - itemYear)
+                val nearness = if (distance == null || distance > 8) 0.0 else if (distance > 3) 0.5 else 1.0
+                val rating = (item.rating?.toDoubleOrNull() ?: 0.0).coerceIn(0.0, 10.0) / 10.0
+                val score = shared * 4.0 + (if (category == own) 0.0 else 3.0) + nearness + rating
+                // A title met in several categories keeps its best score.
+                if ((best[title]?.second ?: -1.0) < score) best[title] = Pair(Recommendation(item, category.name), score)
+            }
+        }
+        return best.values.sortedByDescending { it.second }.take(5).map { it.first }.also { similarTitles[movie.id] = it }
+    }
+
+    /** A similar title was chosen: its page replaces the current one, and Back still leads to originKey's card. */
+    fun openSimilarTitle(entry: Recommendation, originKey: String) {
+        selectTitle(entry.item, selectedTitle?.second ?: "", originKey)
+    }
 }
+
+/** The folded words of text that can tell titles apart: four letters or more, not only digits. */
+private fun titleWords(text: String): Set<String> =
+    TitleMatcher.normalizeTitle(text).split(' ').filter { it.length >= 4 && !it.all(Char::isDigit) }.toSet()
+
+/** The year of a title: the given one, else a "(yyyy)" in its name. */
+private fun titleYear(year: String?, name: String): Int? =
+    (year ?: Regex("\\((\\d{4})\\)").find(name)?.groupValues?.get(1))?.take(4)?.toIntOrNull()
 
 /**
  * The requested season is kept only if it exists. Otherwise the first season key is used, or null

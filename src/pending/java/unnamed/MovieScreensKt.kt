@@ -101,7 +101,16 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import java.text.Normalizer
 import java.util.Locale
+import kotlin.Unit
+import unnamed.AppColors
+import unnamed.AppColors as BrandColors
+import unnamed.ChannelEntry as Channel
 import unnamed.EpgProgram as EpgEntry
+import unnamed.MenuEntry as HomeSection
+import unnamed.NamedLink as Category
+import unnamed.SeriesExtra as SeriesExtras
+import unnamed.SeriesItem as EpisodeItem
+import unnamed.TextScale as FontSizes
 
 val TextPrimary: Color = AppColors.Text
 /**
@@ -194,7 +203,7 @@ fun createMovieCard(viewModel: HomeViewModel, item: VodItem): MediaCardData {
     // Only a Loaded entry counts. Idle, Loading and Error all leave info null.
     val info = (details[item.id] as? UiState.Loaded)?.value as VodInfo?
     val title = YearSuffixRegex.replace(name, "")
-    val backdrop = info?.backdropUrl
+    val backdrop = info?.backdrop
     val query = movieQuery(item, info)
     val year = info?.year ?: extractYear(name)
     val rating = item.rating
@@ -371,9 +380,9 @@ fun <T : Any> CategoryBrowser(
     viewModel: HomeViewModel,
     onPlay: (Any) -> Unit,
     type: MediaType,
-    categories: UiState,
-    categoryItems: (String) -> UiState?,
-    previewItems: (String) -> UiState?,
+    categories: UiState<*>,
+    categoryItems: (String) -> UiState<*>?,
+    previewItems: (String) -> UiState<*>?,
     loadCategory: (String) -> Unit,
     loadPreview: suspend (String) -> Any?,
     onRetry: () -> Unit,
@@ -509,7 +518,7 @@ fun <T : Any> CategoryBrowser(
                     } else {
                         "Mais informações"
                     }
-                    val fraction = progress?.fraction()
+                    val fraction = progress?.progress()
                     HeroBanner(
                         card,
                         Modifier.fillMaxWidth().height(HeroHeight),
@@ -711,7 +720,7 @@ fun ChannelRow(
             val subtitle = if (nowPlaying != null) {
                 "Agora: " + nowPlaying.title + "  ·  até " + formatClock(nowPlaying.end)
             } else {
-                channel.groupTitle
+                channel.group
             }
             if (subtitle != null) {
                 // Colour priority: focus first, then the accent for a programme in progress,
@@ -734,7 +743,7 @@ fun HomeContent(viewModel: HomeViewModel, playerVisible: Boolean, onPlay: (Any) 
     val contentFocusRequester = remember { FocusRequester() }
     val sectionFocusRequesters = remember { HomeSection.entries.associateWith { FocusRequester() } }
     // A section with no HomeSection entry falls back to Movies for rail focus.
-    val currentSection = HomeSection.entries.firstOrNull { it.type == viewModel.section } ?: HomeSection.Movies
+    val currentSection = HomeSection.entries.firstOrNull { it.mediaType == viewModel.section } ?: HomeSection.Movies
     val screenFocused = remember { mutableStateOf(false) }
     // Runs once on entry. The content area gets focus if something inside the screen already holds
     // it, otherwise the rail button of the current section does.
@@ -759,7 +768,7 @@ fun HomeContent(viewModel: HomeViewModel, playerVisible: Boolean, onPlay: (Any) 
     }
     // A selected series is honoured only outside the Movies section.
     if (viewModel.section != MediaType.Movies) {
-        val selectedSeries = viewModel.selectedSeries.value
+        val selectedSeries = viewModel.selectedSeries
         if (selectedSeries != null) {
             SeriesDetailScreen(viewModel, selectedSeries, playerVisible, onPlay)
             return
@@ -818,7 +827,7 @@ fun LiveChannelsScreen(viewModel: HomeViewModel, onPlay: (Any) -> Unit) {
             } else if (selected == "\u0000fav") {
                 viewModel.isFavorite(entry.value)
             } else {
-                entry.value.groupTitle == viewModel.selectedGroup
+                entry.value.group == viewModel.selectedGroup
             }
         }
     }
@@ -939,7 +948,7 @@ fun MovieDetailScreen(
     }
     Box(Modifier.fillMaxSize()) {
         val title = Regex("\\s*\\(\\d{4}\\)\\s*$").replace(name, "")
-        val cover = movie.cover
+        val cover = movie.poster
         val trailer = metadata?.trailer
         // Source order for year: metadata, loaded info, list item, then the year in the name.
         val year = metadata?.year ?: info?.year ?: movie.year ?: extractYear(name)
@@ -996,12 +1005,12 @@ fun MoviesScreen(viewModel: HomeViewModel, onPlay: (Any) -> Unit) {
         viewModel.movieCategories,
         { viewModel.movieCategoryState(it) },
         { viewModel.moviePreviewState(it) },
-        viewModel::loadMovies,
+        viewModel::loadMovieCategory,
         viewModel::loadMoviePreview,
         { viewModel.retryMovieCategories() },
         { it.id },
         { it.name },
-        { it.cover },
+        { it.poster },
         { it.rating },
         { createMovieCard(viewModel, it) },
         { viewModel.prefetchMovieInfo(it) },
@@ -1276,7 +1285,7 @@ fun SeriesDetailScreen(viewModel: HomeViewModel, series: EpisodeItem, playerVisi
     // Runs when the player is hidden and again whenever the resume episode changes, so returning
     // from the player refreshes the resume point.
     LaunchedEffect(resumeEpisodeId, playerVisible) {
-        if (!playerVisible) resumePoint.value = viewModel.latestSeriesProgress(appContext)
+        if (!playerVisible) resumePoint.value = viewModel.latestSeriesProgress()
     }
     val infoState = viewModel.seriesDetails[id]
     val actionsFocusRequester = remember { FocusRequester() }
@@ -1303,7 +1312,7 @@ fun SeriesDetailScreen(viewModel: HomeViewModel, series: EpisodeItem, playerVisi
     val ratingLabel = if (rating != null) "★ " + rating else null
     val info = loaded?.value as SeriesInfo?
     val seasonsLabel = if (info != null) {
-        val size = info.seasons.size
+        val size = info.episodes.size
         if (size == 1) "1 temporada" else size.toString() + " temporadas"
     } else {
         null
@@ -1312,9 +1321,7 @@ fun SeriesDetailScreen(viewModel: HomeViewModel, series: EpisodeItem, playerVisi
     // Blank strings from info are skipped, so an empty cast or plot there falls through to the
     // series item and then to extras.
     val cast = metadata?.cast
-        ?: info?.cast?.takeIf { !it.isBlank() }
         ?: series.cast
-        ?: extras.value.cast
     val plot = metadata?.plot
         ?: info?.plot?.takeIf { !it.isBlank() }
         ?: series.plot
@@ -1349,7 +1356,7 @@ fun SeriesScreen(viewModel: HomeViewModel, onPlay: (Any) -> Unit) {
         viewModel.seriesCategories,
         { viewModel.seriesCategoryState(it) },
         { viewModel.seriesPreviewState(it) },
-        viewModel::loadSeries,
+        viewModel::loadSeriesCategory,
         viewModel::loadSeriesPreview,
         { viewModel.retrySeriesCategories() },
         { it.id },
@@ -1453,7 +1460,7 @@ fun SimilarTitles(
             key(item.id) {
                 PosterCard(
                     item.name,
-                    item.cover,
+                    item.poster,
                     item.rating,
                     Modifier.width(118.dp),
                     false,
@@ -1524,7 +1531,7 @@ fun FilteredCategoryScreen(viewModel: HomeViewModel, type: MediaType, onPlay: (A
         { viewModel.retryCategories() },
         { if (it is VodItem) "m:" + it.id else "s:" + (it as EpisodeItem).id },
         { if (it is VodItem) it.name else (it as EpisodeItem).name },
-        { if (it is VodItem) it.cover else (it as EpisodeItem).cover },
+        { if (it is VodItem) it.poster else (it as EpisodeItem).cover },
         { if (it is VodItem) it.rating else (it as EpisodeItem).rating },
         { if (it is VodItem) createMovieCard(viewModel, it) else createSeriesCard(it as EpisodeItem) },
         { if (it is VodItem) viewModel.prefetchMovieInfo(it) },
@@ -1533,7 +1540,7 @@ fun FilteredCategoryScreen(viewModel: HomeViewModel, type: MediaType, onPlay: (A
 }
 
 @Suppress("UNCHECKED_CAST")
-fun filterCategories(pattern: Regex, state: UiState, prefix: String): ArrayList<Category> {
+fun filterCategories(pattern: Regex, state: UiState<*>, prefix: String): ArrayList<Category> {
     val categories = ((state as? UiState.Loaded)?.value as List<Category>?) ?: emptyList()
     val matching = categories.filter { category ->
         val decomposed = Normalizer.normalize(category.name, Normalizer.Form.NFD)

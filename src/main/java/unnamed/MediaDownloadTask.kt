@@ -21,7 +21,7 @@ class MediaDownloadTask(
                 0 -> {
                     // Nothing is prefetched while repository is null. Username and password go
                     // through Repository.encode, and a missing extension falls back to mp4.
-                    st.repository?.let {
+                    st.account?.let {
                         // In mode 0, item must be a VodItem or this cast throws.
                         val movie = item as VodItem
                         val entry = ChannelEntry(
@@ -34,7 +34,7 @@ class MediaDownloadTask(
                 else -> {
                     // A null selected episode ends the task before repository is read.
                     val episode = (item as MutableState<*>).value as Episode? ?: return
-                    st.repository?.let {
+                    st.account?.let {
                         val entry = ChannelEntry(
                             name = episode.title,
                             url = "${it.baseUrl as String}/series/${Repository.encode(it.username as String)}/${Repository.encode(it.password as String)}/${episode.id}.${episode.extension ?: "mp4"}"
