@@ -10,7 +10,10 @@ data class ChannelSettings(
     @JvmField val availability: ChannelAvailability?,
     @JvmField val channels: List<ChannelEntry>,
     @JvmField val selectedIndex: Int,
-)
+) {
+    /** What the overlay plays: the selected channel, or the film's or episode's stream. */
+    val source: ChannelEntry get() = channels[selectedIndex]
+}
 
 /** The film or episode of a playback (epg) and the position to start from (ms). */
 data class ChannelAvailability(@JvmField val epg: MediaItem, @JvmField val position: Long)

@@ -40,6 +40,22 @@ class HomeRepository(private val prefs: SharedPreferences, private val session: 
     /** Forgets the progress of a series. */
     fun removeSeries(series: SeriesItem) = remove("series:" + series.id)
 
+    /**
+     * Records how far a film or episode was watched (the player calls it while it plays and when it
+     * closes). The title moves to the front and replaces its earlier entry, so a series keeps only
+     * its latest episode. A position at the duration marks the title as watched to the end.
+     */
+    fun save(media: MediaItem, positionMs: Long, durationMs: Long) {
+        if (durationMs <= 0L) return
+        val position = positionMs.coerceIn(0L, durationMs)
+        val key = media.resumeKey()
+        val others = progressList.value.filterNot { it.media.resumeKey() == key }
+        // The first seconds of a title that is not in the history yet do not make it "Continuar".
+        if (position < MIN_POSITION_MS && others.size == progressList.value.size) return
+        progressList.value = (listOf(ResumeEntry(media, position, durationMs)) + others).take(MAX_ENTRIES)
+        save()
+    }
+
     private fun remove(resumeKey: String) {
         progressList.value = progressList.value.filterNot { it.media.resumeKey() == resumeKey }
         save()
@@ -67,6 +83,14 @@ class HomeRepository(private val prefs: SharedPreferences, private val session: 
                 .put("position", entry.positionMs).put("duration", entry.durationMs))
         }
         prefs.edit().putString(key, array.toString()).apply()
+    }
+
+    private companion object {
+        /** Below this position a title is not added to the history. */
+        const val MIN_POSITION_MS = 10_000L
+
+        /** The history keeps the newest titles only. */
+        const val MAX_ENTRIES = 60
     }
 }
 

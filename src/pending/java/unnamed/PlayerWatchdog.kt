@@ -1,7 +1,14 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.media3.common.Player as PlayerState
+import androidx.media3.exoplayer.ExoPlayer as Player
 import kotlinx.coroutines.delay
+
+private typealias MutableState2 = MutableState<Any?>
+private typealias CounterState = MutableIntState
 
 class PlayerWatchdog(
     private val model: ChannelPlayer,
@@ -46,33 +53,33 @@ class PlayerWatchdog(
             if (!model.player.isPlaying()) {
                 return
             }
-            val h: Long = model.player.currentPosition()
+            val h: Long = model.player.currentPosition
             // an unset duration counts as zero
-            val l = model.player.duration().takeIf { it != -9223372036854775807L } ?: 0L
+            val l = model.player.duration.takeIf { it != -9223372036854775807L } ?: 0L
 
             if (autoSkip) {
-                if (!PlayerUiKt.readFlag(pausedState)) {
+                if (!readFlag(pausedState)) {
                     // Counts ticks, not wall time. 7_200_000 is reached after 72,000 ticks of 100
                     // ms. The total is kept outside this instance and is not reset here.
-                    WatchdogConstants.idleMillis += 100L
+                    WatchdogConstants.idleSince += 100L
                     // pauses after two hours without interaction
-                    if (WatchdogConstants.idleMillis >= 7_200_000L) {
+                    if (WatchdogConstants.idleSince >= 7_200_000L) {
                         val player: Player = model.player
                         player.setPlayWhenReady(false)
                         pauseOnIdle.value = true
                         pausedState.value = true
-                        idleCounter.update(0)
-                        retryCounter.update(-1)
+                        idleCounter.intValue = 0
+                        retryCounter.intValue = -1
                         // For example, 7_200_000 / 60_000 = 120 minutes.
-                        val l3 = WatchdogConstants.idleMillis / 60_000L
+                        val l3 = WatchdogConstants.idleSince / 60_000L
                         Log.i("SynapsePlayer", "ainda assistindo? pausado após $l3 min sem interação")
                     }
                 }
             }
 
             // Until the player is ready, e stays null, which also clears introResult below.
-            val e = if (model.player.isReady()) {
-                PlayerUiKt.introSkipTarget(hasIntroData, introStartState, introEndState, skipState, h, l)
+            val e = if (model.player.playbackState == PlayerState.STATE_READY) {
+                introSkipTarget(hasIntroData, introStartState, introEndState, skipState, h, l)
             } else {
                 null
             }
@@ -87,12 +94,12 @@ class PlayerWatchdog(
                     !(controlsVisible.value as Boolean)
                 ) {
 
-                    if (retryCounter.current() < 0) {
+                    if (retryCounter.intValue < 0) {
 
-                        if (!PlayerUiKt.readFlag(pausedState)) {
+                        if (!readFlag(pausedState)) {
 
                             if (model.player.isPlaying()) {
-                                PlayerUiKt.skipIntro(
+                                skipOpening(
                                     model,
                                     hasIntroData,
                                     introStartState,
@@ -119,7 +126,7 @@ class PlayerWatchdog(
                 introResult.value = if (shouldShowIntro) e else null
             }
 
-            val g = PlayerUiKt.creditsReached(
+            val g = creditsReached(
                 autoSkip,
                 seekState,
                 lastPosition,
@@ -132,16 +139,16 @@ class PlayerWatchdog(
             )
 
             // Leaving the credits cancels a running countdown.
-            if (!g && skipCounter.current() > 0) {
-                skipCounter.update(0)
+            if (!g && skipCounter.intValue > 0) {
+                skipCounter.intValue = 0
 
             } else if (g && nextEpisodeEnabled && !(nextEpisodeState.value as Boolean)) {
                 // Starts at 10 only from 0, so the countdown is not restarted on every tick. With
                 // autoSkip it also needs nextEpisodeInfo.
-                if (skipCounter.current() == 0) {
+                if (skipCounter.intValue == 0) {
                     if (!autoSkip || nextEpisodeInfo.value != null) {
-                        retryCounter.update(-1)
-                        skipCounter.update(10)
+                        retryCounter.intValue = -1
+                        skipCounter.intValue = 10
                     }
                 }
             }

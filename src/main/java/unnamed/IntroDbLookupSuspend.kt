@@ -1,6 +1,8 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlin.Unit
 
 suspend fun IntroDbLookupSuspend(kind: Int, input2: Int, input1: Int, input0: Any?): Any? = when (kind) {
@@ -23,18 +25,18 @@ suspend fun IntroDbLookupSuspend(kind: Int, input2: Int, input1: Int, input0: An
         }
     }
     1 -> {
-        val segments = (input0 as PagedListHolder).scroller
+        val segments = input0 as LazyListState
 
-        segments.scrollToIndex(input1)
+        segments.scrollToItem(input1)
         Unit
     }
     else -> {
-        val hydrator = input0 as PagedGridHolder
+        val hydrator = input0 as LazyGridState
 
         // Scrolls to four items before input1, clamped at zero. For example, 10 gives 6 and 2
         // gives 0.
         val batchEndExclusive = maxOf(0, input1 - 4)
-        hydrator.scrollToIndex(batchEndExclusive)
+        hydrator.scrollToItem(batchEndExclusive)
         Unit
     }
 }

@@ -5,15 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.calrolin.tv.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 inflates a preview PlayerView and kind 3 builds a full-size PlayerView. kinds 1 and 2
  * build delegates, and any other kind rebinds an existing view.
  */
-public final class PlayerViewFactory implements ActionFunction {
+public final class PlayerViewFactory implements Function1 {
 
     public final int kind;
     public final ChannelPlayer playerHolder;
@@ -42,7 +47,7 @@ public final class PlayerViewFactory implements ActionFunction {
                 pv.setFocusable(false);
                 pv.setFocusableInTouchMode(false);
                 pv.setShowBuffering(0);
-                PlayerEngine exoPlayer = channelPlayer.player;
+                ExoPlayer exoPlayer = channelPlayer.player;
                 pv.setPlayer(exoPlayer);
                 return pv;
             }
@@ -74,8 +79,8 @@ public final class PlayerViewFactory implements ActionFunction {
             }
             default: {
                 PlayerView pv = (PlayerView) obj;
-                PlayerHandle currentPlayer = pv.getPlayer();
-                PlayerEngine selectedPlayer = channelPlayer.player;
+                Player currentPlayer = pv.getPlayer();
+                ExoPlayer selectedPlayer = channelPlayer.player;
                 // Rebinding only on a change leaves the view untouched when updates repeat with
                 // the same player.
                 if (currentPlayer != selectedPlayer) {
