@@ -12,6 +12,9 @@ import kotlin.jvm.functions.Function1;
 
 import com.calrolin.tv.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 inflates a preview PlayerView and kind 3 builds a full-size PlayerView. kinds 1 and 2
  * build delegates, and any other kind rebinds an existing view.
