@@ -59,6 +59,8 @@ fun PlayerOverlay(source: ChannelEntry, player: ChannelPlayer, content: @Composa
         AndroidView(
             factory = { viewFactory.invoke(it) as PlayerView },
             modifier = Modifier.fillMaxSize(),
+            // The surface goes back to the player's other views (the live card) when the overlay closes.
+            onRelease = { it.player = null },
             update = { viewBinder.invoke(it) },
         )
         val message = player.title

@@ -71,6 +71,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.C
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -201,9 +202,12 @@ fun drawPlayerOverlay(
         }
 
         // Whether a menu action can be chosen (greyed out in the menu when not).
-
-        val actionEnabled: (PlayerMenuAction) -> Boolean = { isActionAvailable(player, nextChecked, previousChecked, nextEpisode, previousEpisode, it) }
-    val keyHandler = PlayerKeyHandler(
+        val actionEnabled: (PlayerMenuAction) -> Boolean = {
+            isActionAvailable(player, nextChecked, previousChecked, nextEpisode, previousEpisode, it)
+        }
+        // The key handler takes the episode lookups as the plain functions they are on the JVM.
+        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+        val keyHandler = PlayerKeyHandler(
             !channelMode, channels, scope, entry, viewModel, player, leave, isEpisode, steps,
             viewModel?.categoryNames ?: emptyList<String>(), emptyList<ChannelEntry>(), selectChannel, selectedIndex,
             channels, guide, longPress, panelVisible, panelIndex, toggleFavorite, favoritesVersion, overlayVisible,
@@ -212,8 +216,9 @@ fun drawPlayerOverlay(
             stillWatchingAsked, stillWatchingChoice, paused, menuIndex, countdown, skipTarget, openPlayback,
             countdownHandled, watchedToEnd, nextEpisode, skipEnabled, introSkipped, markStart, introRange,
             testingSkip, autoSkipDone, statusState, previousEpisode, loadNext as Function1<*, *>?, nextChecked,
-            previousChecked, loadPrevious as Function1<*, *>?, prefs, prefsKey, savedRange, position, showSkipIntro, creditsStart, noCredits,
-            postCredits, hasPostCredits, ended, skipDataLoaded, stepCount, guideListState, inputText,
+            previousChecked, loadPrevious as Function1<*, *>?, prefs, prefsKey, savedRange, position, showSkipIntro,
+            creditsStart, noCredits, postCredits, hasPostCredits, ended, skipDataLoaded, stepCount, guideListState,
+            inputText,
         )
 
         LaunchedEffect(Unit) {
@@ -224,6 +229,9 @@ fun drawPlayerOverlay(
             focusRequester.requestFocus()
         }
         DisposableEffect(player) {
+            // A film or episode whose stream dropped is opened again from its start (the player
+            // reconnects): it goes back to where it was once it plays again.
+            var resumeAfterError = -1L
             val listener = object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     playing.value = isPlaying
@@ -231,6 +239,14 @@ fun drawPlayerOverlay(
 
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     if (playbackState == Player.STATE_ENDED) ended.value = true
+                    if (playbackState == Player.STATE_READY && resumeAfterError > 0L) {
+                        if (player.player.currentPosition < resumeAfterError - 5_000L) player.player.seekTo(resumeAfterError)
+                        resumeAfterError = -1L
+                    }
+                }
+
+                override fun onPlayerError(error: PlaybackException) {
+                    if (!channelMode && position.longValue > 0L) resumeAfterError = position.longValue
                 }
             }
             player.player.addListener(listener)
