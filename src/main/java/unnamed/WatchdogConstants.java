@@ -11,6 +11,13 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
  * for PlayerMenuAction.Previous, Next and TestSkip).
  */
 public final class WatchdogConstants {
+    /**
+     * The player's inactivity count: milliseconds of playback since the last key press.
+     * PlayerWatchdog adds its 100 ms ticks while a video plays and pauses it at two hours;
+     * PlayerKeyHandler sets it back to 0 on every press.
+     */
+    public static long idleSince = 0L;
+
     private WatchdogConstants() {
     }
 

@@ -217,7 +217,7 @@ public abstract class ChannelGuidePanel {
         db.setCompositeKey(headerKey, composer, headerKey, setKey);
       }
       Updater.set(composer, setModifier, headerMaterialized);
-      SynapseScreenKt.Header(null, null, composer, 0, 3);
+      MainScreenKt.Header(null, null, composer, 0, 3);
       ColumnContent.spacer(composer, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true));
       Texts.text(
         TimeFormat.format(time),

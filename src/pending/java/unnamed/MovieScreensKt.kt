@@ -11,6 +11,7 @@
  */
 package unnamed
 
+import androidx.compose.runtime.currentComposer
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.Animatable
@@ -800,12 +801,12 @@ fun HomeContent(viewModel: HomeViewModel, playerVisible: Boolean, onPlay: (Any) 
         // Composed after the content, so the rail draws above it. It gets each section's requester
         // and the content's requester so focus can cross both ways. Choosing a section calls
         // selectSection.
-        SectionRail(
+        MenuKt.NavigationMenu(
             viewModel.section,
             { section -> sectionFocusRequesters.getValue(section) },
             contentFocusRequester,
             Modifier.align(Alignment.CenterStart),
-        ) { viewModel.selectSection(it) }
+        { viewModel.selectSection(it) }, currentComposer, 0)
     }
 }
 

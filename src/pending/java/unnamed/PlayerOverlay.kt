@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import android.content.SharedPreferences
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
