@@ -659,7 +659,10 @@ class HomeViewModel(
         when {
             selectedTitle != null -> selectedTitle = null
             selectedSeries != null && mediaType != MediaType.Movies -> selectedSeries = null
-            openCategoryId.value != null -> openCategoryId.value = null
+            openCategoryId.value != null -> {
+                openCategoryId.value = null
+                pageTitle = gridOriginKey
+            }
             else -> sidebarVisible = true
         }
         page++
@@ -711,6 +714,20 @@ class HomeViewModel(
     /** Fetches the film ("m") or series ("s") categories again while the cached ones show (CatalogCoroutine id 16). */
     private suspend fun revalidateCategories(kind: String, session: Repository, viewModel: HomeViewModel) {
         CatalogCoroutine(kind, session, viewModel, 16).invoke(null)
+    }
+
+    /** The "Ver mais" card the open grid came from; Back from the grid focuses it again. */
+    private var gridOriginKey: String? = null
+
+    /**
+     * Opens the full grid of a category from its "Ver mais" card (focusKey): the grid then focuses
+     * its first title, and the rows come back scrolled to this category.
+     */
+    fun openCategory(categoryId: String, focusKey: String) {
+        lastCategoryId = categoryId
+        gridOriginKey = focusKey
+        pageTitle = null
+        openCategoryId.value = categoryId
     }
 
     /** The section the browse screen (HomeContent) shows. */

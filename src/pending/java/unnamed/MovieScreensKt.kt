@@ -1278,7 +1278,6 @@ fun SearchScreen(viewModel: HomeViewModel) {
 
 @Composable
 fun SeriesDetailScreen(viewModel: HomeViewModel, series: EpisodeItem, playerVisible: Boolean, onPlay: (Any) -> Unit) {
-    val appContext = LocalContext.current.applicationContext
     val id = series.id
     val resumePoint = remember(id) { mutableStateOf<ResumePoint?>(null) }
     val resumeEpisodeId = resumePoint.value?.episodeId
