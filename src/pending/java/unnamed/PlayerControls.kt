@@ -1,3 +1,8 @@
+/*
+ * The film and episode player's drawing parts (controls, ▼ menu, skip button, credits countdown,
+ * "Você ainda está assistindo?", messages, the live info card) and small helpers of
+ * drawPlayerOverlay (PlayerUi.kt).
+ */
 package unnamed
 
 import android.content.SharedPreferences
@@ -57,6 +62,7 @@ internal fun readSavedIntro(prefs: SharedPreferences, key: String): IntroTimesta
     return if (start >= 0L && end > start) IntroTimestamps(start, end, false) else null
 }
 
+/** The intro of looked-up segments as a range, when both ends are known and in order. */
 internal fun introOf(segments: Segments?): IntroTimestamps? {
     val start = segments?.introStart ?: return null
     val end = segments.introEnd ?: return null
