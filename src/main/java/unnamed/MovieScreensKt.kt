@@ -9,6 +9,8 @@
  * to again. The helpers below build card data, fold text for matching, format durations and warm
  * Coil's cache before posters reach the screen.
  */
+@file:JvmName("MovieScreensKt")
+
 package unnamed
 
 import androidx.compose.runtime.currentComposer

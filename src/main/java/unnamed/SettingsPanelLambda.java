@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
 
@@ -61,15 +62,15 @@ public final class SettingsPanelLambda implements Function3 {
                 ((Integer) changedFlags).getClass();
                 // getClass on a null scope throws NullPointerException before anything is drawn.
                 rowScope.getClass();
-                DispatchLambda dispatchLambda = new DispatchLambda(action, callbacks, viewModel, 1);
+                // OPEN: DispatchLambda dispatchLambda = new DispatchLambda(action, callbacks, viewModel, 1); (the home page's list, issue 4: no body anywhere yet)
                 Object cachedAdapter = rowComposer.rememberedValue();
                 // The adapter is built only when K() returns the empty marker. It is then passed
                 // to e0, and any other value from K() is reused as it is.
                 if (cachedAdapter == alphabetFactory) {
-                    cachedAdapter = new CallbackAdapter(3, callbacks);
+                    cachedAdapter = null; // OPEN: new CallbackAdapter(3, callbacks) (the home page's list, issue 4)
                     rowComposer.updateRememberedValue(cachedAdapter);
                 }
-                HomeScreenComposables.renderNotificationsList(list, dispatchLambda, (Function0) cachedAdapter, rowComposer, 384);
+                // OPEN: HomeScreenComposables.renderNotificationsList(list, dispatchLambda, (Function0) cachedAdapter, rowComposer, 384);
                 return unit;
             case 1:
                 String title = (String) firstValue;
@@ -86,14 +87,14 @@ public final class SettingsPanelLambda implements Function3 {
                     columnComposer.skipToGroupEnd();
                     return unit;
                 }
-                ep2.b(title, null, MovieScreensKt.primaryColor, TextStyles.Headline, wm0.n, null, 0L, null, 0L, 0, false, 0, 0, null, columnComposer, 196992, 0, 131026);
+                ep2.b(title, null, Palette.textPrimary, FontSizes.title, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, columnComposer, 196992, 0, 131026);
                 Modifier modifier = Modifier.Companion;
                 // Each branch opens a group with V and the shared p(false) below closes it, so
                 // every path makes exactly one V/p pair.
                 if (subtitle != null) {
                     columnComposer.startReplaceGroup(2043197818);
                     UpdateUi.ColumnContent(columnComposer, androidx.compose.foundation.layout.d.d(modifier, 6.0f));
-                    ep2.b(subtitle, null, MovieScreensKt.focusColor, TextStyles.Caption, null, null, 0L, null, 0L, 0, false, 0, 0, null, columnComposer, 384, 0, 131058);
+                    ep2.b(subtitle, null, Palette.textSecondary, FontSizes.body, null, null, 0L, null, 0L, 0, false, 0, 0, null, columnComposer, 384, 0, 131058);
                 } else {
                     columnComposer.startReplaceGroup(2008621255);
                 }
@@ -103,7 +104,7 @@ public final class SettingsPanelLambda implements Function3 {
                 if (buttonText != null) {
                     columnComposer.startReplaceGroup(2043329971);
                     UpdateUi.ColumnContent(columnComposer, androidx.compose.foundation.layout.d.d(modifier, 16.0f));
-                    MovieScreensKt.TextButton(buttonText, onClick, columnComposer, 0);
+                    MovieScreensKt.GhostButton(buttonText, onClick, columnComposer, 0);
                 } else {
                     columnComposer.startReplaceGroup(2008621255);
                 }

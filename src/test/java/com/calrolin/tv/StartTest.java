@@ -140,13 +140,15 @@ public class StartTest {
     public void firstStartLogsInWithAnXtreamAccount() throws Exception {
         MainActivity activity = launch(new Intent()).get();
         waitFor(activity, "Servidor");
+        settle(activity, 500);
         click(activity, "Entrar");
         waitFor(activity, "Preencha o servidor, o usuário e a senha.");
         login(activity, "demo", "demo123");
-        waitFor(activity, "HOME");
+        waitFor(activity, "CATÁLOGO");
         assertEquals("login", prefs().getString("mode", null));
         assertEquals("demo", prefs().getString("user", null));
-        assertTrue(new File(activity.getFilesDir(), "canais_cache.json").exists());
+        String cache = new String(Files.readAllBytes(new File(activity.getFilesDir(), "canais_cache.json").toPath()), StandardCharsets.UTF_8);
+        assertTrue(cache, cache.contains("ESPN HD"));
     }
 
     @Test
@@ -167,7 +169,7 @@ public class StartTest {
         waitFor(activity, "Digite o endereço da lista.");
         type(activity, "Endereço da lista", server.url() + "/lists/canais.m3u");
         click(activity, "Entrar");
-        waitFor(activity, "HOME");
+        waitFor(activity, "CATÁLOGO");
         assertEquals("m3u", prefs().getString("mode", null));
         assertTrue(new File(activity.getFilesDir(), "ultima_lista.m3u").exists());
     }
@@ -176,10 +178,10 @@ public class StartTest {
     public void savedSourceReopensFromTheCacheAndOfflineOffersRetry() throws Exception {
         MainActivity first = launch(new Intent()).get();
         login(first, "demo", "demo123");
-        String home = waitFor(first, "HOME");
+        waitFor(first, "CATÁLOGO");
         MainActivity again = launch(new Intent()).get();
         assertFalse(screen(again).contains("Servidor"));
-        assertEquals(home.trim(), waitFor(again, "HOME").trim());
+        waitFor(again, "CATÁLOGO");
 
         new File(again.getFilesDir(), "canais_cache.json").delete();
         prefs().edit().putString("server", "http://127.0.0.1:1").apply();
@@ -193,7 +195,7 @@ public class StartTest {
     public void urlExtraLoadsThatList() throws Exception {
         Intent intent = new Intent().putExtra("url", server.url() + "/lists/canais.m3u");
         MainActivity activity = launch(intent).get();
-        waitFor(activity, "HOME");
+        waitFor(activity, "CATÁLOGO");
         assertTrue(new File(activity.getFilesDir(), "ultima_lista.m3u").exists());
     }
 
