@@ -1,0 +1,44 @@
+package com.calrolin.tv;
+
+import android.content.Intent;
+import com.calrolin.tv.standin.UpdateStandIn;
+import java.io.File;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J23 from the start: MainActivity checks the update server once and offers the newer version. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateDialogTest {
+    private UpdateStandIn server;
+
+    @Before
+    public void start() throws Exception {
+        server = new UpdateStandIn(new File("stubs/server/data/update"), 0);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void newerVersionIsOfferedAndAsksForTheInstallPermission() throws Exception {
+        StartTest.prefs().edit().putString("updateUrl", server.manifestUrl()).apply();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = StartTest.launch(new Intent());
+        MainActivity activity = controller.get();
+        String screen = StartTest.waitFor(activity, "Nova versão 2.49.0");
+        org.junit.Assert.assertTrue(screen, screen.contains("Atualizar agora") && screen.contains("Correções"));
+        StartTest.click(activity, "Atualizar agora");
+        StartTest.waitFor(activity, "Liberar a atualização");
+        StartTest.waitFor(activity, "Abrir configurações");
+        StartTest.click(activity, "Abrir configurações");
+        Intent settings = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        org.junit.Assert.assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        // The installer's answer reaches UpdateResultReceiver: a signature conflict (status 5) has its own message.
+        new UpdateResultReceiver().onReceive(activity, new Intent().putExtra("android.content.pm.extra.STATUS", 5));
+        StartTest.waitFor(activity, "assinatura diferente");
+    }
+}
