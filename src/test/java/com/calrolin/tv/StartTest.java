@@ -109,6 +109,24 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
     }
 
+    static SemanticsNode editable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = editable(child);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Types into the screen's first text field (one whose label is not its own node). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void typeFirst(MainActivity activity, String value) {
+        SemanticsNode node = editable(root(activity));
+        ((Function1<AnnotatedString, Boolean>) ((AccessibilityAction) node.getConfig().get(SemanticsActions.INSTANCE.getSetText())).getAction())
+            .invoke(new AnnotatedString(value, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Lets the main looper and the IO threads run until the screen shows text (or 15 s pass). */
     static String waitFor(MainActivity activity, String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
