@@ -99,6 +99,7 @@ class HomeViewModel(
     // Pré-visualizações de filmes por categoria, repostas a partir de "mp" da cache.
     val pendingCache = mutableStateMapOf<String, CatalogState<*>>()
 
+    // True while the home page ("Início") is shown in place of the current section.
     var sidebarVisible by mutableStateOf(true)
 
     var selectedItemName by mutableStateOf<String?>(null)
@@ -563,15 +564,17 @@ class HomeViewModel(
     fun channelLimit(): Int = channelCutFrom
 
     /**
-     * A menu section was chosen: null (the home entry) shows the side menu; another section becomes
-     * current, leaving the open series, the playback error and the last query behind, and its
-     * catalogue is loaded (films, series, or both for the other sections).
+     * A menu section was chosen: null (the home entry) shows the home page (sidebarVisible);
+     * another section hides it and becomes current, leaving the open series, the playback error
+     * and the last query behind, and its catalogue is loaded (films, series, or both for the other
+     * sections).
      */
     fun selectSection(type: MediaType?) {
         if (type == null) {
             sidebarVisible = true
             return
         }
+        sidebarVisible = false
         if (mediaType != type) {
             mediaType = type
             selectedSeries = null

@@ -746,7 +746,7 @@ fun HomeContent(viewModel: HomeViewModel, playerVisible: Boolean, onPlay: (Any) 
     val contentFocusRequester = remember { FocusRequester() }
     val sectionFocusRequesters = remember { HomeSection.entries.associateWith { FocusRequester() } }
     // A section with no HomeSection entry falls back to Movies for rail focus.
-    val currentSection = HomeSection.entries.firstOrNull { it.mediaType == viewModel.section } ?: HomeSection.Movies
+    val currentSection = if (viewModel.sidebarVisible) HomeSection.Home else HomeSection.entries.firstOrNull { it.mediaType == viewModel.section } ?: HomeSection.Movies
     val screenFocused = remember { mutableStateOf(false) }
     // Runs once on entry. The content area gets focus if something inside the screen already holds
     // it, otherwise the rail button of the current section does.
@@ -789,7 +789,7 @@ fun HomeContent(viewModel: HomeViewModel, playerVisible: Boolean, onPlay: (Any) 
                 .focusProperties { left = sectionFocusRequesters.getValue(currentSection) }
                 .focusGroup(),
         ) {
-            when (viewModel.section) {
+            if (viewModel.sidebarVisible) HomePage(viewModel, onPlay) else when (viewModel.section) {
                 MediaType.Live -> LiveChannelsScreen(viewModel, onPlay)
                 // Only Live works without an account. Every other section shows the credentials
                 // message until an account exists.
