@@ -39,6 +39,7 @@ public class BrowseTest {
     @Test
     public void filmsAndTheirDetails() throws Exception {
         MainActivity activity = home();
+        StartTest.click(activity, "Filmes");
         String films = StartTest.waitFor(activity, "Estrada de Fogo");
         assertTrue(films, films.contains("Caçada Noturna") && films.contains("[Ação]") && films.contains("2021  ·  ★ 7.5  ·  1 h 45 min"));
         StartTest.click(activity, "Mais informações");

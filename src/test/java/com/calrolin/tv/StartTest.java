@@ -57,6 +57,7 @@ public class StartTest {
 
     static ActivityController<MainActivity> launch(Intent intent) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
         ShadowLooper.idleMainLooper();
         return controller;
     }
@@ -101,11 +102,13 @@ public class StartTest {
 
     static void click(MainActivity activity, String text) {
         ((Function0<Boolean>) action(activity, text, SemanticsActions.INSTANCE.getOnClick())).invoke();
+        androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
         ShadowLooper.idleMainLooper();
     }
 
     static void type(MainActivity activity, String label, String value) {
         ((Function1<AnnotatedString, Boolean>) action(activity, label, SemanticsActions.INSTANCE.getSetText())).invoke(new AnnotatedString(value, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
         ShadowLooper.idleMainLooper();
     }
 
@@ -124,6 +127,7 @@ public class StartTest {
         SemanticsNode node = editable(root(activity));
         ((Function1<AnnotatedString, Boolean>) ((AccessibilityAction) node.getConfig().get(SemanticsActions.INSTANCE.getSetText())).getAction())
             .invoke(new AnnotatedString(value, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
         ShadowLooper.idleMainLooper();
     }
 
@@ -131,6 +135,7 @@ public class StartTest {
     static String waitFor(MainActivity activity, String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
+            androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (screen(activity).contains(text)) return screen(activity);
             Thread.sleep(20);
@@ -142,6 +147,7 @@ public class StartTest {
     static void settle(MainActivity activity, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
+            androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }

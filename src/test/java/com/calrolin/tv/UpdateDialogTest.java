@@ -17,6 +17,11 @@ public class UpdateDialogTest {
     @Before
     public void start() throws Exception {
         server = new UpdateStandIn(new File("stubs/server/data/update"), 0);
+        // The app checks once per process; earlier tests in this JVM already started it.
+        java.lang.reflect.Field checked = unnamed.UpdateInstaller.class.getDeclaredField("checked");
+        checked.setAccessible(true);
+        checked.setBoolean(null, false);
+        unnamed.UpdateInstaller.setState(unnamed.UpdateIdle.INSTANCE);
     }
 
     @After
