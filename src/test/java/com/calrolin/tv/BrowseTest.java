@@ -27,6 +27,10 @@ public class BrowseTest {
     }
 
     static MainActivity home() throws Exception {
+        return home(server);
+    }
+
+    static MainActivity home(IptvStandIn server) throws Exception {
         MainActivity activity = StartTest.launch(new Intent()).get();
         StartTest.type(activity, "Servidor", server.url());
         StartTest.type(activity, "Usuário", "demo");
@@ -46,36 +50,5 @@ public class BrowseTest {
         StartTest.waitFor(activity, "Elenco: Rui Costa, Bia Souza");
         String details = StartTest.waitFor(activity, "Títulos semelhantes");
         assertTrue(details, details.contains("Assistir") && details.contains("Estrada de Fogo"));
-    }
-
-    @Test
-    public void seriesSeasonsAndEpisodes() throws Exception {
-        MainActivity activity = home();
-        StartTest.click(activity, "Séries");
-        StartTest.click(activity, StartTest.waitFor(activity, "Ver episódios").contains("Fronteira") ? "Ver episódios" : "?");
-        String episodes = StartTest.waitFor(activity, "A Chegada");
-        assertTrue(episodes, episodes.contains("2 temporadas") && episodes.contains("Temporada 2") && episodes.contains("E02"));
-    }
-
-    @Test
-    public void kidsAndAnimeSectionsKeepTheirOwnCategories() throws Exception {
-        MainActivity activity = home();
-        StartTest.click(activity, "Infantil");
-        String kids = StartTest.waitFor(activity, "O Pequeno Dragão");
-        assertTrue(kids, !kids.contains("Caçada Noturna"));
-        StartTest.click(activity, "Anime");
-        String anime = StartTest.waitFor(activity, "Lâmina Celeste");
-        assertTrue(anime, !anime.contains("O Pequeno Dragão") && !anime.contains("Fronteira"));
-    }
-
-    @Test
-    public void searchNeedsTwoLettersAndFindsEveryWord() throws Exception {
-        MainActivity activity = home();
-        StartTest.click(activity, "Pesquisar");
-        StartTest.waitFor(activity, "Digite pelo menos 2 letras. 3 filmes e 2 séries para pesquisar.");
-        StartTest.typeFirst(activity, "pequeno drag");
-        StartTest.waitFor(activity, "O Pequeno Dragão");
-        StartTest.typeFirst(activity, "xyzw");
-        StartTest.waitFor(activity, "Nada encontrado para \"xyzw\".");
     }
 }

@@ -36,10 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.SoundPlayer;
 
-/** The start: MainActivity's setup form, loading a source from the stand-in server, reopening it, the url extra, the sounds. */
+/** The start (J1): the setup form and an Xtream login through MainActivity; the helpers the other tests through MainActivity share. Each test class runs in its own JVM (see the pom). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private static IptvStandIn server;
+    static IptvStandIn server;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -55,8 +55,11 @@ public class StartTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("synapse", Context.MODE_PRIVATE);
     }
 
+    static ActivityController<MainActivity> last;
+
     static ActivityController<MainActivity> launch(Intent intent) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        last = controller;
         androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
         ShadowLooper.idleMainLooper();
         return controller;
@@ -173,66 +176,5 @@ public class StartTest {
         assertEquals("demo", prefs().getString("user", null));
         String cache = new String(Files.readAllBytes(new File(activity.getFilesDir(), "canais_cache.json").toPath()), StandardCharsets.UTF_8);
         assertTrue(cache, cache.contains("ESPN HD"));
-    }
-
-    @Test
-    public void refusedAccountsShowTheServersReasonOnTheForm() throws Exception {
-        MainActivity activity = launch(new Intent()).get();
-        login(activity, "demo", "errada");
-        waitFor(activity, "Usuário ou senha incorretos.");
-        login(activity, "vencido", "vencido123");
-        waitFor(activity, "Sua assinatura não está ativa (situação: Expired).");
-        assertEquals(null, prefs().getString("mode", null));
-    }
-
-    @Test
-    public void m3uListByAddress() throws Exception {
-        MainActivity activity = launch(new Intent()).get();
-        click(activity, "Lista M3U");
-        click(activity, "Entrar");
-        waitFor(activity, "Digite o endereço da lista.");
-        type(activity, "Endereço da lista", server.url() + "/lists/canais.m3u");
-        click(activity, "Entrar");
-        waitFor(activity, "CATÁLOGO");
-        assertEquals("m3u", prefs().getString("mode", null));
-        assertTrue(new File(activity.getFilesDir(), "ultima_lista.m3u").exists());
-    }
-
-    @Test
-    public void savedSourceReopensFromTheCacheAndOfflineOffersRetry() throws Exception {
-        MainActivity first = launch(new Intent()).get();
-        login(first, "demo", "demo123");
-        waitFor(first, "CATÁLOGO");
-        MainActivity again = launch(new Intent()).get();
-        assertFalse(screen(again).contains("Servidor"));
-        waitFor(again, "CATÁLOGO");
-
-        new File(again.getFilesDir(), "canais_cache.json").delete();
-        prefs().edit().putString("server", "http://127.0.0.1:1").apply();
-        MainActivity offline = launch(new Intent()).get();
-        waitFor(offline, "Tentar de novo");
-        click(offline, "Voltar");
-        assertTrue(screen(offline).contains("http://127.0.0.1:1"));
-    }
-
-    @Test
-    public void urlExtraLoadsThatList() throws Exception {
-        Intent intent = new Intent().putExtra("url", server.url() + "/lists/canais.m3u");
-        MainActivity activity = launch(intent).get();
-        waitFor(activity, "CATÁLOGO");
-        assertTrue(new File(activity.getFilesDir(), "ultima_lista.m3u").exists());
-    }
-
-    @Test
-    public void navigationSoundsPlayOnSelectOnceLoaded() throws Exception {
-        MainActivity activity = launch(new Intent()).get();
-        shadowOf(SoundPlayer.soundPool).notifyResourceLoaded(R.raw.ui_move, true);
-        shadowOf(SoundPlayer.soundPool).notifyResourceLoaded(R.raw.ui_select, true);
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        assertTrue(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.ui_select));
-        prefs().edit().putBoolean("uiSounds", false).apply();
-        shadowOf(SoundPlayer.soundPool).clearPlayed();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        assertFalse(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.ui_select));
     }
 }

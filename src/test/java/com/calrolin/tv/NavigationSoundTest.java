@@ -1,0 +1,44 @@
+package com.calrolin.tv;
+
+import static com.calrolin.tv.StartTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import java.io.File;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.SoundPlayer;
+
+/** J22: the select sound plays once the sounds have loaded, and not when uiSounds is off. Each test class runs in its own JVM (see the pom). */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationSoundTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        StartTest.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StartTest.stop();
+    }
+
+    @Test
+    public void navigationSoundsPlayOnSelectOnceLoaded() throws Exception {
+        MainActivity activity = launch(new Intent()).get();
+        shadowOf(SoundPlayer.soundPool).notifyResourceLoaded(R.raw.ui_move, true);
+        shadowOf(SoundPlayer.soundPool).notifyResourceLoaded(R.raw.ui_select, true);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertTrue(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.ui_select));
+        prefs().edit().putBoolean("uiSounds", false).apply();
+        shadowOf(SoundPlayer.soundPool).clearPlayed();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertFalse(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.ui_select));
+    }
+}
