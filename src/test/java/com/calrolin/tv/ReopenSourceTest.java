@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.SoundPlayer;
 
-/** J3: the saved source reopens from the cache; with no cache and no server the offline screen offers retry. Each test class runs in its own JVM (see the pom). */
+/** J3: the saved source reopens from the cache (J6: a refresh the server refuses logs out with the message); with no cache and no server the offline screen offers retry. Each test class runs in its own JVM (see the pom). */
 @RunWith(RobolectricTestRunner.class)
 public class ReopenSourceTest {
     @BeforeClass
@@ -37,6 +37,12 @@ public class ReopenSourceTest {
         MainActivity again = launch(new Intent()).get();
         assertFalse(screen(again).contains("Servidor"));
         waitFor(again, "CATÁLOGO");
+
+        prefs().edit().putString("pass", "trocada").apply();
+        MainActivity refused = launch(new Intent()).get();
+        waitFor(refused, "CATÁLOGO");
+        waitFor(refused, "Sua conta foi desconectada: ");
+        assertTrue(screen(refused).contains("Servidor"));
 
         new File(again.getFilesDir(), "canais_cache.json").delete();
         prefs().edit().putString("server", "http://127.0.0.1:1").apply();
