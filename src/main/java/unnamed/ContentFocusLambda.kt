@@ -9,7 +9,8 @@ import kotlin.Unit
 
 /**
  * focusProperties of the settings options pane (merged lambda, kind 10): the focus leaves the pane
- * only to the left, into the menu row of the section shown; up, down and right stay in the pane.
+ * to the left, into the menu row of the section shown, or where a focus request sends it; up, down
+ * and right stay in the pane.
  */
 class ContentFocusLambda(
     private val focusRequesters: List<FocusRequester>,
@@ -19,7 +20,12 @@ class ContentFocusLambda(
     @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(properties: FocusProperties) {
         properties.exit = { direction ->
-            if (direction == FocusDirection.Left) focusRequesters[selectedTabState.value.ordinal] else FocusRequester.Cancel
+            when (direction) {
+                FocusDirection.Left -> focusRequesters[selectedTabState.value.ordinal]
+                FocusDirection.Up, FocusDirection.Down, FocusDirection.Right -> FocusRequester.Cancel
+                // A requested focus elsewhere (Back to the menu row) leaves the pane.
+                else -> FocusRequester.Default
+            }
         }
     }
 }

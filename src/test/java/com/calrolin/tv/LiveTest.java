@@ -62,7 +62,7 @@ public class LiveTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
-    static MainActivity espn() throws Exception {
+    static MainActivity espn(IptvStandIn server) throws Exception {
         MainActivity activity = BrowseTest.home(server);
         StartTest.waitFor(activity, "TV ao vivo");
         press(activity, "1  ESPN HD");
@@ -76,7 +76,7 @@ public class LiveTest {
      */
     @Test
     public void liveTvGuideFavouritesAndSettings() throws Exception {
-        MainActivity activity = espn();
+        MainActivity activity = espn(server);
         assertTrue(StartTest.screen(activity).contains("AO VIVO"));
         // J11/J12: the programme guide and a reminder.
         key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
