@@ -17,6 +17,10 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
@@ -28,7 +32,9 @@ import unnamed.TextScale as FontSizes
 
 /**
  * The setup form: the source mode (an Xtream account or an M3U list), its fields, the error of the
- * last attempt, "Entrar" ([onSubmit]; the keyboard's done key runs [onDone]) and "Sair" ([onExit]).
+ * last attempt, "Entrar" ([onSubmit]; the keyboard's done key runs [onDone]), "Entrar com código de TV"
+ * and "Sair" ([onExit]). The TV-code login takes the place of the form until Back; the account it
+ * receives is put in the form's fields and submitted as "Entrar" does.
  */
 @Composable
 fun SetupForm(
@@ -47,6 +53,26 @@ fun SetupForm(
     onDone: () -> Unit,
     onExit: () -> Unit,
 ) {
+    var tvCodeOpen by rememberSaveable { mutableStateOf(false) }
+    if (tvCodeOpen) {
+        TvCodeLoginScreen(
+            m3uMode = isM3u,
+            onLoggedIn = { account ->
+                if (account.m3uUrl.isNotEmpty()) {
+                    onModeChange(SourceMode.M3u)
+                    onUrlChange(account.m3uUrl)
+                } else {
+                    onModeChange(SourceMode.Login)
+                    onServerChange(account.server)
+                    onUserChange(account.username)
+                    onPassChange(account.password)
+                }
+                onSubmit()
+            },
+            onBack = { tvCodeOpen = false },
+        )
+        return
+    }
     ScreenContainer {
         Column(
             Modifier.fillMaxSize().padding(horizontal = 160.dp, vertical = 40.dp),
@@ -72,6 +98,9 @@ fun SetupForm(
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 Button(onClick = onSubmit, colors = ButtonDefaults.buttonColors(containerColor = accentColor, contentColor = AppColors.OnFocus)) {
                     Text("Entrar")
+                }
+                OutlinedButton(onClick = { tvCodeOpen = true }) {
+                    Text("Entrar com código de TV", color = AppColors.Text)
                 }
                 OutlinedButton(onClick = onExit) {
                     Text("Sair", color = AppColors.Text)

@@ -10,6 +10,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.security.SecureRandom
+import kotlin.Unit
 
 class TvCodeLoginFlow(
     private val m3uMode: Boolean,
@@ -76,6 +77,12 @@ class TvCodeLoginFlow(
         withFrameNanos { }
         try { resource.close() } catch (_: Throwable) {}
     }
+
+    /** Starts this flow's session at the sign-in service for [code] (see [SessionResource]). */
+    private fun ensureLocalTvCodeLoginResourceStarted(code: String) = resource.start(code)
+
+    /** The sign-in service's status answer for [code], or null when there was none. */
+    private fun fetchTvCodeStatusJson(code: String): String? = resource.fetchStatus(code)
 
     // Monta um LoginResult a partir do JSON de status do login por código.
     // Retorna null enquanto a conta ainda não chegou e "" quando o código expirou ou foi
