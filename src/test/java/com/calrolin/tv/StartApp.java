@@ -32,6 +32,7 @@ public final class StartApp {
         public void start() throws Exception {
             String server = System.getProperty("start.server");
             String arg = System.getProperty("start.arg");
+            StartTest.prefs().edit().putString("tvLoginUrl", server + "/login-tv/status").apply();
             Intent intent = new Intent();
             if (!arg.isEmpty() && !arg.equals("login")) {
                 intent.putExtra("url", arg.equals("standin") ? server + "/lists/canais.m3u" : arg);

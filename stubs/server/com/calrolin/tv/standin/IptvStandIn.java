@@ -3,6 +3,10 @@
  * player_api.php actions the app calls, Xtream's get.php list, plain M3U lists and stream files, all from
  * the data folder it is given (accounts, categories, streams, VOD and series info, programme guide). It
  * checks username and password on every request and listens on 127.0.0.1 at the port it is given (0: any).
+ * It also stands in for the TV-code sign-in service (not rebuilt here; the phone's page at
+ * tv-login.example is not served): GET /login-tv/status?token=CODE answers {"status":"pending"} until a
+ * test approves the code with an account of this server (approveTvCode) or expires it (expireTvCode).
+ * The app reads this address from the "tvLoginUrl" key of its "synapse" preferences (tvLoginStatusUrl()).
  */
 package com.calrolin.tv.standin;
 
@@ -24,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.json.JSONArray;
@@ -35,6 +40,9 @@ public final class IptvStandIn {
 
     private final File data;
     private final HttpServer server;
+    /** The stand-in sign-in service's answers by TV code; codes not here are pending. */
+    private final Map<String, String> tvCodes = new ConcurrentHashMap<>();
+    private volatile String lastTvCode;
 
     public IptvStandIn(File data, int port) throws IOException {
         this.data = data;
@@ -52,6 +60,33 @@ public final class IptvStandIn {
         server.stop(0);
     }
 
+    /** The stand-in sign-in service's status address: what the app's "tvLoginUrl" setting takes. */
+    public String tvLoginStatusUrl() {
+        return url() + "/login-tv/status";
+    }
+
+    /** The TV code the app asked about last (null before any status request). */
+    public String lastTvCode() {
+        return lastTvCode;
+    }
+
+    /** The phone confirmed the code with this server's account user/pass: its status is approved with them. */
+    public void approveTvCode(String code, String user, String pass) throws JSONException {
+        JSONObject data = new JSONObject().put("server", url()).put("username", user).put("password", pass);
+        tvCodes.put(code, new JSONObject().put("status", "approved").put("data", data).toString());
+    }
+
+    /** The phone confirmed the code with a list address: its status is approved in M3U mode. */
+    public void approveTvCodeM3u(String code, String listUrl) throws JSONException {
+        JSONObject data = new JSONObject().put("mode", "m3u").put("m3uUrl", listUrl);
+        tvCodes.put(code, new JSONObject().put("status", "approved").put("data", data).toString());
+    }
+
+    /** The service dropped the code: its status is expired. */
+    public void expireTvCode(String code) throws JSONException {
+        tvCodes.put(code, new JSONObject().put("status", "expired").toString());
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getRawPath();
@@ -59,6 +94,15 @@ public final class IptvStandIn {
             Matcher stream = STREAM.matcher(path);
             if (path.equals("/player_api.php")) {
                 playerApi(exchange, query);
+            } else if (path.equals("/login-tv/status")) {
+                // Stand-in for the TV-code sign-in service's status (see the top of this file).
+                String code = query.get("token");
+                if (code == null || code.isEmpty()) {
+                    send(exchange, 200, "application/json", "{\"status\":\"invalid\"}");
+                } else {
+                    lastTvCode = code;
+                    send(exchange, 200, "application/json", tvCodes.getOrDefault(code, "{\"status\":\"pending\"}"));
+                }
             } else if (path.equals("/get.php")) {
                 getPhp(exchange, query);
             } else if (path.startsWith("/lists/")) {
