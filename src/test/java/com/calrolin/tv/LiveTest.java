@@ -51,6 +51,17 @@ public class LiveTest {
         throw new AssertionError("waited for " + text + ", screen:\n" + StartTest.screen(activity));
     }
 
+    /** Runs main-looper tasks one by one until the app has logged text under tag. */
+    static void pumpForLog(String tag, String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            for (int i = 0; i < 50; i++) ShadowLooper.runMainLooperOneTask();
+            if (org.robolectric.shadows.ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.contains(text))) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("waited for the log " + text + " in " + org.robolectric.shadows.ShadowLog.getLogsForTag(tag));
+    }
+
     /** Clicks without idling the main looper (which never idles once the live screen animates). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static void press(MainActivity activity, String text) {
@@ -78,6 +89,8 @@ public class LiveTest {
     public void liveTvGuideFavouritesAndSettings() throws Exception {
         MainActivity activity = espn(server);
         assertTrue(StartTest.screen(activity).contains("AO VIVO"));
+        // J9: the stand-in has no stream for the channel, so the player reconnects with its backoff.
+        pumpForLog("SynapsePlayer", "reconectando (tentativa 3, em 2000 ms)");
         // J11/J12: the programme guide and a reminder.
         key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         pumpFor(activity, "Resenha Esportiva");
