@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.Selection.AnchorInfo;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextSelection {
 
-    public final SelectionAnchor start;
-    public final SelectionAnchor end;
+    public final AnchorInfo start;
+    public final AnchorInfo end;
     public final boolean handlesCrossed;
 
-    public TextSelection(SelectionAnchor start, SelectionAnchor end, boolean handlesCrossed) {
+    public TextSelection(AnchorInfo start, AnchorInfo end, boolean handlesCrossed) {
         this.start = start;
         this.end = end;
         this.handlesCrossed = handlesCrossed;
@@ -16,7 +19,7 @@ public final class TextSelection {
      * Mask bit 1 keeps the old start and bit 2 keeps the old end. handlesCrossed always comes from
      * the argument.
      */
-    public static TextSelection copy(TextSelection textSelection, SelectionAnchor start, SelectionAnchor end, boolean handlesCrossed, int mask) {
+    public static TextSelection copy(TextSelection textSelection, AnchorInfo start, AnchorInfo end, boolean handlesCrossed, int mask) {
         if ((mask & 1) != 0) {
             start = textSelection.start;
         }
@@ -36,10 +39,10 @@ public final class TextSelection {
             return false;
         }
         TextSelection textSelection = (TextSelection) obj;
-        if (!EqualityUtil.areEqual(start, textSelection.start)) {
+        if (!Intrinsics.areEqual(start, textSelection.start)) {
             return false;
         }
-        if (!EqualityUtil.areEqual(end, textSelection.end)) {
+        if (!Intrinsics.areEqual(end, textSelection.end)) {
             return false;
         }
         return handlesCrossed == textSelection.handlesCrossed;

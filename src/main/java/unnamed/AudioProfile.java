@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import com.google.common.collect.ImmutableSet;
+
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
@@ -8,14 +11,14 @@ public final class AudioProfile {
     public static final AudioProfile DEFAULT;
     public final int encoding;
     public final int maxChannelCount;
-    public final FrozenSet channelMasks;
+    public final ImmutableSet channelMasks;
 
     static {
-        int sdk = DeviceUtil.SDK_INT;
+        int sdk = Util.SDK_INT;
         if (sdk >= 33) {
-            FrozenSetBuilder builder = new FrozenSetBuilder(4);
+            ImmutableSet.Builder builder = ImmutableSet.builderWithExpectedSize(4);
             for (int count = 1; count <= 10; count++) {
-                builder.add(DeviceUtil.audioChannelConfig(count));
+                builder.add(Util.getAudioTrackChannelConfig(count));
             }
             DEFAULT = new AudioProfile(2, builder.build());
         } else {
@@ -25,7 +28,7 @@ public final class AudioProfile {
 
     public AudioProfile(int encoding, Set set) {
         this.encoding = encoding;
-        FrozenSet masks = FrozenSet.copyOf(set);
+        ImmutableSet masks = ImmutableSet.copyOf(set);
         this.channelMasks = masks;
         // The maximum bit count over all masks. Masks with 2 and 6 bits set give 6, and an empty
         // set gives 0.
@@ -53,7 +56,7 @@ public final class AudioProfile {
     @Override
     public final int hashCode() {
         int result = ((this.encoding * 31) + this.maxChannelCount) * 31;
-        FrozenSet masks = this.channelMasks;
+        ImmutableSet masks = this.channelMasks;
         return result + (masks == null ? 0 : masks.hashCode());
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * This exposes one StateValue that can be read and replaced.
  */
 public interface StateHolder {
-    void setState(StateValue state);
+    void setState(Object state);
 
-    StateValue getState();
+    Object getState();
 }

@@ -1,15 +1,23 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
+
 public final class DefaultDispatcher extends ExecutorCoroutineDispatcher {
     public static final DefaultDispatcher INSTANCE;
     public CoroutineScheduler scheduler;
 
     static {
         // The scheduler is built once from SchedulerDefaults and shared by every use of INSTANCE.
-        int i = SchedulerDefaults.CORE_POOL_SIZE;
-        int i2 = SchedulerDefaults.MAX_POOL_SIZE;
-        long j = SchedulerDefaults.IDLE_WORKER_KEEP_ALIVE_NS;
-        String str = SchedulerDefaults.DEFAULT_SCHEDULER_NAME;
+        int i = TasksKt.CORE_POOL_SIZE;
+        int i2 = TasksKt.MAX_POOL_SIZE;
+        long j = TasksKt.IDLE_WORKER_KEEP_ALIVE_NS;
+        String str = TasksKt.DEFAULT_SCHEDULER_NAME;
         DefaultDispatcher dispatcher = new DefaultDispatcher();
         dispatcher.scheduler = new CoroutineScheduler(i, i2, j, str);
         INSTANCE = dispatcher;
@@ -17,16 +25,21 @@ public final class DefaultDispatcher extends ExecutorCoroutineDispatcher {
 
     @Override
     public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
-        CoroutineScheduler.dispatch(this.scheduler, runnable, 6);
+        this.scheduler.dispatch(runnable, TasksKt.NonBlockingContext, false);
     }
 
     @Override
     public final CoroutineDispatcher limitedParallelism(int parallelism) {
-        ParallelismChecks.checkParallelism(1);
-        if (1 >= SchedulerDefaults.CORE_POOL_SIZE) {
+        LimitedDispatcherKt.checkParallelism(1);
+        if (1 >= TasksKt.CORE_POOL_SIZE) {
             return this;
         }
         return super.limitedParallelism(1);
+    }
+
+    @Override
+    public final Executor getExecutor() {
+        return this.scheduler;
     }
 
     @Override

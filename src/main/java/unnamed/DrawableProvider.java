@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Supplies a DrawableSource when asked.
  */
 public interface DrawableProvider {
-    DrawableSource getDrawable();
+    CoroutineContext getDrawable();
 }

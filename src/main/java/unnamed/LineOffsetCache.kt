@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
+
+import androidx.compose.foundation.gestures.ScrollScope as ScrollDeltaHandler
+import androidx.compose.ui.text.android.TextLayout as TextLayoutHelper
+import androidx.compose.ui.text.android.getLineForOffset
 
 public class LineOffsetCache {
     @JvmField
@@ -30,9 +36,9 @@ public class LineOffsetCache {
         // When locus is false the boundary check is skipped and the cursor counts as not at a
         // boundary.
         val boundaryState: Int = if (locus) {
-            val line: Int = LayoutUtils.lineForOffset(editContext.layout, cursor, locus)
+            val line: Int = editContext.layout.getLineForOffset(cursor, locus)
             val lineStart: Int = editContext.layout.getLineStart(line)
-            val lineEnd: Int = editContext.lineEnd(line)
+            val lineEnd: Int = editContext.getLineEnd(line)
             (if ((cursor == lineStart) || (cursor == lineEnd)) 1 else 0)
         } else {
             0
@@ -43,9 +49,9 @@ public class LineOffsetCache {
             return this.totalOffset
         }
         val offset: Float = if (leading) {
-            editContext.horizontalPosition(cursor, locus)
+            editContext.getPrimaryHorizontal(cursor, locus)
         } else {
-            editContext.alternateHorizontalPosition(cursor, locus)
+            editContext.getSecondaryHorizontal(cursor, locus)
         }
         if (includePadding) {
             this.cursorLookupKey = cacheKey
@@ -55,7 +61,7 @@ public class LineOffsetCache {
     }
 
     public suspend fun accumulateOffset(delta: Float) {
-        val consumed = (this.encodeDefaults as ScrollDeltaHandler).consume(delta)
+        val consumed = (this.encodeDefaults as ScrollDeltaHandler).scrollBy(delta)
         // Sums what the handler reports as consumed, not the requested delta.
         this.totalOffset += (consumed as Number).toFloat()
     }

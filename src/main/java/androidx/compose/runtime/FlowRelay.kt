@@ -1,6 +1,11 @@
-package unnamed
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
+package androidx.compose.runtime
 
 import kotlinx.coroutines.CoroutineScope
+private typealias ChannelCallbacks = MutableState<Any?>
+
+private typealias StateProducerScope = ProduceStateScopeImpl<Any?>
 
 class FlowRelay(
     private val upstream: suspend StateProducerScope.() -> Unit,
