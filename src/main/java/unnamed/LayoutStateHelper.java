@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.Recycler;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import java.util.List;
 
 /**
@@ -33,16 +37,16 @@ public final class LayoutStateHelper {
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 view = ((ViewHolder) this.scrapList.get(i)).itemView;
-                RecyclerLayoutParams recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+                RecyclerView.LayoutParams recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 // Removed holders are skipped even if their position matches.
-                if (!recyclerLayoutParams.viewHolder.isRemoved() && this.currentPosition == recyclerLayoutParams.viewHolder.getLayoutPosition()) {
+                if (!recyclerLayoutParams.isItemRemoved() && this.currentPosition == recyclerLayoutParams.getViewLayoutPosition()) {
                     findNearestView(view);
                     return view;
                 }
             }
             view = null;
         } else {
-            view = recycler.obtainViewHolder(Long.MAX_VALUE, this.currentPosition).itemView;
+            view = recycler.getViewForPosition(this.currentPosition);
             this.currentPosition += this.itemDirection;
         }
         return view;
@@ -61,9 +65,9 @@ public final class LayoutStateHelper {
         int index = 0;
         while (index < size) {
             candidate = ((ViewHolder) this.scrapList.get(index)).itemView;
-            RecyclerLayoutParams recyclerLayoutParams = (RecyclerLayoutParams) candidate.getLayoutParams();
-            if (candidate != view && !recyclerLayoutParams.viewHolder.isRemoved()) {
-                int distance = (recyclerLayoutParams.viewHolder.getLayoutPosition() - this.currentPosition) * this.itemDirection;
+            RecyclerView.LayoutParams recyclerLayoutParams = (RecyclerView.LayoutParams) candidate.getLayoutParams();
+            if (candidate != view && !recyclerLayoutParams.isItemRemoved()) {
+                int distance = (recyclerLayoutParams.getViewLayoutPosition() - this.currentPosition) * this.itemDirection;
                 if (distance < 0) {
                 } else if (distance < minDistance) {
                     // An exact match cannot be beaten, so the search stops there.
@@ -82,7 +86,7 @@ public final class LayoutStateHelper {
             // -1 means no scrap view remains ahead.
             this.currentPosition = -1;
         } else {
-            this.currentPosition = ((RecyclerLayoutParams) nearest.getLayoutParams()).viewHolder.getLayoutPosition();
+            this.currentPosition = ((RecyclerView.LayoutParams) nearest.getLayoutParams()).getViewLayoutPosition();
         }
     }
 }
