@@ -44,7 +44,8 @@ public class BrowseTest {
     public void filmsAndTheirDetails() throws Exception {
         MainActivity activity = home();
         StartTest.click(activity, "Filmes");
-        String films = StartTest.waitFor(activity, "Estrada de Fogo");
+        StartTest.waitFor(activity, "Estrada de Fogo");
+        String films = StartTest.waitFor(activity, "2021  ·  ★ 7.5  ·  1 h 45 min");
         assertTrue(films, films.contains("Caçada Noturna") && films.contains("[Ação]") && films.contains("2021  ·  ★ 7.5  ·  1 h 45 min"));
         StartTest.click(activity, "Mais informações");
         StartTest.waitFor(activity, "Elenco: Rui Costa, Bia Souza");

@@ -40,7 +40,7 @@ public class LiveTest {
 
     /** Runs main-looper tasks one by one (the live screen animates forever) until the screen shows text. */
     static String pumpFor(MainActivity activity, String text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
             for (int i = 0; i < 50; i++) ShadowLooper.runMainLooperOneTask();
@@ -53,7 +53,7 @@ public class LiveTest {
 
     /** Runs main-looper tasks one by one until the app has logged text under tag. */
     static void pumpForLog(String tag, String text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             for (int i = 0; i < 50; i++) ShadowLooper.runMainLooperOneTask();
             if (org.robolectric.shadows.ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.contains(text))) return;

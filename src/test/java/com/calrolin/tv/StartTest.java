@@ -134,9 +134,9 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lets the main looper and the IO threads run until the screen shows text (or 15 s pass). */
+    /** Lets the main looper and the IO threads run until the screen shows text (or 60 s pass, for a loaded machine). */
     static String waitFor(MainActivity activity, String text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
