@@ -287,6 +287,9 @@ class HomeViewModel(
             JSONObject().put("items", array).put("updated", snapshot.updated).toString()).apply()
     }
 
+    /** The titles of the home page's "Populares" row, as last kept for this account. */
+    fun popularItems(): List<ChannelItem> = homePopular.value.items
+
     fun selectCategory(name: String?) {
         selectedCategory = name
     }

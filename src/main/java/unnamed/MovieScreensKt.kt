@@ -789,7 +789,7 @@ fun HomeContent(viewModel: HomeViewModel, playerVisible: Boolean, onPlay: (Any) 
                 .focusProperties { left = sectionFocusRequesters.getValue(currentSection) }
                 .focusGroup(),
         ) {
-            if (viewModel.sidebarVisible) HomePage(viewModel, onPlay) else when (viewModel.section) {
+            if (viewModel.sidebarVisible) HomeScreen(viewModel, onPlay) else when (viewModel.section) {
                 MediaType.Live -> LiveChannelsScreen(viewModel, onPlay)
                 // Only Live works without an account. Every other section shows the credentials
                 // message until an account exists.

@@ -7,7 +7,7 @@ import androidx.media3.common.Player as PlayerState
 import androidx.media3.exoplayer.ExoPlayer as Player
 import kotlinx.coroutines.delay
 
-private typealias MutableState2 = MutableState<Any?>
+internal typealias MutableState2 = MutableState<Any?>
 private typealias CounterState = MutableIntState
 
 class PlayerWatchdog(

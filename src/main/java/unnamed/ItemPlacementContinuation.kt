@@ -1,5 +1,15 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.Flow
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import androidx.compose.foundation.lazy.LazyListState as PagerState
+
 /**
  * Kind 1 watches the selection state and re-runs kind 0 for each emitted index. Kind 0 scrolls
  * once for a single index.
@@ -31,6 +41,17 @@ class ItemPlacementContinuation private constructor(
         config: LayoutConfig,
     ) : this(0, null, items, pager, density, scale, config)
 
+    /** The form CarouselSection makes for its placement effect (the trailing continuation is unused). */
+    constructor(
+        state: MutableState2,
+        items: List<Any>,
+        pager: PagerState,
+        density: Density,
+        scale: Float,
+        config: LayoutConfig,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(1, state, items, pager, density, scale, config)
+
     override suspend fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
@@ -45,7 +66,7 @@ class ItemPlacementContinuation private constructor(
                 val padPx = density.roundToPx(this.scale)
                 // Each item's pixel width includes the scaled padding. For example, a width that
                 // rounds to 80 px plus 8 px of padding gives 88.
-                val widths = items.map { (density.roundToPx((it as SizedItem).width) + padPx) }
+                val widths = items.map { (density.roundToPx((it as Float).dp) + padPx) }
                 val gapPx = density.roundToPx(config.spacing)
                 val currentFirst = pager.firstVisibleIndex()
 
@@ -80,3 +101,24 @@ class ItemPlacementContinuation private constructor(
         }
     }
 }
+
+private fun PagerState.layoutInfo(): LazyListLayoutInfo = layoutInfo
+
+private fun PagerState.firstVisibleIndex(): Int = firstVisibleItemIndex
+
+private fun PagerState.firstVisibleOffset(): Int = firstVisibleItemScrollOffset
+
+private val LazyListLayoutInfo.viewportEnd: Int get() = viewportEndOffset
+
+private val LazyListLayoutInfo.viewportStart: Int get() = viewportStartOffset
+
+private val LazyListLayoutInfo.afterPadding: Int get() = afterContentPadding
+
+private fun Density.roundToPx(value: Float): Int = value.dp.roundToPx()
+
+private fun Density.roundToPx(value: Dp): Int = value.roundToPx()
+
+/** The values a state takes, as the snapshot system sees them change. */
+private fun <T> observeState(read: () -> T): Flow<T> = snapshotFlow(read)
+
+private suspend fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class StateConditionFunction implements ValueSupplier {
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StateConditionFunction implements Function0 {
 
     public final int kind;
-    public final ChannelCallbacks firstState;
-    public final ChannelCallbacks secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public StateConditionFunction(ChannelCallbacks firstState, ChannelCallbacks secondState, int kind) {
+    public StateConditionFunction(MutableState firstState, MutableState secondState, int kind) {
         this.kind = kind;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -20,8 +24,8 @@ public final class StateConditionFunction implements ValueSupplier {
     public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        ChannelCallbacks second = this.secondState;
-        ChannelCallbacks first = this.firstState;
+        MutableState second = this.secondState;
+        MutableState first = this.firstState;
         switch (kind) {
             case 0:
                 // second must hold a Boolean, or this cast throws.
@@ -38,7 +42,7 @@ public final class StateConditionFunction implements ValueSupplier {
                 return HomeScreenComposables.isCardPressed(first) || HomeScreenComposables.isCardEnabled(second);
             default:
                 first.setValue(null);
-                second.setValue(InitialStatus.INSTANCE);
+                second.setValue(Boolean.FALSE);
                 break;
         }
         return unit;
