@@ -311,8 +311,8 @@ fun LivePreview(host: HostView, channel: ChannelEntry?, showVideo: Boolean, lit:
 }
 
 /**
- * The films side of the main row: "Filmes" over a strip of posters of the account's first film
- * category. Until they are there it tells why (loading, failed with "Tentar de novo", no
+ * The films side of the main row: "Filmes · <category>" over a strip of posters of the account's
+ * first film category. Until they are there it tells why (loading, failed with "Tentar de novo", no
  * account). OK on a poster opens the films section.
  */
 @Suppress("UNCHECKED_CAST")
@@ -329,8 +329,10 @@ fun FilmsSide(
     modifier: Modifier,
     onRetry: () -> Any?,
 ) {
+    // The strip shows the first film category; its name titles it.
+    val category = ((loadState() as? UiState.Loaded<*>)?.value as? List<*>)?.firstOrNull() as? NamedLink
     Column(modifier.focusGroup()) {
-        HomeRowTitle("Filmes", stripFocused)
+        HomeRowTitle(if (category != null) "Filmes · " + category.name else "Filmes do catálogo", stripFocused)
         Spacer(Modifier.height(8.dp))
         if (films.isEmpty()) {
             when (val state = loadState()) {
