@@ -33,6 +33,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -186,13 +188,20 @@ fun LiveTvSide(
             return@Column
         }
         val focused = focusedChannel() as ChannelEntry?
-        // The preview follows the focused channel once it has stayed focused a moment.
+        // The preview follows the focused channel (LoadingStateUpdater: a channel reached again
+        // within 700 ms of the last switch waits a moment, so passing rows do not each start).
+        val previewLoading = remember { mutableStateOf<Any?>(false) }
+        val previewProgress = remember { mutableStateOf<Any?>(0f) }
+        val previewFrames = remember { mutableIntStateOf(0) }
+        val previewHeld = remember { mutableStateOf<Any?>(false) }
+        val lastSwitch = remember { mutableLongStateOf(0L) }
         LaunchedEffect(focused) {
             if (focused == null) {
                 host.pause()
+                previewHeld.value = true
             } else {
-                delay(700)
-                host.show(focused, muted() == true)
+                LoadingStateUpdater(host, false, focused, 0L, previewLoading, previewProgress, previewFrames, previewHeld, lastSwitch).invoke(this)
+                if (muted() == true) host.player.volume = 0f
             }
         }
         val startIndex = remember(channels) { channels.indexOf(startChannel).coerceAtLeast(0) }
@@ -298,7 +307,7 @@ fun LivePreview(host: HostView, channel: ChannelEntry?, showVideo: Boolean, lit:
             }
             if (showVideo && host.started.value) {
                 AndroidView(
-                    factory = { context -> PlayerViewFactory(host.player, 0).invoke(context) as PlayerView },
+                    factory = { context -> PlayerViewFactory(host.channelPlayer, 0).invoke(context) as PlayerView },
                     modifier = Modifier.fillMaxSize(),
                 )
             }

@@ -1,6 +1,14 @@
 package unnamed
 
 import android.os.SystemClock
+import androidx.compose.runtime.MutableLongState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlin.Unit
+import androidx.compose.runtime.MutableIntState as Animator2
+import androidx.compose.runtime.MutableLongState as Timer
+import unnamed.ChannelEntry as PlayerConfig
+import unnamed.HostView as SwitchHost
 
 class LoadingStateUpdater(
     val host: SwitchHost,
@@ -22,7 +30,7 @@ class LoadingStateUpdater(
         host.setActive(restoreProgress)
         // If this target is already pending and the switch isn't forced, playback only resumes,
         // with no new switch.
-        if (!force && pending.value as Boolean && StringMatch.matches(host.currentId(), target.id)) {
+        if (!force && pending.value as Boolean && host.currentId() == target.id) {
             var keepLoading = false
             pending.value = keepLoading
             player.setPlayWhenReady(restoreProgress)
@@ -34,7 +42,7 @@ class LoadingStateUpdater(
         val shouldPause = !(pending.value as Boolean) && startedAt - timer.longValue() < 700L
         if (shouldPause) {
             val pauseDuration = 120L
-            Delays.delay(pauseDuration)
+            delay(pauseDuration)
         }
 
         // The stored time is taken before the pause.
@@ -42,4 +50,10 @@ class LoadingStateUpdater(
         pending.value = false
         host.switchTo(target, delay)
     }
+}
+
+private fun MutableLongState.longValue(): Long = longValue
+
+private fun MutableLongState.setLongValue(value: Long) {
+    longValue = value
 }
