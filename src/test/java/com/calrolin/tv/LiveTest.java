@@ -89,8 +89,6 @@ public class LiveTest {
     public void liveTvGuideFavouritesAndSettings() throws Exception {
         MainActivity activity = espn(server);
         assertTrue(StartTest.screen(activity).contains("AO VIVO"));
-        // J9: the stand-in has no stream for the channel, so the player reconnects with its backoff.
-        pumpForLog("SynapsePlayer", "reconectando (tentativa 3, em 2000 ms)");
         // J11/J12: the programme guide and a reminder.
         key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         pumpFor(activity, "Resenha Esportiva");
@@ -114,6 +112,9 @@ public class LiveTest {
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         pumpFor(activity, "Todos os canais  ·  5 canais");
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        // J9: the stand-in has no stream for the channel, so the player reconnects with its backoff.
+        org.robolectric.shadows.ShadowLog.clear();
+        pumpForLog("SynapsePlayer", "reconectando (tentativa 3, em 2000 ms)");
         // J21/J6: the settings key, the TV-only filter, "Trocar conta".
         key(activity, KeyEvent.KEYCODE_SETTINGS);
         pumpFor(activity, "5 de 5 canais");
