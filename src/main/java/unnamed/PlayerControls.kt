@@ -5,6 +5,7 @@
  */
 package unnamed
 
+import kotlin.Unit
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.compose.animation.AnimatedVisibility

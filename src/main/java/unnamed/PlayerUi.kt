@@ -8,6 +8,7 @@
 
 package unnamed
 
+import kotlin.Unit
 import android.content.Context
 import android.os.SystemClock
 import android.util.Log

@@ -1,0 +1,99 @@
+package com.calrolin.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import com.calrolin.tv.standin.IptvStandIn;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J18: a film in the overlay player, from MainActivity. The stand-in film (media/movie/1001.mkv) is a
+ * 5-minute Matroska file whose one video track has no decoder under Robolectric: ExoPlayer plays it
+ * with no renderer, its position following Robolectric's clock, so the controls act on a real player.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilmPlayerTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        StartTest.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StartTest.stop();
+    }
+
+    private static final Pattern TIME = Pattern.compile("\\[(\\d+):(\\d\\d) / 5:00\\]");
+
+    /** Logs in, opens "Caçada Noturna" from the films' hero and plays it in the overlay player. */
+    static MainActivity film(IptvStandIn server) throws Exception {
+        MainActivity activity = BrowseTest.home(server);
+        StartTest.click(activity, "Filmes");
+        StartTest.waitFor(activity, "Caçada Noturna");
+        StartTest.click(activity, "Mais informações");
+        StartTest.waitFor(activity, "Elenco: Rui Costa, Bia Souza");
+        LiveTest.press(activity, "Assistir");
+        LiveTest.pumpFor(activity, " / 5:00]");
+        return activity;
+    }
+
+    /** The position the controls show, in seconds (-1 when they are hidden). */
+    static int position(MainActivity activity) {
+        Matcher m = TIME.matcher(StartTest.screen(activity));
+        return m.find() ? Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2)) : -1;
+    }
+
+    /** Pumps the looper until the controls show a position of at least seconds. */
+    static int pumpToPosition(MainActivity activity, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            LiveTest.pumpFor(activity, "");
+            int at = position(activity);
+            if (at >= seconds) return at;
+        }
+        throw new AssertionError("waited for " + seconds + " s, screen:\n" + StartTest.screen(activity));
+    }
+
+    /** Pumps the looper until the screen no longer shows text. */
+    static String pumpUntilGone(MainActivity activity, String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            String screen = LiveTest.pumpFor(activity, "");
+            if (!screen.contains(text)) return screen;
+        }
+        throw new AssertionError("still showing " + text + ":\n" + StartTest.screen(activity));
+    }
+
+    @Test
+    public void okPausesRightSeeksDownOpensTheMenuBackCloses() throws Exception {
+        MainActivity activity = film(StartTest.server);
+        LiveTest.pumpFor(activity, "[Pausar]");
+        LiveTest.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        LiveTest.pumpFor(activity, "[Continuar]");
+        for (int i = 0; i < 10; i++) LiveTest.pumpFor(activity, "[Continuar]");
+        int paused = position(activity);
+        for (int i = 0; i < 10; i++) LiveTest.pumpFor(activity, "[Continuar]");
+        assertEquals(paused, position(activity));
+        LiveTest.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        int jumped = pumpToPosition(activity, paused + 10);
+        assertTrue(paused + " -> " + jumped, jumped - paused <= 11);
+        LiveTest.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        String menu = LiveTest.pumpFor(activity, "[Recomeçar]");
+        assertTrue(menu, menu.contains("Faltam 5 min") || menu.contains("Faltam 4 min"));
+        LiveTest.key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        LiveTest.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        LiveTest.pumpFor(activity, "[Pausar]");
+        pumpToPosition(activity, paused + 11);
+        LiveTest.key(activity, KeyEvent.KEYCODE_BACK);
+        String details = pumpUntilGone(activity, " / 5:00]");
+        assertTrue(details, details.contains("Elenco: Rui Costa, Bia Souza"));
+    }
+}
