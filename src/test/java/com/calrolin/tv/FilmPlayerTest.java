@@ -33,9 +33,22 @@ public class FilmPlayerTest {
 
     private static final Pattern TIME = Pattern.compile("\\[(\\d+):(\\d\\d) / 5:00\\]");
 
+    /**
+     * Robolectric leaves the window's ViewRootImpl "app invisible" (its host counts as GONE), so it never
+     * draws and Compose then lays out only changes that reach the root: lazy rows opened later (the
+     * home page's "Continuar assistindo") would stay empty. The window is made visible as on a device.
+     */
+    static void showWindow(MainActivity activity) throws Exception {
+        Object viewRoot = activity.getWindow().getDecorView().getViewRootImpl();
+        java.lang.reflect.Method visibility = viewRoot.getClass().getDeclaredMethod("dispatchAppVisibility", boolean.class);
+        visibility.setAccessible(true);
+        visibility.invoke(viewRoot, true);
+    }
+
     /** Logs in, opens "Caçada Noturna" from the films' hero and plays it in the overlay player. */
     static MainActivity film(IptvStandIn server) throws Exception {
         MainActivity activity = BrowseTest.home(server);
+        showWindow(activity);
         StartTest.click(activity, "Filmes");
         StartTest.waitFor(activity, "Caçada Noturna");
         StartTest.click(activity, "Mais informações");
