@@ -13,9 +13,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import unnamed.WatchdogConstants;
 
 /**
- * J18: a film in the overlay player, from MainActivity. The stand-in film (media/movie/1001.mkv) is a
+ * J18: a film (then an episode) in the overlay player, from MainActivity. The stand-in film (media/movie/1001.mkv) is a
  * 5-minute Matroska file whose one video track has no decoder under Robolectric: ExoPlayer plays it
  * with no renderer, its position following Robolectric's clock, so the controls act on a real player.
  */
@@ -108,5 +110,18 @@ public class FilmPlayerTest {
         LiveTest.key(activity, KeyEvent.KEYCODE_BACK);
         String details = pumpUntilGone(activity, " / 5:00]");
         assertTrue(details, details.contains("Elenco: Rui Costa, Bia Souza"));
+        // An episode (media/series/30001.mkv) pauses after two hours without a key: the watchdog's
+        // count of idle playback is set just short of it instead of playing two hours.
+        LiveTest.key(activity, KeyEvent.KEYCODE_BACK);
+        LiveTest.pumpFor(activity, "[Séries]");
+        LiveTest.press(activity, "Séries");
+        LiveTest.pumpFor(activity, "[Ver episódios]");
+        LiveTest.press(activity, "Ver episódios");
+        LiveTest.pumpFor(activity, "[A Chegada]");
+        LiveTest.press(activity, "A Chegada");
+        LiveTest.pumpFor(activity, "[Pausar]");
+        WatchdogConstants.idleSince = 7_199_000L;
+        LiveTest.pumpFor(activity, "[Você ainda está assistindo?]");
+        assertTrue(ShadowLog.getLogsForTag("SynapsePlayer").stream().anyMatch(log -> log.msg.equals("ainda assistindo? pausado após 120 min sem interação")));
     }
 }

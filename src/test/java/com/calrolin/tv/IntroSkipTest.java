@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * J19: the intro of the stand-in film comes from its Matroska chapters ("Abertura" 0:20-1:30, read
  * with HTTP ranges): "Pular abertura" jumps to 1:30; an intro marked by hand is saved for the video
- * and "Testar pulo" plays it back.
+ * and "Testar pulo" plays it back; at the "Créditos" chapter the player counts down back to the catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntroSkipTest {
@@ -65,5 +65,12 @@ public class IntroSkipTest {
         LiveTest.pumpFor(activity, "[Pular abertura (teste)]");
         LiveTest.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         LiveTest.pumpFor(activity, "[Pulo testado: a abertura termina em " + String.format("%d:%02d", end / 60000, end / 1000 % 60) + ".]");
+        // The "Créditos" chapter starts at 4:30: a film counts down back to the catalogue; OK leaves at once.
+        for (int i = 0; i < 18; i++) LiveTest.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        String credits = LiveTest.pumpFor(activity, "[Pular créditos]");
+        assertTrue(credits, credits.contains("[Voltando ao catálogo em "));
+        LiveTest.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        String details = FilmPlayerTest.pumpUntilGone(activity, " / 5:00]");
+        assertTrue(details, details.contains("Elenco: Rui Costa, Bia Souza"));
     }
 }
