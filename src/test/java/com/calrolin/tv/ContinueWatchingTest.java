@@ -1,9 +1,14 @@
 package com.calrolin.tv;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -15,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J20: a film left at 2:00 of 5:00 is kept in the account's watch history: its details and the films'
  * hero offer "Continuar filme" with "Faltam 3 min", Início lists it under "Continuar assistindo", and
- * playing it from there starts at 2:00.
+ * playing it from there starts at 2:00; its details page clears the progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingTest {
@@ -27,6 +32,17 @@ public class ContinueWatchingTest {
     @AfterClass
     public static void stop() {
         StartTest.stop();
+    }
+
+    /** Clicks the first clickable node holding a text node that shows text (a card, not the hero's title). */
+    @SuppressWarnings("unchecked")
+    static boolean clickCard(SemanticsNode node, String text) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && StartTest.find(node, text) != null) {
+            ((Function0<Boolean>) ((AccessibilityAction<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction()).invoke();
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) if (clickCard(child, text)) return true;
+        return false;
     }
 
     @Test
@@ -52,5 +68,18 @@ public class ContinueWatchingTest {
         LiveTest.press(activity, "Caçada Noturna");
         LiveTest.pumpFor(activity, " / 5:00]");
         assertTrue(StartTest.screen(activity), FilmPlayerTest.position(activity) >= 120);
+        // Its details page clears the progress: the film is offered from the start again.
+        LiveTest.key(activity, KeyEvent.KEYCODE_BACK);
+        FilmPlayerTest.pumpUntilGone(activity, " / 5:00]");
+        LiveTest.press(activity, "Filmes");
+        LiveTest.pumpFor(activity, "[Continuar filme]");
+        clickCard(StartTest.root(activity), "Caçada Noturna");
+        LiveTest.pumpFor(activity, "[Limpar progresso]");
+        LiveTest.press(activity, "Limpar progresso");
+        String cleared = LiveTest.pumpFor(activity, "[Assistir]");
+        assertTrue(cleared, !cleared.contains("Faltam") && !cleared.contains("[Continuar filme]"));
+        for (Map.Entry<String, ?> e : StartTest.prefs().getAll().entrySet()) {
+            if (e.getKey().startsWith("watch_history:")) assertEquals("[]", e.getValue());
+        }
     }
 }
