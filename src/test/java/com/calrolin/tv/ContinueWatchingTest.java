@@ -45,6 +45,18 @@ public class ContinueWatchingTest {
         return false;
     }
 
+    /** Clicks the first card holding text that comes after the node showing marker (a card of that row). */
+    @SuppressWarnings("unchecked")
+    static boolean clickCardAfter(SemanticsNode node, String marker, String text, boolean[] seen) {
+        if (!seen[0] && StartTest.find(node, marker) == node) seen[0] = true;
+        if (seen[0] && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && StartTest.find(node, text) != null) {
+            ((Function0<Boolean>) ((AccessibilityAction<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction()).invoke();
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) if (clickCardAfter(child, marker, text, seen)) return true;
+        return false;
+    }
+
     @Test
     public void aFilmStoppedPartWayContinuesWhereItStopped() throws Exception {
         MainActivity activity = FilmPlayerTest.film(StartTest.server);
@@ -65,7 +77,7 @@ public class ContinueWatchingTest {
         LiveTest.press(activity, "Início");
         LiveTest.pumpFor(activity, "[Continuar assistindo]");
         LiveTest.pumpFor(activity, "[Caçada Noturna]");
-        LiveTest.press(activity, "Caçada Noturna");
+        assertTrue(clickCardAfter(StartTest.root(activity), "Continuar assistindo", "Caçada Noturna", new boolean[1]));
         LiveTest.pumpFor(activity, " / 5:00]");
         assertTrue(StartTest.screen(activity), FilmPlayerTest.position(activity) >= 120);
         // Its details page clears the progress: the film is offered from the start again.
