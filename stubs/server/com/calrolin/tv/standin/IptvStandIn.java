@@ -281,7 +281,7 @@ public final class IptvStandIn {
     }
 
     private Object json(String name) throws IOException, JSONException {
-        String text = new String(Files.readAllBytes(new File(data, name).toPath()), StandardCharsets.UTF_8).trim();
+        String text = new String(Files.readAllBytes(new File(data, name).toPath()), StandardCharsets.UTF_8).trim().replace("{base}", url());
         return text.startsWith("[") ? new JSONArray(text) : new JSONObject(text);
     }
 
