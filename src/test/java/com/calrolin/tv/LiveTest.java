@@ -115,6 +115,10 @@ public class LiveTest {
         // J9: the stand-in has no stream for the channel, so the player reconnects with its backoff.
         org.robolectric.shadows.ShadowLog.clear();
         pumpForLog("SynapsePlayer", "reconectando (tentativa 3, em 2000 ms)");
+        // J9: a typed number tunes that channel, and its card shows.
+        key(activity, KeyEvent.KEYCODE_3);
+        String tuned = pumpFor(activity, "GloboNews");
+        assertTrue(tuned, tuned.contains("[3]") && !tuned.contains("Cartoon Network"));
         // J21/J6: the settings key, the TV-only filter, "Trocar conta".
         key(activity, KeyEvent.KEYCODE_SETTINGS);
         pumpFor(activity, "5 de 5 canais");
