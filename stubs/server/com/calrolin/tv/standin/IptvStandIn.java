@@ -117,7 +117,15 @@ public final class IptvStandIn {
                 if (account(URLDecoder.decode(stream.group(2), "UTF-8"), URLDecoder.decode(stream.group(3), "UTF-8")) == null) {
                     send(exchange, 403, "text/plain", "forbidden");
                 } else {
-                    file(exchange, new File(data, "media/" + stream.group(1) + "/" + stream.group(4) + "." + stream.group(5)));
+                    // A stream named in media/redirects.json moves to another host name of this server, as CDN-backed panels do.
+                    File redirects = new File(data, "media/redirects.json");
+                    String moved = redirects.isFile() ? ((JSONObject) json("media/redirects.json")).optString(stream.group(1) + "/" + stream.group(4), null) : null;
+                    if (moved != null) {
+                        exchange.getResponseHeaders().set("Location", "http://localhost:" + server.getAddress().getPort() + "/" + moved);
+                        send(exchange, 302, "text/plain", "moved");
+                    } else {
+                        file(exchange, new File(data, "media/" + stream.group(1) + "/" + stream.group(4) + "." + stream.group(5)));
+                    }
                 }
             } else if (path.startsWith("/media/")) {
                 file(exchange, new File(data, path.substring(1)));
