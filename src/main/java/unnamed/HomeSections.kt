@@ -80,30 +80,22 @@ import unnamed.TextScale as FontSizes
 /** The header's badge: how many channels the list has; OK opens the live channel list. */
 @Composable
 fun HomeCountBadge(count: Int, modifier: Modifier, onClick: () -> Any?) {
-    var focused by remember { mutableStateOf(false) }
-    val shape = RoundedCornerShape(50)
-    Text(
-        count.toString() + if (count == 1) " canal" else " canais",
-        modifier
-            .onFocusChanged { focused = it.isFocused }
-            .clip(shape)
-            .background(if (focused) BrandColors.FocusFill else CardBackgroundAlt)
-            .border(1.dp, CardBorder, shape)
-            .clickable { onClick() }
-            .padding(horizontal = 14.dp, vertical = 6.dp),
-        color = if (focused) BrandColors.OnFocus else TextSecondary,
-        fontSize = FontSizes.Small,
-        fontWeight = FontWeight.SemiBold,
-    )
+    HeaderPill(count.toString() + if (count == 1) " canal" else " canais", TextSecondary, modifier, onClick)
 }
 
 /** The header's button: "Configurações", which opens the settings screen in place of the home. */
 @Composable
 fun HomeSettingsButton(onClick: () -> Any?, modifier: Modifier) {
+    HeaderPill("Configurações", TextPrimary, modifier, onClick)
+}
+
+/** A rounded, focusable label of the header; [color] is its text colour while it is not focused. */
+@Composable
+private fun HeaderPill(text: String, color: Color, modifier: Modifier, onClick: () -> Any?) {
     var focused by remember { mutableStateOf(false) }
     val shape = RoundedCornerShape(50)
     Text(
-        "Configurações",
+        text,
         modifier
             .onFocusChanged { focused = it.isFocused }
             .clip(shape)
@@ -111,7 +103,7 @@ fun HomeSettingsButton(onClick: () -> Any?, modifier: Modifier) {
             .border(1.dp, CardBorder, shape)
             .clickable { onClick() }
             .padding(horizontal = 14.dp, vertical = 6.dp),
-        color = if (focused) BrandColors.OnFocus else TextPrimary,
+        color = if (focused) BrandColors.OnFocus else color,
         fontSize = FontSizes.Small,
         fontWeight = FontWeight.SemiBold,
     )
