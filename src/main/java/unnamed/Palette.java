@@ -30,6 +30,8 @@ public final class Palette {
     public static final long selected = ColorKt.Color(0x26FFFFFFL);
     /** Thin separator lines (settings header and footer). */
     public static final long divider = ColorKt.Color(0x1FFFFFFFL);
+    /** The body text size in sp (TextScale.Body), which the scale settings start from. */
+    public static final float baseSize = 16.0f;
 
     private Palette() {
     }

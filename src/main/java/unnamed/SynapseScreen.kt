@@ -22,7 +22,9 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.onFocusedBoundsChanged
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
@@ -100,6 +102,7 @@ val integerFormat: NumberFormat = NumberFormat.getIntegerInstance(Locale("pt", "
  * Root composable. The route held in routeState decides which screen is drawn. The splash overlay
  * and the key-event filter sit above every route.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MainScreen(jobState: MutableState<*>) {
     val context = LocalContext.current
@@ -147,6 +150,10 @@ fun MainScreen(jobState: MutableState<*>) {
     val splashDoneState = remember { mutableStateOf(false) }
     // A abertura cobre a tela inicial até ela ficar pronta.
     val showSplash = routeState.value is Home && splashDoneState.value.not()
+    // What holds the focus on the screen now: a focus move right after a D-pad key ticks
+    // (StateUpdater case 4).
+    val focusedElement = remember { mutableStateOf<Any?>(null) }
+    val focusTick = remember { StateUpdater(4, focusedElement) }
 
     // Keyed on jobState's value, so each change cancels the running SyncCoroutine and starts a new
     // one. It gets every holder so it can change the route, progress and playback itself.
@@ -174,7 +181,7 @@ fun MainScreen(jobState: MutableState<*>) {
     }
 
     Box(
-        modifier = Modifier.fillMaxSize().onPreviewKeyEvent { showSplash },
+        modifier = Modifier.fillMaxSize().onPreviewKeyEvent { showSplash }.onFocusedBoundsChanged { focusTick.invoke(it) },
     ) {
         when (val currentState = routeState.value) {
             SetupState ->

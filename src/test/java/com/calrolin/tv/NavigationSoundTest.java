@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.SoundPlayer;
 
-/** J22: the select sound plays once the sounds have loaded, and not when uiSounds is off. Each test class runs in its own JVM (see the pom). */
+/** J22: the select click and the focus-move tick play once the sounds have loaded, and not when uiSounds is off. Each test class runs in its own JVM (see the pom). */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationSoundTest {
     @BeforeClass
@@ -30,15 +30,26 @@ public class NavigationSoundTest {
     }
 
     @Test
-    public void navigationSoundsPlayOnSelectOnceLoaded() throws Exception {
+    public void navigationSoundsPlayOnSelectAndFocusMovesOnceLoaded() throws Exception {
         MainActivity activity = launch(new Intent()).get();
         shadowOf(SoundPlayer.soundPool).notifyResourceLoaded(R.raw.ui_move, true);
         shadowOf(SoundPlayer.soundPool).notifyResourceLoaded(R.raw.ui_select, true);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         assertTrue(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.ui_select));
+        // A focus move right after a D-pad key ticks: down the settings menu.
+        MainActivity live = LiveTest.espn(server);
+        LiveTest.key(live, KeyEvent.KEYCODE_SETTINGS);
+        LiveTest.pumpFor(live, "Somente canais de TV");
+        shadowOf(SoundPlayer.soundPool).clearPlayed();
+        LiveTest.key(live, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.ui_move));
+        LiveTest.pumpFor(live, "Pular abertura automaticamente");
         prefs().edit().putBoolean("uiSounds", false).apply();
         shadowOf(SoundPlayer.soundPool).clearPlayed();
+        LiveTest.key(live, KeyEvent.KEYCODE_DPAD_UP);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        LiveTest.pumpFor(live, "Somente canais de TV");
+        assertFalse(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.ui_move));
         assertFalse(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.ui_select));
     }
 }
