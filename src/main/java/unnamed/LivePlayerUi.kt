@@ -66,3 +66,10 @@ fun toggleFavorite(
     chosenIndex.intValue = position
     launcher(list, position)
 }
+
+/**
+ * Whether [player] plays [channel] for the live screen: only while the screen has the player to
+ * itself ([isChannelOnly]: no film or episode over it in the overlay) and the channel is tuned.
+ */
+fun matchesChannel(isChannelOnly: Boolean, player: ChannelPlayer, channel: ChannelEntry): Boolean =
+    isChannelOnly && player.getCurrentChannel() == channel

@@ -25,6 +25,8 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -49,16 +51,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.media3.common.PlaybackException
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.first
 import kotlin.Unit
-import kotlin.coroutines.resume
 import unnamed.TextScale as FontSizes
 
 /** How long the info card stays after the last key that showed it. */
@@ -189,19 +189,35 @@ fun PlayerScreen(
         }
     }
 
-    // The channel plays while nothing plays over it; tuning shows the info card. The splash goes once
-    // the first channel starts, fails, has had 8 s or is left for another.
+    // The channel's load (ChannelLoadEffect) while nothing plays over it: whether it plays, its
+    // playback state, whether it failed to start (an error, or 8 s without a start) and whether the
+    // splash still waits. The splash goes once the first channel starts, fails, has had 8 s or is
+    // left for another.
+    val channelPlaying = remember { mutableStateOf(false) }
+    val channelState = remember { mutableIntStateOf(Player.STATE_IDLE) }
+    val channelFailed = remember { mutableStateOf(false) }
+    val splashWaits = remember { mutableStateOf(true) }
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    DisposableEffect(current, overlay) {
+        ChannelLoadEffect(
+            player, !overlay, if (splashWaits.value) onReady else null, lifecycle, current,
+            channelPlaying, channelState, channelFailed, splashWaits,
+        ).invoke(this) as DisposableEffectResult
+    }
+    LaunchedEffect(Unit) {
+        snapshotFlow { splashWaits.value }.first { !it }
+        onReady()
+    }
+    // The channel plays while nothing plays over it; tuning shows the info card. Once it starts the
+    // home keeps it as the last channel seen.
     LaunchedEffect(current, overlay) {
         if (overlay) return@LaunchedEffect
         if (viewModel.liveChannel.value == null) viewModel.liveChannel.value = current
         if (player.getCurrentChannel() != current) player.playChannel(current, 0L)
         if (!panelOpen.value && !guideOpen.value) incrementAndDismiss(infoVisible, infoShows)
-        val started = try {
-            withTimeoutOrNull(8000L) { awaitStart(player) }
-        } finally {
-            onReady()
-        }
-        if (started == true) onSelectChannel(current)
+        snapshotFlow { channelPlaying.value || channelState.intValue == Player.STATE_READY }.first { it }
+        splashWaits.value = false
+        onSelectChannel(current)
     }
     LaunchedEffect(infoShows.intValue) {
         if (infoVisible.value) {
@@ -336,30 +352,6 @@ private suspend fun shortGuide(guide: StreamRepository, channel: ChannelEntry): 
     } catch (e: Exception) {
         emptyList()
     }
-
-/** Waits until the player is ready to show the tuned stream: true when it is, false when it fails first. */
-private suspend fun awaitStart(player: ChannelPlayer): Boolean {
-    val exo = player.player
-    if (exo.playbackState == Player.STATE_READY) return true
-    return suspendCancellableCoroutine { continuation ->
-        val listener = object : Player.Listener {
-            override fun onPlaybackStateChanged(playbackState: Int) {
-                if (playbackState == Player.STATE_READY) finish(true)
-            }
-
-            override fun onPlayerError(error: PlaybackException) {
-                finish(false)
-            }
-
-            fun finish(started: Boolean) {
-                exo.removeListener(this)
-                if (continuation.isActive) continuation.resume(started)
-            }
-        }
-        exo.addListener(listener)
-        continuation.invokeOnCancellation { exo.removeListener(listener) }
-    }
-}
 
 /**
  * The programme list of the tuned channel, at the right: each programme with its times, the one on

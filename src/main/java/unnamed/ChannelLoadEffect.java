@@ -3,23 +3,32 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
+
 /**
  * Registers the channel's load listeners and a timeout. The returned ChannelLoadState receives
  * everything registered here so it can be undone.
  */
-public final class ChannelLoadEffect implements ActionFunction
+public final class ChannelLoadEffect implements Function1
 {
     public final ChannelPlayer $channelPlayer;
     public final boolean $isChannelOnly;
-    public final ComposableContent $onReady;
-    public final EqualityUtil $lifecycleOwner;
+    public final Function0 $onReady;
+    public final Lifecycle $lifecycleOwner;
     public final ChannelEntry $channel;
-    public final ChannelCallbacks $loadingState;
-    public final ParcelableMutableIntState $retryCount;
-    public final ChannelCallbacks $errorState;
-    public final ChannelCallbacks $visibility;
+    public final MutableState $loadingState;
+    public final MutableIntState $retryCount;
+    public final MutableState $errorState;
+    public final MutableState $visibility;
     
-    public ChannelLoadEffect(final ChannelPlayer $channelPlayer, final boolean $isChannelOnly, final ComposableContent $onReady, final EqualityUtil $lifecycleOwner, final ChannelEntry $channel, final ChannelCallbacks $loadingState, final ParcelableMutableIntState $retryCount, final ChannelCallbacks $errorState, final ChannelCallbacks $visibility) {
+    public ChannelLoadEffect(final ChannelPlayer $channelPlayer, final boolean $isChannelOnly, final Function0 $onReady, final Lifecycle $lifecycleOwner, final ChannelEntry $channel, final MutableState $loadingState, final MutableIntState $retryCount, final MutableState $errorState, final MutableState $visibility) {
         this.$channelPlayer = $channelPlayer;
         this.$isChannelOnly = $isChannelOnly;
         this.$onReady = $onReady;
@@ -33,33 +42,33 @@ public final class ChannelLoadEffect implements ActionFunction
     
     @Override
     public final Object invoke(final Object o) {
-        ((EffectScope) o).getClass();
+        ((DisposableEffectScope) o).getClass();
         final ChannelPlayer $channelPlayer = this.$channelPlayer;
-        final PlayerEngine player = $channelPlayer.player;
+        final ExoPlayer player = $channelPlayer.player;
         final Handler handler = new Handler(Looper.getMainLooper());
-        final BooleanHolder booleanHolder = new BooleanHolder();
+        final BooleanRef booleanHolder = new BooleanRef();
         final boolean $isChannelOnly = this.$isChannelOnly;
         final ChannelEntry $channel = this.$channel;
         // Counts as ready immediately when the player already matches this channel and can play.
-        booleanHolder.value = (PlayerUiKt.matchesChannel($isChannelOnly, $channelPlayer, $channel) && player.canPlay());
-        final BooleanHolder booleanHolder2 = new BooleanHolder();
-        final BooleanHolder booleanHolder3 = new BooleanHolder();
+        booleanHolder.element = (PlayerUiKt.matchesChannel($isChannelOnly, $channelPlayer, $channel) && player.isPlaying());
+        final BooleanRef booleanHolder2 = new BooleanRef();
+        final BooleanRef booleanHolder3 = new BooleanRef();
         final PlayerStateListener instance = new PlayerStateListener($isChannelOnly, booleanHolder, $channelPlayer, $channel, this.$loadingState, this.$retryCount, booleanHolder2, player, this.$errorState, this.$visibility);
         final TimeoutRunnable instance2 = new TimeoutRunnable(booleanHolder2, handler, booleanHolder, player, this.$errorState, $isChannelOnly, $channelPlayer, $channel, this.$visibility);
         final ChannelLoadListener instance3 = new ChannelLoadListener($isChannelOnly, booleanHolder3, player, booleanHolder, booleanHolder2, this.$errorState, $channelPlayer, $channel, this.$visibility);
         // Only channel-only mode seeds the loading flag and retryCount. retryCount gets the resume
         // position when the player matches, otherwise 1.
         if ($isChannelOnly) {
-            this.$loadingState.setValue(PlayerUiKt.matchesChannel($isChannelOnly, $channelPlayer, $channel) && player.canPlay());
-            this.$retryCount.setIntValue(PlayerUiKt.matchesChannel($isChannelOnly, $channelPlayer, $channel) ? player.getResumePosition() : 1);
+            this.$loadingState.setValue(PlayerUiKt.matchesChannel($isChannelOnly, $channelPlayer, $channel) && player.isPlaying());
+            this.$retryCount.setIntValue(PlayerUiKt.matchesChannel($isChannelOnly, $channelPlayer, $channel) ? player.getPlaybackState() : 1);
         }
-        final ComposableContent $onReady = this.$onReady;
-        final EqualityUtil $lifecycleOwner = this.$lifecycleOwner;
+        final Function0 $onReady = this.$onReady;
+        final Lifecycle $lifecycleOwner = this.$lifecycleOwner;
         // Listeners are registered only in channel-only mode or when onReady is given. Otherwise
         // nothing is attached.
         if ($isChannelOnly || $onReady != null) {
-            player.listeners.add(instance);
-            $lifecycleOwner.register(instance3);
+            player.addListener(instance);
+            $lifecycleOwner.addObserver(instance3);
         }
         if ($onReady != null) {
             // The 8-second timeout is armed only when onReady is given, and it runs on the main
