@@ -34,7 +34,7 @@ public final class ContinueWatchingContent implements Function2 {
     public final MutableState hovered;
     public final Function1 onContinue;
 
-    public ContinueWatchingContent(LazyListState listState, MutableState rowFocused, List entries, boolean hasPopular, HomeViewModel viewModel, float tileWidth, HomeRepository history, FocusRequester requester, FocusRequester popularRequester, FocusRequester filmRequester, MutableState progressState, FocusRequester liveRequester, HomeViewModel secondaryViewModel, MutableState selected, MutableState hovered, Function1 onContinue) {
+    public ContinueWatchingContent(LazyListState listState, MutableState rowFocused, List entries, boolean hasPopular, HomeViewModel viewModel, float tileWidth, HomeRepository history, FocusRequester popularRequester, FocusRequester requester, FocusRequester filmRequester, MutableState progressState, FocusRequester liveRequester, HomeViewModel secondaryViewModel, MutableState selected, MutableState hovered, Function1 onContinue) {
         this.listState = listState;
         this.rowFocused = rowFocused;
         this.entries = entries;

@@ -2,9 +2,17 @@ package unnamed
 
 import android.graphics.Paint
 import android.graphics.Rect
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlin.Unit
 
 /**
  * Sizes of the home page's "Populares" row: the rank numbers drawn beside the posters (textSize,
@@ -34,7 +42,7 @@ class TextMeasure(text: String, fontPx: Float, strokePx: Float) {
     }
 }
 
-/** What the home page's card states mean, read by StateConditionFunction. */
+/** What the home page's card states mean, read by StateConditionFunction, and how its panes are laid out. */
 object HomeScreenComposables {
     /** A channel of the live list holds the focus (the state holds it, or null). */
     @JvmStatic fun isCardHovered(state: MutableState<*>): Boolean = state.value != null
@@ -43,4 +51,13 @@ object HomeScreenComposables {
     @JvmStatic fun isCardPressed(state: MutableState<*>): Boolean = state.value == true
 
     @JvmStatic fun isCardEnabled(state: MutableState<*>): Boolean = state.value == true
+
+    /**
+     * The home page's panes (content) in one column that scrolls with scroll: edgeInset from the
+     * page's sides, spacing above the header and under the last row.
+     */
+    @Composable @JvmStatic
+    fun renderSizedContent(modifier: Modifier, scroll: ScrollState, edgeInset: Float, spacing: Float, content: @Composable ColumnScope.() -> Unit) {
+        Column(modifier.verticalScroll(scroll).padding(horizontal = edgeInset.dp, vertical = spacing.dp), content = content)
+    }
 }

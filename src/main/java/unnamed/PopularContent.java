@@ -35,7 +35,7 @@ public final class PopularContent implements Function2 {
     public final MutableState selected;
     public final HomeViewModel secondaryViewModel;
 
-    public PopularContent(float gap, float spacing, LazyListState listState, MutableState rowFocused, MutableState focusedState, List items, LayoutConfig config, List rankWidths, boolean hasContinue, FocusRequester aboveRequester, FocusRequester filmRequester, HomeViewModel viewModel, FocusRequester requester, FocusRequester liveRequester, MutableState selected, HomeViewModel secondaryViewModel) {
+    public PopularContent(float gap, float spacing, LazyListState listState, MutableState rowFocused, MutableState focusedState, List items, LayoutConfig config, List rankWidths, boolean hasContinue, FocusRequester requester, FocusRequester filmRequester, HomeViewModel viewModel, FocusRequester aboveRequester, FocusRequester liveRequester, MutableState selected, HomeViewModel secondaryViewModel) {
         this.gap = gap;
         this.spacing = spacing;
         this.listState = listState;

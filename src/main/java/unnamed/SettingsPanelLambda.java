@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -43,6 +44,15 @@ public final class SettingsPanelLambda implements Function3 {
         this.third = channelCallbacks;
     }
 
+    /** The home page's overlay panel (type 0): its items, action, visibility state and view model. */
+    public SettingsPanelLambda(List items, Function1 action, MutableState visible, HomeViewModel viewModel, int type) {
+        this.type = type;
+        this.first = items;
+        this.second = action;
+        this.third = visible;
+        this.fourth = viewModel;
+    }
+
     @Override // unnamed.ComposableContent
     public final Object invoke(Object scope, Object composerObj, Object changedFlags) {
         Object alphabetFactory = Composer.Companion.getEmpty();
@@ -57,7 +67,7 @@ public final class SettingsPanelLambda implements Function3 {
                 Function1 action = (Function1) secondValue;
                 MutableState callbacks = (MutableState) thirdValue;
                 HomeViewModel viewModel = (HomeViewModel) fourthValue;
-                RowScope rowScope = (RowScope) scope;
+                AnimatedVisibilityScope rowScope = (AnimatedVisibilityScope) scope;
                 Composer rowComposer = (Composer) composerObj;
                 ((Integer) changedFlags).getClass();
                 // getClass on a null scope throws NullPointerException before anything is drawn.
