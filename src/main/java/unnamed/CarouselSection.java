@@ -426,7 +426,7 @@ public final class CarouselSection implements Function3 {
             // Remembered without keys, so it keeps the thirdFocus, tileState and selectionState
             // seen first.
             if (channelFocusChange == empty) {
-                channelFocusChange = new FocusChangeAction(thirdFocus, tileState, selectionState, 1);
+                channelFocusChange = new ToggleStateAction(thirdFocus, tileState, selectionState, 1);
                 composer.updateRememberedValue(channelFocusChange);
             }
             Modifier channelListModifier = androidx.compose.ui.focus.a.c(channelFocusModifier, (Function1) channelFocusChange);
@@ -477,7 +477,7 @@ public final class CarouselSection implements Function3 {
             Modifier filmFocusModifier = androidx.compose.ui.focus.a.a(filmModifier, (Function1) filmStyle);
             Object filmFocusChange = composer.rememberedValue();
             if (filmFocusChange == empty) {
-                filmFocusChange = new FocusChangeAction(nextFocus, focusState, selectionState, 0);
+                filmFocusChange = new ToggleStateAction(nextFocus, focusState, selectionState, 0);
                 composer.updateRememberedValue(filmFocusChange);
             }
             Modifier filmListModifier = androidx.compose.ui.focus.a.c(filmFocusModifier, (Function1) filmFocusChange);
