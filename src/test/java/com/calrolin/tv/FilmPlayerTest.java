@@ -93,7 +93,8 @@ public class FilmPlayerTest {
         LiveTest.pumpFor(activity, "[Pausar]");
         LiveTest.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         LiveTest.pumpFor(activity, "[Continuar]");
-        for (int i = 0; i < 10; i++) LiveTest.pumpFor(activity, "[Continuar]");
+        // The player's own thread may still move a moment past the key before it holds.
+        for (int i = 0; i < 20; i++) LiveTest.pumpFor(activity, "[Continuar]");
         int paused = position(activity);
         for (int i = 0; i < 10; i++) LiveTest.pumpFor(activity, "[Continuar]");
         assertEquals(paused, position(activity));

@@ -75,6 +75,7 @@ public class LiveTest {
 
     static MainActivity espn(IptvStandIn server) throws Exception {
         MainActivity activity = BrowseTest.home(server);
+        FilmPlayerTest.showWindow(activity);
         StartTest.waitFor(activity, "TV ao vivo");
         press(activity, "1  ESPN HD");
         pumpFor(activity, "Futebol ao Vivo");
