@@ -44,6 +44,13 @@ public class NavigationSoundTest {
         LiveTest.key(live, KeyEvent.KEYCODE_DPAD_DOWN);
         assertTrue(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.ui_move));
         LiveTest.pumpFor(live, "Pular abertura automaticamente");
+        // A focus move long after the last D-pad key (a programmatic one) stays silent.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        shadowOf(SoundPlayer.soundPool).clearPlayed();
+        LiveChannelsTest.focus(live, "Mostrar botão Pular abertura");
+        LiveTest.pumpFor(live, "Pular abertura automaticamente");
+        assertFalse(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.ui_move));
+        LiveTest.key(live, KeyEvent.KEYCODE_BACK);
         prefs().edit().putBoolean("uiSounds", false).apply();
         shadowOf(SoundPlayer.soundPool).clearPlayed();
         LiveTest.key(live, KeyEvent.KEYCODE_DPAD_UP);
