@@ -1,11 +1,8 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.flow.Flow
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import androidx.compose.foundation.lazy.LazyListState as PagerState
@@ -59,16 +56,16 @@ class ItemPlacementContinuation private constructor(
                 val page = (arg as Int?) ?: return
                 // A null or out-of-range index leaves the scroll position unchanged.
                 if (page !in 0..items.lastIndex) return
-                val layout = pager.layoutInfo()
-                val viewport = layout.viewportEnd - layout.viewportStart - -layout.viewportStart - layout.afterPadding
+                val layout = pager.layoutInfo
+                val viewport = layout.viewportEndOffset - layout.viewportStartOffset - -layout.viewportStartOffset - layout.afterContentPadding
                 if (viewport <= 0) return
 
-                val padPx = density.roundToPx(this.scale)
+                val padPx = with(density) { scale.dp.roundToPx() }
                 // Each item's pixel width includes the scaled padding. For example, a width that
                 // rounds to 80 px plus 8 px of padding gives 88.
-                val widths = items.map { (density.roundToPx((it as Float).dp) + padPx) }
-                val gapPx = density.roundToPx(config.spacing)
-                val currentFirst = pager.firstVisibleIndex()
+                val widths = items.map { (with(density) { (it as Float).dp.roundToPx() } + padPx) }
+                val gapPx = with(density) { config.spacing.roundToPx() }
+                val currentFirst = pager.firstVisibleItemIndex
 
                 // Start never lies right of the current first item. If the page lies left of it,
                 // the loop is skipped and the scroll goes straight to the page.
@@ -89,36 +86,15 @@ class ItemPlacementContinuation private constructor(
                 }
 
                 // No scroll happens when the list is already exactly aligned at start.
-                if (start == currentFirst && pager.firstVisibleOffset() == 0) return
+                if (start == currentFirst && pager.firstVisibleItemScrollOffset == 0) return
                 pager.scrollToItem(start)
             }
 
             else -> {
                 // Places the items again for each selected index the state emits
-                val selection = observeState { state?.value }
-                collectFlow(selection, ItemPlacementContinuation(items, pager, density, scale, config))
+                val selection = snapshotFlow { state?.value }
+                selection.collect(ItemPlacementContinuation(items, pager, density, scale, config)::invoke)
             }
         }
     }
 }
-
-private fun PagerState.layoutInfo(): LazyListLayoutInfo = layoutInfo
-
-private fun PagerState.firstVisibleIndex(): Int = firstVisibleItemIndex
-
-private fun PagerState.firstVisibleOffset(): Int = firstVisibleItemScrollOffset
-
-private val LazyListLayoutInfo.viewportEnd: Int get() = viewportEndOffset
-
-private val LazyListLayoutInfo.viewportStart: Int get() = viewportStartOffset
-
-private val LazyListLayoutInfo.afterPadding: Int get() = afterContentPadding
-
-private fun Density.roundToPx(value: Float): Int = value.dp.roundToPx()
-
-private fun Density.roundToPx(value: Dp): Int = value.roundToPx()
-
-/** The values a state takes, as the snapshot system sees them change. */
-private fun <T> observeState(read: () -> T): Flow<T> = snapshotFlow(read)
-
-private suspend fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }

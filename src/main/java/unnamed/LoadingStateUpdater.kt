@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.SystemClock
-import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.Unit
@@ -39,21 +38,15 @@ class LoadingStateUpdater(
 
         val startedAt = SystemClock.elapsedRealtime()
         // Short pause when switching again within 700 ms of the last switch
-        val shouldPause = !(pending.value as Boolean) && startedAt - timer.longValue() < 700L
+        val shouldPause = !(pending.value as Boolean) && startedAt - timer.longValue < 700L
         if (shouldPause) {
             val pauseDuration = 120L
             delay(pauseDuration)
         }
 
         // The stored time is taken before the pause.
-        timer.setLongValue(startedAt)
+        timer.longValue = startedAt
         pending.value = false
         host.switchTo(target, delay)
     }
-}
-
-private fun MutableLongState.longValue(): Long = longValue
-
-private fun MutableLongState.setLongValue(value: Long) {
-    longValue = value
 }
