@@ -73,12 +73,20 @@ public class LiveTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
+    static boolean focused(androidx.compose.ui.semantics.SemanticsNode node) {
+        if (Boolean.TRUE.equals(node.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getFocused(), () -> null))) return true;
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) if (focused(child)) return true;
+        return false;
+    }
+
     static MainActivity espn(IptvStandIn server) throws Exception {
         MainActivity activity = BrowseTest.home(server);
         FilmPlayerTest.showWindow(activity);
         StartTest.waitFor(activity, "TV ao vivo");
         press(activity, "1  ESPN HD");
         pumpFor(activity, "Futebol ao Vivo");
+        // Keys reach the screen once its box holds the focus, which it asks for after its first frame.
+        for (int i = 0; i < 1000 && !focused(StartTest.root(activity)); i++) ShadowLooper.runMainLooperOneTask();
         return activity;
     }
 
