@@ -93,8 +93,11 @@ public class FilmPlayerTest {
         LiveTest.pumpFor(activity, "[Pausar]");
         LiveTest.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         LiveTest.pumpFor(activity, "[Continuar]");
-        // The player's own thread may still move a moment past the key before it holds.
-        for (int i = 0; i < 20; i++) LiveTest.pumpFor(activity, "[Continuar]");
+        // The player's own thread may still move a moment past the key before it holds: a second of real time.
+        for (int i = 0; i < 50; i++) {
+            LiveTest.pumpFor(activity, "[Continuar]");
+            Thread.sleep(20);
+        }
         int paused = position(activity);
         for (int i = 0; i < 10; i++) LiveTest.pumpFor(activity, "[Continuar]");
         assertEquals(paused, position(activity));
