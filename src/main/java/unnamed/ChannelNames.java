@@ -236,7 +236,8 @@ public abstract class ChannelNames {
         SPORTS_CHANNELS = ArraysKt.asList(new String[]{"premiere", "espn", "sportv", "sport tv", "dazn", "combate", "fox sports", "band sports", "tnt sports", "tyc", "eurosport", "golf channel", "nba tv", "nfl", "hbo", "history", "sportynet"});
         TRAILING_NUMBER = new Regex("\\s+\\d{1,3}$");
         CITY_CODES = new Regex("\\b(sp|rj|mg|rs|pr|ba|pe|ce|df|go|sc|pa|am|mt|ms|rn|pb|al|pi|ma|ro|ac|rr|to|interior|brasilia|campinas|curitiba|recife|salvador|fortaleza|belem|manaus|natal|uberlandia|cascavel|tribuna|sao paulo|rio de janeiro|belo horizonte|porto alegre|pelotas|florianopolis|joinville|blumenau|londrina|maringa|ribeirao preto|sorocaba|santos|bauru|goiania|vitoria|cuiaba|campo grande|joao pessoa|maceio|aracaju|teresina|sao luis|porto velho|rio branco|boa vista|palmas|macapa|passo fundo|santa maria|caxias do sul|chapeco|foz do iguacu|ponta grossa|juiz de fora|montes claros)\\b");
-        NETWORK_NAMES = new Regex("\\b(rbs|rpc|nsc|eptv|tv tem|anhanguera|rede bahia|tv bahia|verdes mares|intertv|tv integracao|tv liberal|tv mirante|tv clube|cabo branco|tv gazeta|tv tribuna|rede amazonica|tv globo)\\b");
+        // An affiliate called "TV X" also matches as a leading "x": normalize drops a leading "tv ".
+        NETWORK_NAMES = new Regex("\\b(rbs|rpc|nsc|eptv|(^|tv )tem|anhanguera|rede bahia|(^|tv )bahia|verdes mares|intertv|(^|tv )integracao|(^|tv )liberal|(^|tv )mirante|(^|tv )clube|cabo branco|(^|tv )gazeta|(^|tv )tribuna|rede amazonica|tv globo)\\b");
         SAO_PAULO_CODES = new Regex("\\b(sp|sao paulo|campinas)\\b");
         UHD_PATTERN = new Regex("\\b(4k|uhd|2160p?)\\b");
         FHD_PATTERN = new Regex("\\b(fhd|full\\s*hd|1080p?)\\b");

@@ -48,13 +48,14 @@ public abstract class ChapterParser {
      * Entries must be lower case and unaccented, because titles are trimmed, stripped of marks and
      * lower-cased before lookup. The whole title must match; "Opening 1" does not.
      */
-    public static final Set introKeywords = SetsKt.setOf(new String[]{"abertura", "intro", "opening", "opening credits", "opening theme", "op", "creditos iniciais", "creditos de abertura", "apertura", "creditos iniciales", "オープニング"});
-    public static final Set creditsKeywords = SetsKt.setOf(new String[]{"creditos", "creditos finais", "credits", "end credits", "ending credits", "closing credits", "creditos finales", "generic de fin", "エンディング"});
+    public static final Set introKeywords = SetsKt.setOf(new String[]{"abertura", "intro", "opening", "opening credits", "opening theme", "op", "creditos iniciais", "creditos de abertura", "apertura", "creditos iniciales", Normalizer.normalize("オープニング", Normalizer.Form.NFD)});
+    public static final Set creditsKeywords = SetsKt.setOf(new String[]{"creditos", "creditos finais", "credits", "end credits", "ending credits", "closing credits", "creditos finales", "generic de fin", Normalizer.normalize("エンディング", Normalizer.Form.NFD)});
     /**
      * Removes the runs of combining marks that NFD splits off accented letters, so "é" becomes
      * "e".
+     * Kana voicing marks stay, so the Japanese keywords above are held in NFD form.
      */
-    public static final Regex diacriticPattern = new Regex("\\p{M}+");
+    public static final Regex diacriticPattern = new Regex("[\\p{M}&&[^\\u3099\\u309A]]+");
 
     public static Sequence newElementReader(byte[] bytes, int start, int end) {
         Function2 mp4AtomScanner = (scope, continuation) -> Mp4AtomScanner.INSTANCE.yieldBoxes((SequenceScope) scope, start, end, bytes, (Continuation) continuation);

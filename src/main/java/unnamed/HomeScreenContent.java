@@ -167,7 +167,7 @@ public final class HomeScreenContent implements Function3 {
             }
             final float railSize = compact ? 84.0f : 104.0f;
             final float edgeInset = compact ? 36.0f : 56.0f;
-            final float spacing = compact ? 22.0f : 32.0f;
+            final float spacing = compact ? 18.0f : 26.0f;
             // Every value is passed into the content lambda, so anything it reads must be computed
             // above this line.
             final Function3 content = (Function3) ComposableLambdaKt.rememberComposableLambda(-1557116458, true, new ContentPanes(compact, paneWidth, railSize, hasPrimary, hasSecondary, secondaryItems, extent, pagerState, panelItems, firstItem, secondItem, firstAction, timer, thirdItem, firstState, panelVisible, secondAction, thirdAction, fourthAction, availableExtent, firstSink, playerConfig, hostView, secondState, thirdState, fifthAction, sixthAction, currentSelection, extraItems, valueHolder, fourthItem, seventhAction, fourthState, fifthState, sixthState, seventhState, eighthState, firstCallback, panelSink, ninthState, secondPagerState, primaryItems, enabled, homeRepository, fallbackSelection, primarySelection, fifthItem, tenthState, eleventhState, twelfthState, panelCallback, thirteenthState, fourteenthState, fifteenthState, secondarySelection), composer, 54);

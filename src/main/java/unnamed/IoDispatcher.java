@@ -33,7 +33,7 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
     }
 
     public final CoroutineDispatcher limitedParallelism(int i) {
-        return Dispatchers.getIO().limitedParallelism(1);
+        return Dispatchers.getIO().limitedParallelism(i);
     }
 
     public final Executor getExecutor() {

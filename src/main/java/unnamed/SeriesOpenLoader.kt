@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import unnamed.Repository as ApiClient
 import unnamed.Segments as IntroSegments
@@ -14,6 +15,8 @@ suspend fun openSeries(apiClient: ApiClient, seriesId: String, seriesName: Strin
         // again.
         val fetched = try {
             apiClient.getSeriesInfo(seriesId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignored: Throwable) {
             null
         }

@@ -146,7 +146,7 @@ public final class SettingsPanelLambda implements Function3 {
                 boolean hasProgramInfo = (channelEpg != null ? channelEpg.episode : null) != null;
                 // Non-null only when availability exists and its programInfo is set. The header
                 // and footer use the same test.
-                ChannelAvailability headerSource = (availability != null && availability.epg.episode != null) ? availability : null;
+                ChannelAvailability headerSource = hasProgramInfo ? availability : null;
                 Function1 headerContent;
                 if (headerSource == null) {
                     playerComposer.startReplaceGroup(1758025955);
@@ -167,7 +167,7 @@ public final class SettingsPanelLambda implements Function3 {
                     headerContent = (Function1) cached;
                     playerComposer.endReplaceGroup();
                 }
-                ChannelAvailability footerSource = (availability != null && availability.epg.episode != null) ? availability : null;
+                ChannelAvailability footerSource = hasProgramInfo ? availability : null;
                 Function1 footerContent;
                 if (footerSource == null) {
                     playerComposer.startReplaceGroup(1758260191);

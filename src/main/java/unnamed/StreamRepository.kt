@@ -4,6 +4,8 @@ import android.util.Base64
 import android.util.LruCache
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.EpgProgram as StreamEntry
@@ -59,6 +61,8 @@ class StreamRepository(
     ): List<StreamEntry>? {
         var sawEmpty = false
         for (streamId in streamIds(channel)) {
+            // A cancelled caller stops here: runCatching below takes its cancellation for a failed id.
+            coroutineContext.ensureActive()
             val streams = runCatching { fetch(streamId) }.getOrNull() ?: continue
             if (streams.isNotEmpty()) return streams
             sawEmpty = true

@@ -58,6 +58,7 @@ class TvCodeLoginFlow(
             if (result is LoginResult) {
                 statusState.value = "Conta recebida! Entrando…"
                 onLoggedIn(result)
+                try { resource.close() } catch (_: Throwable) {}
                 return
             }
             // código expirado ou invalidado pelo serviço

@@ -100,7 +100,7 @@ object UpdateInstaller {
         val file = download.getOrThrow()
         setState(Installing(update))
         // On success the state stays Installing. The outcome arrives through UpdateResultReceiver.
-        val install = runCatching { installApk(context, file) }
+        val install = runCatching { withContext(Dispatchers.IO) { installApk(context, file) } }
         if (install.isFailure) {
             val motivo = install.exceptionOrNull()
             Log.w("SynapseUpdate", "falha ao instalar: ${motivo?.message}")

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.max
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -58,6 +59,8 @@ class ArticleScorer(
         loader.lock()
         val info = try {
             withTimeoutOrNull(5_000L) { repository.getVodInfo(entry.id, null) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         } finally {

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.media3.ui.PlayerView
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 
 object WarmupCoroutine {
 
@@ -71,6 +73,8 @@ object WarmupCoroutine {
         val loaded = runCatching {
             AsyncScope.runScoped(VodCandidatesTask(viewModel, vodInfo, vodItem, requestKey, null, 2)) as List<*>
         }.getOrElse { NoItems.LIST }
+        // A cancelled load stops here, so its empty fallback is not stored.
+        coroutineContext.ensureActive()
         // The empty fallback is stored under the id too.
         viewModel.pendingRequests[vodItem.id] = loaded
         cache.setValue(loaded)

@@ -13,7 +13,7 @@ public class ChannelVersionsTest {
     @Test
     public void regionsAndQualitiesShareAKeyButOtherChannelsDoNot() {
         // Regions, affiliates, tags and a plain numbering are versions of the same channel.
-        for (String name : new String[] {"Globo SP HD", "GLOBO RJ FHD", "★ 101 - TV Globo", "EPTV Campinas HD", "Globo 2"}) {
+        for (String name : new String[] {"Globo SP HD", "GLOBO RJ FHD", "★ 101 - TV Globo", "EPTV Campinas HD", "Globo 2", "TV Bahia HD"}) {
             assertEquals(name, "globo", ChannelNames.canonicalName(name));
         }
         assertEquals("recordtv", ChannelNames.canonicalName("Record TV SP"));

@@ -1,5 +1,6 @@
 package com.calrolin.tv;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -10,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import unnamed.ChapterKind;
+import unnamed.ChapterParser;
 
 /**
  * J19: the intro of the stand-in film comes from its Matroska chapters ("Abertura" 0:20-1:30, read
@@ -72,5 +75,12 @@ public class IntroSkipTest {
         LiveTest.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         String details = FilmPlayerTest.pumpUntilGone(activity, " / 5:00]");
         assertTrue(details, details.contains("Elenco: Rui Costa, Bia Souza"));
+    }
+
+    @Test
+    public void japaneseOpeningAndEndingChaptersAreTheIntroAndTheCredits() {
+        // Their voiced kana keep their marks through the title's normalization.
+        assertEquals(ChapterKind.Intro, ChapterParser.classifyChapterTitle("オープニング"));
+        assertEquals(ChapterKind.Credits, ChapterParser.classifyChapterTitle(" エンディング "));
     }
 }
