@@ -674,7 +674,7 @@ class HomeViewModel(
         page++
     }
 
-    /** Every film and series of the server, ready for the search (J17). */
+    /** Every film and series of the server, ready for the search. */
     val searchIndex = mutableStateOf<CatalogState<SearchIndex>>(Idle)
 
     fun loadSearchIndex() {
@@ -745,7 +745,7 @@ class HomeViewModel(
     /** The favourites as the live list reads them: current() changes with every toggle. */
     val favoriteStore = FavoriteStore(favorites)
 
-    /** The text typed in the search box (J17). */
+    /** The text typed in the search box. */
     val searchQuery: String get() = searchText
 
     /** The film categories of the server (get_vod_categories), as loadMovieCategories leaves them. */

@@ -31,7 +31,7 @@ import unnamed.SeriesItem;
 import unnamed.UiState;
 import unnamed.VodItem;
 
-/** J13: the films catalogue kept in prefs "catalogCache" between launches, and how a category's preview row loads. */
+/** The films catalogue kept in prefs "catalogCache" between launches, and how a category's preview row loads. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueCacheTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("catalogue", Context.MODE_PRIVATE);

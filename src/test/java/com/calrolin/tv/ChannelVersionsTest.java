@@ -7,7 +7,7 @@ import org.junit.Test;
 import unnamed.ChannelEntry;
 import unnamed.ChannelNames;
 
-/** J9: regions/versions of a channel — which list entries are one channel, and which version is shown. */
+/** Regions/versions of a channel — which list entries are one channel, and which version is shown. */
 public class ChannelVersionsTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J20: a film left at 2:00 of 5:00 is kept in the account's watch history: its details and the films'
+ * A film left at 2:00 of 5:00 is kept in the account's watch history: its details and the films'
  * hero offer "Continuar filme" with "Faltam 3 min", Início lists it under "Continuar assistindo", and
  * playing it from there starts at 2:00; its details page clears the progress.
  */

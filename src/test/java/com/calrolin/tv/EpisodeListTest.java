@@ -15,7 +15,7 @@ import unnamed.ContentInfoLoader;
 import unnamed.Episode;
 import unnamed.Repository;
 
-/** J15: the season, number and date an episode row of get_series_info gets. */
+/** The season, number and date an episode row of get_series_info gets. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeListTest {
 

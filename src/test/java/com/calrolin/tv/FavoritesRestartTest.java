@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: a favourite kept in the "favorites" preference by an earlier run is listed under "Favoritos". */
+/** A favourite kept in the "favorites" preference by an earlier run is listed under "Favoritos". */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesRestartTest {
     @BeforeClass

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import unnamed.WatchdogConstants;
 
 /**
- * J18: a film (then an episode) in the overlay player, from MainActivity. The stand-in film (media/movie/1001.mkv) is a
+ * A film (then an episode) in the overlay player, from MainActivity. The stand-in film (media/movie/1001.mkv) is a
  * 5-minute Matroska file whose one video track has no decoder under Robolectric: ExoPlayer plays it
  * with no renderer, its position following Robolectric's clock, so the controls act on a real player.
  */

@@ -23,7 +23,7 @@ import unnamed.EpgProgram;
 import unnamed.Reminder;
 import unnamed.ReminderStore;
 
-/** J11/J12: the programmes a channel's guide keeps from the server's answer, and which reminder pops up now. */
+/** The programmes a channel's guide keeps from the server's answer, and which reminder pops up now. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideRulesTest {
 

@@ -15,7 +15,7 @@ import unnamed.ChapterKind;
 import unnamed.ChapterParser;
 
 /**
- * J19: the intro of the stand-in film comes from its Matroska chapters ("Abertura" 0:20-1:30, read
+ * The intro of the stand-in film comes from its Matroska chapters ("Abertura" 0:20-1:30, read
  * with HTTP ranges): "Pular abertura" jumps to 1:30; an intro marked by hand is saved for the video
  * and "Testar pulo" plays it back; at the "Créditos" chapter the player counts down back to the catalogue.
  */

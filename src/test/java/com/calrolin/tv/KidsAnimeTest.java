@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.SoundPlayer;
 
-/** J16: Infantil and Anime keep their own categories. Each test class runs in its own JVM (see the pom). */
+/** Infantil and Anime keep their own categories. Each test class runs in its own JVM (see the pom). */
 @RunWith(RobolectricTestRunner.class)
 public class KidsAnimeTest {
     @BeforeClass

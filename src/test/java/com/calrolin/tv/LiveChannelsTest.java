@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7/J8: the Início page leads to the live channels, grouped by the server's categories, with the favourites group. */
+/** The Início page leads to the live channels, grouped by the server's categories, with the favourites group. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChannelsTest {
     @BeforeClass

@@ -23,7 +23,7 @@ import unnamed.ChannelMatcher;
 import unnamed.ChannelsSnapshot;
 import unnamed.HomeViewModel;
 
-/** J8/J24: the live list — which names are TV channels, which theme group a channel is in, which logo a row tries first. */
+/** The live list — which names are TV channels, which theme group a channel is in, which logo a row tries first. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListRulesTest {
 

@@ -91,14 +91,14 @@ public class LiveTest {
     }
 
     /**
-     * One live session (J8-J12, J21, J6): after the live screen has animated, a new screen of the same
+     * One live session: after the live screen has animated, a new screen of the same
      * process no longer recomposes under Robolectric, so the jobs run one after the other.
      */
     @Test
     public void liveTvGuideFavouritesAndSettings() throws Exception {
         MainActivity activity = espn(server);
         assertTrue(StartTest.screen(activity).contains("AO VIVO"));
-        // J11/J12: the programme guide and a reminder.
+        // The programme guide and a reminder.
         key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         pumpFor(activity, "Resenha Esportiva");
         key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
@@ -106,13 +106,13 @@ public class LiveTest {
         pumpFor(activity, "Lembrete ativado: avisamos 1 min antes");
         assertTrue(StartTest.prefs().getString("reminders_v1", "").contains("Resenha Esportiva"));
         key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-        // J10: holding OK favourites the channel.
+        // Holding OK favourites the channel.
         activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0));
         activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 1));
         activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0));
         pumpFor(activity, "★");
         assertTrue(StartTest.prefs().getStringSet("favorites", java.util.Collections.emptySet()).contains("x:42"));
-        // J9: ▲ from the first channel wraps to the last; ◀ shows its card; OK opens the panel.
+        // ▲ from the first channel wraps to the last; ◀ shows its card; OK opens the panel.
         key(activity, KeyEvent.KEYCODE_DPAD_UP);
         Thread.sleep(300);
         key(activity, KeyEvent.KEYCODE_DPAD_LEFT);
@@ -121,14 +121,14 @@ public class LiveTest {
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         pumpFor(activity, "Todos os canais  ·  5 canais");
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        // J9: the stand-in has no stream for the channel, so the player reconnects with its backoff.
+        // The stand-in has no stream for the channel, so the player reconnects with its backoff.
         org.robolectric.shadows.ShadowLog.clear();
         pumpForLog("SynapsePlayer", "reconectando (tentativa 3, em 2000 ms)");
-        // J9: a typed number tunes that channel, and its card shows.
+        // A typed number tunes that channel, and its card shows.
         key(activity, KeyEvent.KEYCODE_3);
         String tuned = pumpFor(activity, "GloboNews");
         assertTrue(tuned, tuned.contains("[3]") && !tuned.contains("Cartoon Network"));
-        // J21/J6: the settings key, the TV-only filter, "Trocar conta".
+        // The settings key, the TV-only filter, "Trocar conta".
         key(activity, KeyEvent.KEYCODE_SETTINGS);
         pumpFor(activity, "5 de 5 canais");
         press(activity, "Somente canais de TV");

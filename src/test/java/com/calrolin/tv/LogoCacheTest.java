@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.LogoLoader;
 
-/** J24: once a channel from the stand-in plays, the channel logos are preloaded into the app's disk cache. */
+/** Once a channel from the stand-in plays, the channel logos are preloaded into the app's disk cache. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoCacheTest {
     @BeforeClass

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.SoundPlayer;
 
-/** J2: an M3U list by its address. Each test class runs in its own JVM (see the pom). */
+/** An M3U list by its address. Each test class runs in its own JVM (see the pom). */
 @RunWith(RobolectricTestRunner.class)
 public class M3uListTest {
     @BeforeClass

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.SoundPlayer;
 
-/** J22: the select click and the focus-move tick play once the sounds have loaded, and not when uiSounds is off. Each test class runs in its own JVM (see the pom). */
+/** The select click and the focus-move tick play once the sounds have loaded, and not when uiSounds is off. Each test class runs in its own JVM (see the pom). */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationSoundTest {
     @BeforeClass

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J7: the "Populares" row kept for the account ("home_popular:<server>|<user>") shows on Início, its
+ * The "Populares" row kept for the account ("home_popular:<server>|<user>") shows on Início, its
  * titles ranked, an entry without a name left out; OK on a film opens its details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: opening a film whose address redirects to another host finds the destination first and stores the start of the video. */
+/** Opening a film whose address redirects to another host finds the destination first and stores the start of the video. */
 @RunWith(RobolectricTestRunner.class)
 public class RedirectCacheTest {
     @BeforeClass

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.SoundPlayer;
 
-/** Refused accounts (J1): the server's reason shows on the form. Each test class runs in its own JVM (see the pom). */
+/** Refused accounts: the server's reason shows on the form. Each test class runs in its own JVM (see the pom). */
 @RunWith(RobolectricTestRunner.class)
 public class RefusedAccountTest {
     @BeforeClass

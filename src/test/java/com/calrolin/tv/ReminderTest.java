@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: saved reminders come back at the start and pop up a minute before; Back closes one, OK opens its channel. */
+/** Saved reminders come back at the start and pop up a minute before; Back closes one, OK opens its channel. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     @BeforeClass

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.SoundPlayer;
 
-/** J3: the saved source reopens from the cache (J6: a refresh the server refuses logs out with the message); with no cache and no server the offline screen offers retry. Each test class runs in its own JVM (see the pom). */
+/** The saved source reopens from the cache (a refresh the server refuses logs out with the message); with no cache and no server the offline screen offers retry. Each test class runs in its own JVM (see the pom). */
 @RunWith(RobolectricTestRunner.class)
 public class ReopenSourceTest {
     @BeforeClass

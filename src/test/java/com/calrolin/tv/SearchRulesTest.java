@@ -22,7 +22,7 @@ import unnamed.TitleMatcher;
 import unnamed.UiState;
 import unnamed.VodItem;
 
-/** J16/J17: which films and series a search finds, in what order, and which categories Infantil and Anime show. */
+/** Which films and series a search finds, in what order, and which categories Infantil and Anime show. */
 public class SearchRulesTest {
 
     private static SearchEntry entry(Object value, String title) {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.SoundPlayer;
 
-/** J17: search needs two letters and finds every word. Each test class runs in its own JVM (see the pom). */
+/** Search needs two letters and finds every word. Each test class runs in its own JVM (see the pom). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @BeforeClass

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.SoundPlayer;
 
-/** J15: a series' seasons and episodes. Each test class runs in its own JVM (see the pom). */
+/** A series' seasons and episodes. Each test class runs in its own JVM (see the pom). */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesTest {
     @BeforeClass

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: the settings sections from the live screen's settings key; each option changes its preference and the list acts on the limit. */
+/** The settings sections from the live screen's settings key; each option changes its preference and the list acts on the limit. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @BeforeClass

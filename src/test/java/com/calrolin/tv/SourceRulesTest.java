@@ -19,7 +19,7 @@ import unnamed.ChannelEntry;
 import unnamed.MainScreenKt;
 import unnamed.PlaylistUtils;
 
-/** J1/J3: the account's server address as typed, and when the saved channel list opens at launch. */
+/** The account's server address as typed, and when the saved channel list opens at launch. */
 @RunWith(RobolectricTestRunner.class)
 public class SourceRulesTest {
 

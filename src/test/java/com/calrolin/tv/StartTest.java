@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.SoundPlayer;
 
-/** The start (J1): the setup form and an Xtream login through MainActivity; the helpers the other tests through MainActivity share. Each test class runs in its own JVM (see the pom). */
+/** The start: the setup form and an Xtream login through MainActivity; the helpers the other tests through MainActivity share. Each test class runs in its own JVM (see the pom). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     static IptvStandIn server;

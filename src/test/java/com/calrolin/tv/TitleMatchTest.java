@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.TitleMatcher;
 
-/** J14/J19: picking the TMDB result a film (trailer, details) or a series (intro look-up) is. */
+/** Picking the TMDB result a film (trailer, details) or a series (intro look-up) is. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleMatchTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the setup form's TV-code login polls the sign-in stand-in; an expired code gives way to a new one, an approved one logs in. */
+/** The setup form's TV-code login polls the sign-in stand-in; an expired code gives way to a new one, an approved one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class TvCodeLoginTest {
     @BeforeClass

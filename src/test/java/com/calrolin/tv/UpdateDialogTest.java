@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23 from the start: MainActivity checks the update server once, offers the newer version, and installs it once its hash matches. */
+/** From the start: MainActivity checks the update server once, offers the newer version, and installs it once its hash matches. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDialogTest {
     private UpdateStandIn server;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.SoundPlayer;
 
-/** J5: the launching intent's url extra loads that list. Each test class runs in its own JVM (see the pom). */
+/** The launching intent's url extra loads that list. Each test class runs in its own JVM (see the pom). */
 @RunWith(RobolectricTestRunner.class)
 public class UrlExtraTest {
     @BeforeClass
