@@ -41,6 +41,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
+import androidx.compose.ui.focus.FocusPropertiesKt;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.layout.LayoutModifierKt;
 
 /**
  * Column body for the home screen. It draws a header row, a row holding the channel and film
@@ -222,7 +226,7 @@ public final class CarouselSection implements Function3 {
             UpdateUi.ColumnContent(composer, RowScopeInstance.INSTANCE.weight(companion, 1.0f, true));
             int size = this.items.size();
             FocusRequester firstFocus = this.firstFocus;
-            Modifier countModifier = androidx.compose.ui.focus.a.b(companion, firstFocus);
+            Modifier countModifier = FocusRequesterModifierKt.focusRequester(companion, firstFocus);
             FocusRequester thirdFocus = this.thirdFocus;
             FocusRequester secondFocus = this.secondFocus;
             // Each rememberedValue call reads the next positional slot, and Fonts.EMPTY means that
@@ -235,7 +239,7 @@ public final class CarouselSection implements Function3 {
                 countFocusAction = new FocusEnterAction(thirdFocus, secondFocus, 1);
                 composer.updateRememberedValue(countFocusAction);
             }
-            Modifier countFocusModifier = androidx.compose.ui.focus.a.a(countModifier, (Function1) countFocusAction);
+            Modifier countFocusModifier = FocusPropertiesKt.focusProperties(countModifier, (Function1) countFocusAction);
             Object countSizeFunction = composer.rememberedValue();
             if (countSizeFunction == empty) {
                 countSizeFunction = new StateConditionFunction(this.primaryState, this.secondaryState, 2);
@@ -244,14 +248,14 @@ public final class CarouselSection implements Function3 {
             // The badge shows the current size of items.
             WarmupManager.renderCountBadge(size, countFocusModifier, (Function0) countSizeFunction, composer, 384);
             UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.k(companion, 12.0f));
-            Modifier buttonModifier = androidx.compose.ui.focus.a.b(companion, secondFocus);
+            Modifier buttonModifier = FocusRequesterModifierKt.focusRequester(companion, secondFocus);
             Object buttonFocusAction = composer.rememberedValue();
             if (buttonFocusAction == empty) {
                 // Same action type as the badge's, with firstFocus in place of secondFocus.
                 buttonFocusAction = new FocusEnterAction(thirdFocus, firstFocus, 0);
                 composer.updateRememberedValue(buttonFocusAction);
             }
-            Modifier buttonFocusModifier = androidx.compose.ui.focus.a.a(buttonModifier, (Function1) buttonFocusAction);
+            Modifier buttonFocusModifier = FocusPropertiesKt.focusProperties(buttonModifier, (Function1) buttonFocusAction);
             WarmupManager.renderFocusableButton(0, composer, this.focusableButtonEnabled, buttonFocusModifier);
             UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.k(companion, 20.0f));
             WarmupManager.renderWeatherHeader(this.weatherTimer, composer, 6);
@@ -270,7 +274,7 @@ public final class CarouselSection implements Function3 {
                 composer.updateRememberedValue(headerSpacing);
             }
             Function0 headerSpacingProvider = (Function0) headerSpacing;
-            UpdateUi.ColumnContent(composer, androidx.compose.ui.layout.a.a(companion, new LayoutModifierFunction(headerSpacingProvider, 3)));
+            UpdateUi.ColumnContent(composer, LayoutModifierKt.layout(companion, new LayoutModifierFunction(headerSpacingProvider, 3)));
             Modifier contentModifier = androidx.compose.foundation.layout.d.c(companion, 1.0f);
             boolean spacingChanged = composer.changed(this.spacingStart) | composer.changed(this.spacingEnd);
             Object contentSpacing = composer.rememberedValue();
@@ -281,7 +285,7 @@ public final class CarouselSection implements Function3 {
                 composer.updateRememberedValue(contentSpacing);
             }
             Function0 contentSpacingProvider = (Function0) contentSpacing;
-            Modifier contentLayoutModifier = androidx.compose.ui.layout.a.a(contentModifier, new LayoutModifierFunction(contentSpacingProvider, 3));
+            Modifier contentLayoutModifier = LayoutModifierKt.layout(contentModifier, new LayoutModifierFunction(contentSpacingProvider, 3));
             float rowSpacing = compact ? 18.0f : 26.0f;
             // Row spacing is 18 when compact, 26 otherwise.
             MeasurePolicy contentPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(rowSpacing), Alignment.Companion.getTop(), composer, 0);
@@ -410,7 +414,7 @@ public final class CarouselSection implements Function3 {
             Function0 channelOffsetProvider = (Function0) channelOffset;
             // The channel list's layout offset is applied before its focus requester, thirdFocus,
             // is attached.
-            Modifier channelModifier = androidx.compose.ui.focus.a.b(androidx.compose.ui.layout.a.a(companion, new LayoutModifierFunction(channelOffsetProvider, 2)), thirdFocus);
+            Modifier channelModifier = FocusRequesterModifierKt.focusRequester(LayoutModifierKt.layout(companion, new LayoutModifierFunction(channelOffsetProvider, 2)), thirdFocus);
             FocusRequester focusRequester = this.focusRequester;
             boolean channelFocusChanged = composer.changed(focusRequester);
             Object channelStyle = composer.rememberedValue();
@@ -420,7 +424,7 @@ public final class CarouselSection implements Function3 {
                 channelStyle = new ApplyStyleAction(nextFocus, firstFocus, focusRequester, 0);
                 composer.updateRememberedValue(channelStyle);
             }
-            Modifier channelFocusModifier = androidx.compose.ui.focus.a.a(channelModifier, (Function1) channelStyle);
+            Modifier channelFocusModifier = FocusPropertiesKt.focusProperties(channelModifier, (Function1) channelStyle);
             Object channelFocusChange = composer.rememberedValue();
             MutableState selectionState = this.selectionState;
             // Remembered without keys, so it keeps the thirdFocus, tileState and selectionState
@@ -429,7 +433,7 @@ public final class CarouselSection implements Function3 {
                 channelFocusChange = new ToggleStateAction(thirdFocus, tileState, selectionState, 1);
                 composer.updateRememberedValue(channelFocusChange);
             }
-            Modifier channelListModifier = androidx.compose.ui.focus.a.c(channelFocusModifier, (Function1) channelFocusChange);
+            Modifier channelListModifier = FocusChangedModifierKt.onFocusChanged(channelFocusModifier, (Function1) channelFocusChange);
             HomeViewModel viewModel = this.viewModel;
             ChannelEntry channelInfo = this.channelInfo;
             HomeViewModel secondaryViewModel = this.secondaryViewModel;
@@ -467,20 +471,20 @@ public final class CarouselSection implements Function3 {
             Function0 filmOffsetProvider = (Function0) filmOffset;
             // The film list takes nextFocus. Its style action below names thirdFocus, the channel
             // list's requester, just as the channel list's action names nextFocus.
-            Modifier filmModifier = androidx.compose.ui.focus.a.b(androidx.compose.ui.layout.a.a(companion, new LayoutModifierFunction(filmOffsetProvider, 2)), nextFocus);
+            Modifier filmModifier = FocusRequesterModifierKt.focusRequester(LayoutModifierKt.layout(companion, new LayoutModifierFunction(filmOffsetProvider, 2)), nextFocus);
             boolean filmFocusChanged = composer.changed(focusRequester);
             Object filmStyle = composer.rememberedValue();
             if (filmFocusChanged || filmStyle == empty) {
                 filmStyle = new ApplyStyleAction(thirdFocus, secondFocus, focusRequester, 1);
                 composer.updateRememberedValue(filmStyle);
             }
-            Modifier filmFocusModifier = androidx.compose.ui.focus.a.a(filmModifier, (Function1) filmStyle);
+            Modifier filmFocusModifier = FocusPropertiesKt.focusProperties(filmModifier, (Function1) filmStyle);
             Object filmFocusChange = composer.rememberedValue();
             if (filmFocusChange == empty) {
                 filmFocusChange = new ToggleStateAction(nextFocus, focusState, selectionState, 0);
                 composer.updateRememberedValue(filmFocusChange);
             }
-            Modifier filmListModifier = androidx.compose.ui.focus.a.c(filmFocusModifier, (Function1) filmFocusChange);
+            Modifier filmListModifier = FocusChangedModifierKt.onFocusChanged(filmFocusModifier, (Function1) filmFocusChange);
             Function0 onRefresh = this.onRefresh;
             // The view model is compared by instance, the refresh provider by equality.
             boolean refreshChanged = composer.changedInstance(viewModel) | composer.changed(onRefresh);

@@ -38,6 +38,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.focus.FocusPropertiesKt;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.layout.LayoutModifierKt;
 
 /**
  * Composables for the collapsible side menu, plus the canvas routines that draw each entry's icon.
@@ -105,20 +111,20 @@ public abstract class MenuKt {
                 composer.updateRememberedValue(widthSlot);
             }
             Function0 widthReader = (Function0) widthSlot;
-            Modifier sized = androidx.compose.ui.layout.a.a(fullHeight, new WidthLayoutLambda(widthReader, 0));
+            Modifier sized = LayoutModifierKt.layout(fullHeight, new WidthLayoutLambda(widthReader, 0));
             boolean alphaChanged = composer.changed(labelAlpha);
             Object drawSlot = composer.rememberedValue();
             if (alphaChanged || drawSlot == empty) {
                 drawSlot = new AnimatedModifierLambda(labelAlpha, 3);
                 composer.updateRememberedValue(drawSlot);
             }
-            Modifier drawn = androidx.compose.ui.draw.a.a(sized, (Function1) drawSlot);
+            Modifier drawn = DrawModifierKt.drawBehind(sized, (Function1) drawSlot);
             Object focusSlot = composer.rememberedValue();
             if (focusSlot == empty) {
                 focusSlot = new FocusFlagLambda(2, expanded);
                 composer.updateRememberedValue(focusSlot);
             }
-            Modifier columnModifier = androidx.compose.foundation.layout.a.e(androidx.compose.foundation.a.d(androidx.compose.ui.focus.a.c(drawn,
+            Modifier columnModifier = androidx.compose.foundation.layout.a.e(androidx.compose.foundation.a.d(FocusChangedModifierKt.onFocusChanged(drawn,
                     (Function1) focusSlot)), 0.0F, 28.0F, 1);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
@@ -149,14 +155,14 @@ public abstract class MenuKt {
             // The start padding centres the logo inside the 72-wide collapsed rail. For example, a
             // divider width of 40 gives (72 - 40) / 2 = 16.
             Modifier logoModifier = androidx.compose.foundation.layout.a.g(ClipKt.clipToBounds(root), (72.0F - MainScreenKt.dividerWidth) / 2.0F, 0.0F, 0.0F, 0.0F, 14);
-            Modifier logoLayout = androidx.compose.ui.layout.a.a(root, new PlacementLambda(0));
+            Modifier logoLayout = LayoutModifierKt.layout(root, new PlacementLambda(0));
             boolean logoAlphaChanged = composer.changed(labelAlpha);
             Object logoSlot = composer.rememberedValue();
             if (logoAlphaChanged || logoSlot == empty) {
                 logoSlot = new AnimatedModifierLambda(labelAlpha, 4);
                 composer.updateRememberedValue(logoSlot);
             }
-            MainScreenKt.Header(logoModifier, androidx.compose.ui.graphics.a.a(logoLayout, (Function1) logoSlot), composer, 6, 0);
+            MainScreenKt.Header(logoModifier, GraphicsLayerModifierKt.graphicsLayer(logoLayout, (Function1) logoSlot), composer, 6, 0);
             // Weighted filler above the sections. Paired with the 1.2 weight at the bottom, the
             // leftover height is split 1 : 1.2, which sits the sections slightly above centre.
             UpdateUi.ColumnContent(composer, ColumnWeights.weight(root, 1.0F));
@@ -184,13 +190,13 @@ public abstract class MenuKt {
             // the first two entries form the navigation section
             for (MenuEntry entry : (List<MenuEntry>) CollectionsKt.take(entries, 2)) {
                 boolean selected = entry.mediaType == mediaType;
-                Modifier focusable = androidx.compose.ui.focus.a.b(root, itemFocus.invoke(entry));
+                Modifier focusable = FocusRequesterModifierKt.focusRequester(root, itemFocus.invoke(entry));
                 Object propertiesSlot = composer.rememberedValue();
                 if (propertiesSlot == empty) {
                     propertiesSlot = new FocusPropertiesLambda(focusRequester, 0);
                     composer.updateRememberedValue(propertiesSlot);
                 }
-                Modifier itemModifier = androidx.compose.ui.focus.a.a(focusable, (Function1) propertiesSlot);
+                Modifier itemModifier = FocusPropertiesKt.focusProperties(focusable, (Function1) propertiesSlot);
                 // The non-short-circuit | ensures changedInt is always called, keeping the
                 // composer's slot reads aligned. The select lambda is rebuilt when onItemSelected
                 // changed (slot bits equal to 16384) or when the entry differs.
@@ -231,13 +237,13 @@ public abstract class MenuKt {
             // entries this loop emits nothing.
             for (MenuEntry entry : (List<MenuEntry>) CollectionsKt.drop(entries, 2)) {
                 boolean selected = entry.mediaType == mediaType;
-                Modifier focusable = androidx.compose.ui.focus.a.b(root, itemFocus.invoke(entry));
+                Modifier focusable = FocusRequesterModifierKt.focusRequester(root, itemFocus.invoke(entry));
                 Object propertiesSlot = composer.rememberedValue();
                 if (propertiesSlot == empty) {
                     propertiesSlot = new FocusPropertiesLambda(focusRequester, 1);
                     composer.updateRememberedValue(propertiesSlot);
                 }
-                Modifier itemModifier = androidx.compose.ui.focus.a.a(focusable, (Function1) propertiesSlot);
+                Modifier itemModifier = FocusPropertiesKt.focusProperties(focusable, (Function1) propertiesSlot);
                 boolean selectChanged = (dirty & 0xe000) == 16384 | composer.changed(entry.ordinal());
                 Object selectSlot = composer.rememberedValue();
                 if (selectChanged || selectSlot == empty) {
@@ -341,13 +347,13 @@ public abstract class MenuKt {
                 drawSlot = new AnimatedModifierLambda(background, 1);
                 composer.updateRememberedValue(drawSlot);
             }
-            Modifier drawn = androidx.compose.ui.draw.a.a(clipped, (Function1) drawSlot);
+            Modifier drawn = DrawModifierKt.drawBehind(clipped, (Function1) drawSlot);
             Object focusSlot = composer.rememberedValue();
             if (focusSlot == empty) {
                 focusSlot = new FocusFlagLambda(1, focused);
                 composer.updateRememberedValue(focusSlot);
             }
-            Modifier focusAware = androidx.compose.ui.focus.a.c(drawn, (Function1) focusSlot);
+            Modifier focusAware = FocusChangedModifierKt.onFocusChanged(drawn, (Function1) focusSlot);
             // Semantics are rebuilt when either the entry (slot bits equal to 4) or selected
             // (equal to 32) changed, since both feed the description.
             int semanticsChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
@@ -379,7 +385,7 @@ public abstract class MenuKt {
             MenuParts.MenuIcon(icon, (Boolean) focused.getValue(), null, composer, 0, 4);
             String label = entry.label;
             boolean isFocused = (Boolean) focused.getValue();
-            Modifier labelLayout = androidx.compose.ui.layout.a.a(androidx.compose.foundation.layout.a.g(root, MenuTheme.labelInset, 0.0F, 0.0F, 0.0F,
+            Modifier labelLayout = LayoutModifierKt.layout(androidx.compose.foundation.layout.a.g(root, MenuTheme.labelInset, 0.0F, 0.0F, 0.0F,
                     14), new PlacementLambda(0));
             // Slot bits 0x380 equal to 256 mean labelAlpha changed, which forces a new alpha
             // lambda.
@@ -391,7 +397,7 @@ public abstract class MenuKt {
             }
             // Shifting by 3 moves selected's slot (0x70) to 0x380, the third-parameter slot of
             // MenuLabel. This passes on whether selected changed; other flags are not forwarded.
-            MenuParts.MenuLabel(label, isFocused, selected, androidx.compose.ui.graphics.a.a(labelLayout, (Function1) labelSlot), composer, dirty << 3 & 0x380);
+            MenuParts.MenuLabel(label, isFocused, selected, GraphicsLayerModifierKt.graphicsLayer(labelLayout, (Function1) labelSlot), composer, dirty << 3 & 0x380);
             // Closes the row, then the enclosing box, in reverse order of opening.
             composer.endNode();
             composer.endNode();
@@ -440,14 +446,14 @@ public abstract class MenuKt {
             long fontSize = FontSizes.label;
             FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             long letterSpacing = TextUnitKt.getSp(1.5);
-            Modifier textLayout = androidx.compose.ui.layout.a.a(root, new PlacementLambda(0));
+            Modifier textLayout = LayoutModifierKt.layout(root, new PlacementLambda(0));
             int alphaChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object alphaSlot = composer.rememberedValue();
             if (alphaChanged != 0 || alphaSlot == Composer.Companion.getEmpty()) {
                 alphaSlot = new AnimatedModifierLambda(labelAlpha, 0);
                 composer.updateRememberedValue(alphaSlot);
             }
-            TextViews.text(text, androidx.compose.ui.graphics.a.a(textLayout, (Function1) alphaSlot), MenuKt.MENU_BACKGROUND, fontSize, fontWeight, null, letterSpacing, null, 0L, 0, false, 1, 0,
+            TextViews.text(text, GraphicsLayerModifierKt.graphicsLayer(textLayout, (Function1) alphaSlot), MenuKt.MENU_BACKGROUND, fontSize, fontWeight, null, letterSpacing, null, 0L, 0, false, 1, 0,
                     null, composer, 12782982, 3456, 118608);
             composer.endNode();
         }

@@ -42,6 +42,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusPropertiesKt;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
 
 /**
  * Settings screen content: a header with logo and title, a left menu with one row per
@@ -244,7 +248,7 @@ public final class SettingsScreen implements Function3 {
                 boolean isSelected = ((SettingsSection) selectedTabState.getValue()) == section;
                 // Looks up the row's FocusTarget by ordinal. If the list is shorter than
                 // SettingsSection.entries, this throws IndexOutOfBoundsException.
-                Modifier itemModifier = androidx.compose.ui.focus.a.b(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(modifier, 1.0F), 56.0F), (FocusRequester) focusRequesters.get(section.ordinal()));
+                Modifier itemModifier = FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(modifier, 1.0F), 56.0F), (FocusRequester) focusRequesters.get(section.ordinal()));
                 // The handler is rebuilt only on first composition or when the list or the ordinal
                 // changes. Otherwise the remembered instance is reused, so the modifier chain
                 // stays the same.
@@ -255,7 +259,7 @@ public final class SettingsScreen implements Function3 {
                     properties = new MenuLambda(focusRequesters, section, focusRequester, 11);
                     composer.updateRememberedValue(properties);
                 }
-                Modifier withProperties = androidx.compose.ui.focus.a.a(itemModifier, (Function1) properties);
+                Modifier withProperties = FocusPropertiesKt.focusProperties(itemModifier, (Function1) properties);
                 // This key handler also tracks navigator, so passing a different navigator
                 // rebuilds it.
                 boolean keyChanged = composer.changedInstance(focusRequesters) | composer.changed(section.ordinal()) | composer.changedInstance(navigator);
@@ -264,7 +268,7 @@ public final class SettingsScreen implements Function3 {
                     keyHandler = new MenuKeyHandler(focusRequesters, section, navigator, focusRequester);
                     composer.updateRememberedValue(keyHandler);
                 }
-                Modifier withKeys = androidx.compose.ui.input.key.a.b(withProperties, (Function1) keyHandler);
+                Modifier withKeys = KeyInputModifierKt.onPreviewKeyEvent(withProperties, (Function1) keyHandler);
                 // Only the ordinal is tracked. focused and selectedTabState stay as captured when
                 // the handler was first built.
                 boolean focusChanged = composer.changed(section.ordinal());
@@ -275,7 +279,7 @@ public final class SettingsScreen implements Function3 {
                 }
                 // Background priority: focused over selected, selected over transparent. The row
                 // is clipped to 12 dp rounded corners first, so the fill follows that shape.
-                Modifier background = androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.ui.focus.a.c(withKeys, (Function1) focusHandler), RoundedShapes.create(12.0F)), ((Boolean) focused.getValue()).booleanValue() ? Palette.focused : isSelected ? Palette.selected : ColorKt.Color(0), RectangleShapeKt.getRectangleShape());
+                Modifier background = androidx.compose.foundation.a.b(ClipKt.clip(FocusChangedModifierKt.onFocusChanged(withKeys, (Function1) focusHandler), RoundedShapes.create(12.0F)), ((Boolean) focused.getValue()).booleanValue() ? Palette.focused : isSelected ? Palette.selected : ColorKt.Color(0), RectangleShapeKt.getRectangleShape());
                 Role role = Roles.tab();
                 // Only the ordinal and navigator are tracked. selectedTabState and focusRequester
                 // stay as captured when the handler was built.
@@ -324,7 +328,7 @@ public final class SettingsScreen implements Function3 {
                 contentProperties = new ContentFocusLambda(focusRequesters, 10, selectedTabState);
                 composer.updateRememberedValue(contentProperties);
             }
-            Modifier contentWithProperties = androidx.compose.ui.focus.a.a(contentModifier, (Function1) contentProperties);
+            Modifier contentWithProperties = FocusPropertiesKt.focusProperties(contentModifier, (Function1) contentProperties);
             Object contentFocusHandler = composer.rememberedValue();
             MutableState firstFocusState = this.firstFocusState;
             // Built once and never rebuilt, since no input is tracked. It keeps the
@@ -333,7 +337,7 @@ public final class SettingsScreen implements Function3 {
                 contentFocusHandler = new FocusFlagLambda(5, firstFocusState);
                 composer.updateRememberedValue(contentFocusHandler);
             }
-            Modifier contentWithFocus = androidx.compose.ui.focus.a.c(contentWithProperties, (Function1) contentFocusHandler);
+            Modifier contentWithFocus = FocusChangedModifierKt.onFocusChanged(contentWithProperties, (Function1) contentFocusHandler);
             boolean previewListChanged = composer.changedInstance(focusRequesters);
             Object previewKeyHandler = composer.rememberedValue();
             // Same handler class as the one below, differing only in the last argument (0 here, 1
@@ -342,7 +346,7 @@ public final class SettingsScreen implements Function3 {
                 previewKeyHandler = new ContentKeyHandler(focusRequesters, selectedTabState, 0);
                 composer.updateRememberedValue(previewKeyHandler);
             }
-            Modifier contentWithPreview = androidx.compose.ui.input.key.a.b(contentWithFocus, (Function1) previewKeyHandler);
+            Modifier contentWithPreview = KeyInputModifierKt.onPreviewKeyEvent(contentWithFocus, (Function1) previewKeyHandler);
             boolean keyListChanged = composer.changedInstance(focusRequesters);
             Object contentKeyHandler = composer.rememberedValue();
             if (keyListChanged || contentKeyHandler == empty) {
@@ -351,7 +355,7 @@ public final class SettingsScreen implements Function3 {
             }
             // The content pane scrolls on its own remembered state, created inside the
             // section-keyed group.
-            Modifier scrollModifier = androidx.compose.foundation.layout.a.c(ScrollKt.verticalScroll(androidx.compose.foundation.a.d(androidx.compose.ui.input.key.a.a(contentWithPreview, (Function1) contentKeyHandler)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 2.0F);
+            Modifier scrollModifier = androidx.compose.foundation.layout.a.c(ScrollKt.verticalScroll(androidx.compose.foundation.a.d(KeyInputModifierKt.onKeyEvent(contentWithPreview, (Function1) contentKeyHandler)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 2.0F);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(12.0F), start, composer, 6);
             int contentKey = composer.getCompoundKeyHash();
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
@@ -416,7 +420,7 @@ public final class SettingsScreen implements Function3 {
                     List allChannels = channelFilter.getChannels();
                     List tvChannels = channelFilter.getTvChannels();
                     // Each section attaches focusRequester to its first control only.
-                    Modifier tvOnlyModifier = androidx.compose.ui.focus.a.b(modifier, focusRequester);
+                    Modifier tvOnlyModifier = FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
                     // For example, 120 TV channels out of 300 gives "120 de 300 canais".
                     String countSummary = tvChannels.size() + " de " + allChannels.size() + " canais";
                     boolean tvOnlyChanged = composer.changedInstance(channelFilter);
@@ -468,7 +472,7 @@ public final class SettingsScreen implements Function3 {
                     composer.startReplaceGroup(-1529526969);
                     MutableState showSkipButtonState = this.showSkipButtonState;
                     boolean showSkipButton = (Boolean) showSkipButtonState.getValue();
-                    Modifier showSkipModifier = androidx.compose.ui.focus.a.b(modifier, focusRequester);
+                    Modifier showSkipModifier = FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
                     SharedPreferences preferences = this.preferences;
                     // The three skip toggles each pair preferences with their own state holder,
                     // using last argument 0, 1 and 2. They are rebuilt when the preferences
@@ -513,7 +517,7 @@ public final class SettingsScreen implements Function3 {
                     composer.startReplaceGroup(-1434768488);
                     MutableState soundsEnabledState = this.soundsEnabledState;
                     boolean soundsEnabled = (Boolean) soundsEnabledState.getValue();
-                    Modifier soundsModifier = androidx.compose.ui.focus.a.b(modifier, focusRequester);
+                    Modifier soundsModifier = FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
                     // No input is tracked, so this toggle is built once and keeps the first
                     // soundsEnabledState.
                     Object soundsToggle = composer.rememberedValue();
@@ -530,7 +534,7 @@ public final class SettingsScreen implements Function3 {
                 case 3: {
                     composer.startReplaceGroup(-1434758099);
                     SettingsWidgets.actionRow("Trocar conta", "Entrar com outro servidor, usu\u00e1rio ou lista.",
-                            androidx.compose.ui.focus.a.b(modifier, focusRequester), onSwitchAccount, composer, 54);
+                            FocusRequesterModifierKt.focusRequester(modifier, focusRequester), onSwitchAccount, composer, 54);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -542,7 +546,7 @@ public final class SettingsScreen implements Function3 {
                             196998, 0, 131026);
                     Texts.text("Vers\u00e3o 2.48.2", null, secondaryColor, bodySize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 384, 0, 131058);
-                    Modifier updateModifier = androidx.compose.ui.focus.a.b(modifier, focusRequester);
+                    Modifier updateModifier = FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
                     boolean navigatorChanged = composer.changedInstance(navigator);
                     Context context = this.context;
                     // Rebuilt when either the navigator or the context changes.

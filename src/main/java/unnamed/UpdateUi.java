@@ -99,6 +99,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
 
 public abstract class UpdateUi {
     /**
@@ -221,7 +222,7 @@ public abstract class UpdateUi {
             }
             Function1 exitOffset = (Function1) exitOffsetSlot;
             ExitTransition slideOut = EnterExitTransitionKt.slideOutVertically(slideOutSpec, exitOffset);
-            androidx.compose.animation.a.b(visible, modifier, enter,
+            AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter,
                     fadeOut.plus(slideOut), null,
                     (Function3) ComposableLambdaKt.composableLambda(composer, -1662783450, true, new NoticeContent(notice, lastNotice, timer)), composer, 0x30d80 | flags << 3 & 0x70, 16);
         }
@@ -553,7 +554,7 @@ public abstract class UpdateUi {
             TweenSpec scaleOutSpec = AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing());
             long origin = Transitions.center();
             ExitTransition exit = fadeOut.plus(Transitions.scaleOut(scaleOutSpec, 0.96F, origin));
-            androidx.compose.animation.a.b(visible, androidx.compose.foundation.layout.d.c, enter, exit, null,
+            AnimatedVisibilityKt.AnimatedVisibility(visible, androidx.compose.foundation.layout.d.c, enter, exit, null,
                     (Function3) ComposableLambdaKt.composableLambda(composer, -198711852, true, new UpdateDialogContent(scope, context)), composer, 200064, 16);
             resolvedModifier = Modifier.Companion;
         }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
 
 /**
  * Every method here follows one Compose pattern. Each parameter gets a three-bit field in dirty,
@@ -117,7 +119,7 @@ public abstract class EpisodeScreens {
             } else {
                 focusedState = focused;
             }
-            Modifier focusAware = androidx.compose.ui.focus.a.c(withBackground, (ActionFunction) focusCallbackSlot);
+            Modifier focusAware = FocusChangedModifierKt.onFocusChanged(withBackground, (ActionFunction) focusCallbackSlot);
             // The bits equal 131072 only when changedInstance(valueSupplier) returned true. A new
             // supplier therefore rebuilds the click callback instead of reusing one that holds the
             // old supplier.
@@ -421,7 +423,7 @@ public abstract class EpisodeScreens {
             Containers.launchedEffect(composer, (SuspendBlock) effectSlot, value);
             // Fades in over 160 ms and out over 220 ms. dirty & 0x70 forwards the modifier's
             // change bits.
-            androidx.compose.animation.a.b(shown, modifier, CrossFades.fadeIn(CoroutineBuilders.tweenSpec(160, 6, null), 2),
+            AnimatedVisibilityKt.AnimatedVisibility(shown, modifier, CrossFades.fadeIn(CoroutineBuilders.tweenSpec(160, 6, null), 2),
                     CrossFades.fadeOut(CoroutineBuilders.tweenSpec(220, 6, null), 2), null,
                     ComposableLambdas.composableLambda(842455942, new EpisodeActionsContent(valueSupplier, focusManager, visible,
                     secondaryFlag, primaryFlag), composer), composer, dirty & 0x70 | 0x30d80, 16);
