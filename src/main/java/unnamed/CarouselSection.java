@@ -45,6 +45,7 @@ import androidx.compose.ui.focus.FocusPropertiesKt;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
 import androidx.compose.ui.layout.LayoutModifierKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Column body for the home screen. It draws a header row, a row holding the channel and film
@@ -198,7 +199,7 @@ public final class CarouselSection implements Function3 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier rowModifier = androidx.compose.foundation.layout.d.c(companion, 1.0f);
+            Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             Alignment.Vertical headerAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), headerAlignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
@@ -247,7 +248,7 @@ public final class CarouselSection implements Function3 {
             }
             // The badge shows the current size of items.
             WarmupManager.renderCountBadge(size, countFocusModifier, (Function0) countSizeFunction, composer, 384);
-            UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.k(companion, 12.0f));
+            UpdateUi.ColumnContent(composer, Sizes.width(companion, 12.0f));
             Modifier buttonModifier = FocusRequesterModifierKt.focusRequester(companion, secondFocus);
             Object buttonFocusAction = composer.rememberedValue();
             if (buttonFocusAction == empty) {
@@ -257,7 +258,7 @@ public final class CarouselSection implements Function3 {
             }
             Modifier buttonFocusModifier = FocusPropertiesKt.focusProperties(buttonModifier, (Function1) buttonFocusAction);
             WarmupManager.renderFocusableButton(0, composer, this.focusableButtonEnabled, buttonFocusModifier);
-            UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.k(companion, 20.0f));
+            UpdateUi.ColumnContent(composer, Sizes.width(companion, 20.0f));
             WarmupManager.renderWeatherHeader(this.weatherTimer, composer, 6);
             // Closes the header row node opened by startReusableNode above.
             composer.endNode();
@@ -275,7 +276,7 @@ public final class CarouselSection implements Function3 {
             }
             Function0 headerSpacingProvider = (Function0) headerSpacing;
             UpdateUi.ColumnContent(composer, LayoutModifierKt.layout(companion, new LayoutModifierFunction(headerSpacingProvider, 3)));
-            Modifier contentModifier = androidx.compose.foundation.layout.d.c(companion, 1.0f);
+            Modifier contentModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             boolean spacingChanged = composer.changed(this.spacingStart) | composer.changed(this.spacingEnd);
             Object contentSpacing = composer.rememberedValue();
             if (spacingChanged || contentSpacing == empty) {
@@ -503,7 +504,7 @@ public final class CarouselSection implements Function3 {
             // group so that end(false) below always closes one.
             if (this.showContinueWatching) {
                 composer.startReplaceGroup(1890611438);
-                UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.d(companion, compact ? 12.0f : 18.0f));
+                UpdateUi.ColumnContent(composer, Sizes.height(companion, compact ? 12.0f : 18.0f));
                 Object continueTitleReader = composer.rememberedValue();
                 MutableState continueState = this.continueState;
                 if (continueTitleReader == empty) {
@@ -511,7 +512,7 @@ public final class CarouselSection implements Function3 {
                     composer.updateRememberedValue(continueTitleReader);
                 }
                 WarmupManager.renderSectionTitle("Continuar assistindo", (Function0) continueTitleReader, composer, 54);
-                UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.d(companion, 4.0f));
+                UpdateUi.ColumnContent(composer, Sizes.height(companion, 4.0f));
                 Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                 // Tile width is the row minus side padding (36 or 56 on each side), minus 24 and
                 // 56, split across 5 tiles. It is truncated to whole pixels. Example: 960 dp
@@ -527,7 +528,7 @@ public final class CarouselSection implements Function3 {
             composer.endReplaceGroup();
             if (this.showPopular) {
                 composer.startReplaceGroup(1893799695);
-                UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.d(companion, compact ? 12.0f : 18.0f));
+                UpdateUi.ColumnContent(composer, Sizes.height(companion, compact ? 12.0f : 18.0f));
                 Object popularTitleReader = composer.rememberedValue();
                 MutableState popularState = this.popularState;
                 if (popularTitleReader == empty) {
@@ -535,7 +536,7 @@ public final class CarouselSection implements Function3 {
                     composer.updateRememberedValue(popularTitleReader);
                 }
                 WarmupManager.renderSectionTitle("Populares", (Function0) popularTitleReader, composer, 54);
-                UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.d(companion, 4.0f));
+                UpdateUi.ColumnContent(composer, Sizes.height(companion, 4.0f));
                 Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                 boolean compactChanged = composer.changed(compact);
                 Object layoutValue = composer.rememberedValue();
@@ -665,7 +666,7 @@ public final class CarouselSection implements Function3 {
             }
             composer.endReplaceGroup();
             // Bottom spacing is 12 when compact, 20 otherwise.
-            UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.d(companion, compact ? 12.0f : 20.0f));
+            UpdateUi.ColumnContent(composer, Sizes.height(companion, compact ? 12.0f : 20.0f));
         }
         return Unit.INSTANCE;
     }

@@ -35,6 +35,7 @@ import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class ChannelComposables {
 	public static final long SURFACE_COLOR = ColorKt.Color(4027256083L);
@@ -113,11 +114,11 @@ public abstract class ChannelComposables {
 			EpgProgram next = (EpgProgram) found;
 			RoundedCornerShape cardShape = RoundedShapes.of(16.0F);
 			Modifier base = Modifier.Companion;
-			Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.a.g(base, 40.0F, 0.0F, 40.0F, 28.0F, 2), 1.0F), cardShape);
+			Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(Insets.padding(base, 40.0F, 0.0F, 40.0F, 28.0F, 2), 1.0F), cardShape);
 			Shape rectangle = RectangleShapeKt.getRectangleShape();
 			Modifier filled = androidx.compose.foundation.a.b(clipped, SURFACE_COLOR, rectangle);
 			long dividerColor = DIVIDER_COLOR;
-			Modifier cardModifier = androidx.compose.foundation.layout.a.f(FoundationAdapters.border(filled, 1.0F, dividerColor, cardShape), 20.0F, 18.0F, 24.0F, 14.0F);
+			Modifier cardModifier = Insets.padding(FoundationAdapters.border(filled, 1.0F, dividerColor, cardShape), 20.0F, 18.0F, 24.0F, 14.0F);
 			Arrangement.Vertical columnTop = Arrangement.INSTANCE.getTop();
 			Alignment.Horizontal alignStart = Alignment.Companion.getStart();
 			MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(columnTop, alignStart, composer, 0);
@@ -168,12 +169,12 @@ public abstract class ChannelComposables {
 			}
 
 			NodeUpdater.update(composer, setModifier, headerMaterialized);
-			Modifier logoModifier = androidx.compose.foundation.layout.d.i(base, 116.0F, 72.0F);
+			Modifier logoModifier = Sizes.size(base, 116.0F, 72.0F);
 			long logoFontSize = TextUnitKt.getSp(20);
 			FontWeight bold = FontWeight.Companion.getBold();
 			long secondaryText = SECONDARY_TEXT_COLOR;
 			ChannelLogos.ChannelLogo(channel, logoModifier, secondaryText, logoFontSize, bold, 14.0F, 12.0F, composer, flags & 14 | 1797552, 0);
-			Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 18.0F));
+			Spacers.spacer(composer, Sizes.width(base, 18.0F));
 			Modifier infoModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
 			MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(columnTop, alignStart, composer, 0);
 			int infoHash = composer.getCompoundKeyHash();
@@ -193,7 +194,7 @@ public abstract class ChannelComposables {
 			}
 
 			NodeUpdater.update(composer, setModifier, infoMaterialized);
-			Modifier titleBoxModifier = androidx.compose.foundation.layout.d.c(base, 1.0F);
+			Modifier titleBoxModifier = SizeKt.fillMaxWidth(base, 1.0F);
 			Alignment topStart = Alignment.Companion.getTopStart();
 			MeasurePolicy titleBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 			int titleBoxHash = composer.getCompoundKeyHash();
@@ -213,7 +214,7 @@ public abstract class ChannelComposables {
 			}
 
 			NodeUpdater.update(composer, setModifier, titleBoxMaterialized);
-			Modifier titleRowModifier = androidx.compose.foundation.layout.a.g(base, 0.0F, 0.0F, 76.0F, 0.0F, 11);
+			Modifier titleRowModifier = Insets.padding(base, 0.0F, 0.0F, 76.0F, 0.0F, 11);
 			MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
 			int titleRowHash = composer.getCompoundKeyHash();
 			CompositionLocalMap titleRowLocals = composer.getCurrentCompositionLocalMap();
@@ -237,8 +238,8 @@ public abstract class ChannelComposables {
 			long labelSize = FontSizes.label;
 			Modifier numberClip = ClipKt.clip(base, RoundedShapes.of(8.0F));
 			long accent = Palette.accent;
-			TextComposables.text(numberText, androidx.compose.foundation.layout.a.d(androidx.compose.foundation.a.b(numberClip, accent, rectangle), 9.0F, 2.0F), onAccent, labelSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
-			Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 12.0F));
+			TextComposables.text(numberText, Insets.padding(androidx.compose.foundation.a.b(numberClip, accent, rectangle), 9.0F, 2.0F), onAccent, labelSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
+			Spacers.spacer(composer, Sizes.width(base, 12.0F));
 			Regex qualityPattern = QUALITY_PATTERN;
 			// The display name is built in steps: remove quality tags, collapse whitespace runs,
 			// trim, drop '-', '|' and '·' at the edges, then trim again. Example: "News HD - "
@@ -330,9 +331,9 @@ public abstract class ChannelComposables {
 				composer.endReplaceGroup();
 			} else {
 				composer.startReplaceGroup(-1659863048);
-				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
+				Spacers.spacer(composer, Sizes.width(base, 10.0F));
 				long badgeSize = FontSizes.badge;
-				TextComposables.text(qualityLabel, androidx.compose.foundation.layout.a.d(FoundationAdapters.border(base, 1.0F, ColorKt.Color(1728053247), RoundedShapes.of(4.0F)), 6.0F, 1.0F), textColor, badgeSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
+				TextComposables.text(qualityLabel, Insets.padding(FoundationAdapters.border(base, 1.0F, ColorKt.Color(1728053247), RoundedShapes.of(4.0F)), 6.0F, 1.0F), textColor, badgeSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
 				composer.endReplaceGroup();
 			}
 
@@ -340,7 +341,7 @@ public abstract class ChannelComposables {
 			// was opened.
 			if (favorite) {
 				composer.startReplaceGroup(-1659404496);
-				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 8.0F));
+				Spacers.spacer(composer, Sizes.width(base, 8.0F));
 				TextComposables.text("\u2605", null, accent, FontSizes.body, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
 			} else {
 				composer.startReplaceGroup(-1663839604);
@@ -371,12 +372,12 @@ public abstract class ChannelComposables {
 			} else {
 				composer.startReplaceGroup(1756746432);
 				long captionSize = FontSizes.caption;
-				TextComposables.text(subtitle, androidx.compose.foundation.layout.a.g(base, 0.0F, 2.0F, 0.0F, 0.0F, 13), SUBTITLE_COLOR, captionSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3504, 3072, 122864);
+				TextComposables.text(subtitle, Insets.padding(base, 0.0F, 2.0F, 0.0F, 0.0F, 13), SUBTITLE_COLOR, captionSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3504, 3072, 122864);
 				composer.endReplaceGroup();
 			}
 
-			Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
-			Modifier programBoxModifier = androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), SEPARATOR_HEIGHT);
+			Spacers.spacer(composer, Sizes.height(base, 10.0F));
+			Modifier programBoxModifier = Sizes.height(SizeKt.fillMaxWidth(base, 1.0F), SEPARATOR_HEIGHT);
 			MeasurePolicy programBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 			int programBoxHash = composer.getCompoundKeyHash();
 			CompositionLocalMap programBoxLocals = composer.getCurrentCompositionLocalMap();
@@ -448,12 +449,12 @@ public abstract class ChannelComposables {
 				long liveTextColor = Palette.contrast;
 				long badgeSize = FontSizes.badge;
 				long liveSpacing = TextUnitKt.getEm(0.8);
-				TextComposables.text("AO VIVO", androidx.compose.foundation.layout.a.d(androidx.compose.foundation.a.b(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(4292223008L), rectangle), 6.0F, 2.0F), liveTextColor, badgeSize, bold, null, liveSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130896);
-				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
+				TextComposables.text("AO VIVO", Insets.padding(androidx.compose.foundation.a.b(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(4292223008L), rectangle), 6.0F, 2.0F), liveTextColor, badgeSize, bold, null, liveSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130896);
+				Spacers.spacer(composer, Sizes.width(base, 10.0F));
 				String title = current.title;
 				long bodySize = FontSizes.body;
 				TextComposables.text(title, new LayoutWeightElement(1.0F, false), textColor, bodySize, medium, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 200064, 3120, 120784);
-				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 12.0F));
+				Spacers.spacer(composer, Sizes.width(base, 12.0F));
 				// Whole minutes left, truncated and clamped at 0. Example: 135 gives "faltam 2 h
 				// 15 min". Under one minute, or past the end, gives "termina agora".
 				long minutesLeft = (end - now) / 60000L;
@@ -475,8 +476,8 @@ public abstract class ChannelComposables {
 				String timeRange = startText + " \u2013 " + endText + "  \u00b7  " + remaining;
 				TextComposables.text(timeRange, null, secondaryText, FontSizes.caption, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3456, 3072, 122866);
 				composer.endNode();
-				Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 7.0F));
-				Modifier trackModifier = androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), 4.0F), RoundedShapes.of(2.0F)), ColorKt.Color(872415231), rectangle);
+				Spacers.spacer(composer, Sizes.height(base, 7.0F));
+				Modifier trackModifier = androidx.compose.foundation.a.b(ClipKt.clip(Sizes.height(SizeKt.fillMaxWidth(base, 1.0F), 4.0F), RoundedShapes.of(2.0F)), ColorKt.Color(872415231), rectangle);
 				MeasurePolicy trackPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 				int trackHash = composer.getCompoundKeyHash();
 				CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
@@ -496,13 +497,13 @@ public abstract class ChannelComposables {
 
 				NodeUpdater.update(composer, setModifier, trackMaterialized);
 				// The fill inside the track is sized from current.progress(now).
-				BoxKt.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a(androidx.compose.foundation.layout.d.c(base, current.progress(now)), 1.0F), accent, rectangle), composer, 0);
+				BoxKt.Box(androidx.compose.foundation.a.b(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(base, current.progress(now)), 1.0F), accent, rectangle), composer, 0);
 				composer.endNode();
 				// The "A SEGUIR" row appears only when a next program was found. Either branch is
 				// closed by the shared end below.
 				if (next != null) {
 					composer.startReplaceGroup(511183259);
-					Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 7.0F));
+					Spacers.spacer(composer, Sizes.height(base, 7.0F));
 					MeasurePolicy nextRowPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
 					int nextRowHash = composer.getCompoundKeyHash();
 					CompositionLocalMap nextRowLocals = composer.getCurrentCompositionLocalMap();
@@ -523,7 +524,7 @@ public abstract class ChannelComposables {
 					NodeUpdater.update(composer, setModifier, nextRowMaterialized);
 					long nextSpacing = TextUnitKt.getEm(0.8);
 					TextComposables.text("A SEGUIR", null, SUBTITLE_COLOR, badgeSize, bold, null, nextSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130898);
-					Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
+					Spacers.spacer(composer, Sizes.width(base, 10.0F));
 					String nextText = TimeFormat.format(next.start) + "  " + next.title;
 					TextComposables.text(nextText, null, secondaryText, labelSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3456, 3120, 120818);
 					composer.endNode();
@@ -556,9 +557,9 @@ public abstract class ChannelComposables {
 			composer.endNode();
 			composer.endNode();
 			composer.endNode();
-			Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 12.0F));
-			BoxKt.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), 1.0F), dividerColor, rectangle), composer, 6);
-			Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
+			Spacers.spacer(composer, Sizes.height(base, 12.0F));
+			BoxKt.Box(androidx.compose.foundation.a.b(Sizes.height(SizeKt.fillMaxWidth(base, 1.0F), 1.0F), dividerColor, rectangle), composer, 6);
+			Spacers.spacer(composer, Sizes.height(base, 10.0F));
 			MeasurePolicy hintsPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
 			int hintsHash = composer.getCompoundKeyHash();
 			CompositionLocalMap hintsLocals = composer.getCurrentCompositionLocalMap();
@@ -617,7 +618,7 @@ public abstract class ChannelComposables {
 		} else {
 			Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
 			Modifier base = Modifier.Companion;
-			Modifier padded = androidx.compose.foundation.layout.a.g(base, 0.0F, 0.0F, 18.0F, 0.0F, 11);
+			Modifier padded = Insets.padding(base, 0.0F, 0.0F, 18.0F, 0.0F, 11);
 			MeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
 			int hash = composer.getCompoundKeyHash();
 			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -642,8 +643,8 @@ public abstract class ChannelComposables {
 			long badgeSize = FontSizes.badge;
 			FontWeight medium = FontWeight.Companion.getMedium();
 			Modifier keyBackground = androidx.compose.foundation.a.b(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(587202559), RectangleShapeKt.getRectangleShape());
-			TextComposables.text(key, androidx.compose.foundation.layout.a.d(keyBackground, 7.0F, 2.0F), TEXT_COLOR, badgeSize, medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131024);
-			Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 6.0F));
+			TextComposables.text(key, Insets.padding(keyBackground, 7.0F, 2.0F), TEXT_COLOR, badgeSize, medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131024);
+			Spacers.spacer(composer, Sizes.width(base, 6.0F));
 			long captionSize = FontSizes.caption;
 			TextComposables.text(label, null, SECONDARY_TEXT_COLOR, captionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
 			composer.endNode();

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class ChannelGuidePanel {
   public static final long textColor;
@@ -124,7 +125,7 @@ public abstract class ChannelGuidePanel {
         composer.updateRememberedValue(it);
       }
       State panelVisible = (State) it;
-      Modifier rowModifier = androidx.compose.foundation.layout.d.a(modifier, 1.0f);
+      Modifier rowModifier = SizeKt.fillMaxHeight(modifier, 1.0f);
       Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
       MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getTop(), composer, 0);
       int rowKey = composer.getCompoundKeyHash();
@@ -174,7 +175,7 @@ public abstract class ChannelGuidePanel {
       composer.endReplaceGroup();
       Modifier panelModifier =
           androidx.compose.foundation.a.b(
-            androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.d.a(base, 1.0f), 560.0f),
+            Sizes.width(SizeKt.fillMaxHeight(base, 1.0f), 560.0f),
             ColorKt.Color(4278848528L),
             RectangleShapeKt.getRectangleShape());
       MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -194,8 +195,8 @@ public abstract class ChannelGuidePanel {
       }
       Updater.set(composer, setModifier, panelMaterialized);
       Modifier headerModifier =
-          androidx.compose.foundation.layout.a.f(
-            androidx.compose.foundation.layout.d.c(base, 1.0f),
+          Insets.padding(
+            SizeKt.fillMaxWidth(base, 1.0f),
             28.0f,
             22.0f,
             24.0f,
@@ -242,8 +243,8 @@ public abstract class ChannelGuidePanel {
       if (versionGroup != null) {
         composer.startReplaceGroup(-1384815371);
         Modifier titleModifier =
-            androidx.compose.foundation.layout.a.f(
-              androidx.compose.foundation.layout.d.c(base, 1.0f),
+            Insets.padding(
+              SizeKt.fillMaxWidth(base, 1.0f),
               22.0f,
               4.0f,
               16.0f,
@@ -267,7 +268,7 @@ public abstract class ChannelGuidePanel {
         long accent = Palette.accent;
         long bodySize = FontSizes.body;
         Texts.text("◀", null, accent, bodySize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
-        ColumnContent.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0f));
+        ColumnContent.spacer(composer, Sizes.width(base, 10.0f));
         long labelSize = FontSizes.label;
         Texts.text(
           "Regiões e versões",
@@ -288,7 +289,7 @@ public abstract class ChannelGuidePanel {
           3462,
           0,
           131058);
-        ColumnContent.spacer(composer, androidx.compose.foundation.layout.d.k(base, 8.0f));
+        ColumnContent.spacer(composer, Sizes.width(base, 8.0f));
         Texts.text(
           versionGroup.name,
           null,
@@ -326,7 +327,7 @@ public abstract class ChannelGuidePanel {
         subtitle = new StringBuilder(name).append("  ·  ").append(size).append(" canais").toString();
       }
       long subtitleSize = FontSizes.label;
-      Modifier subtitleModifier = androidx.compose.foundation.layout.a.g(base, 28.0f, 8.0f, 0.0f, 4.0f, 4);
+      Modifier subtitleModifier = Insets.padding(base, 28.0f, 8.0f, 0.0f, 4.0f, 4);
       long muted = ChannelGuidePanel.textColor;
       Texts.text(
         subtitle,
@@ -356,7 +357,7 @@ public abstract class ChannelGuidePanel {
         long bodySize = FontSizes.body;
         Texts.text(
           emptyText,
-          androidx.compose.foundation.layout.a.c(base, 28.0f),
+          Insets.padding(base, 28.0f),
           muted,
           bodySize,
           null,
@@ -416,7 +417,7 @@ public abstract class ChannelGuidePanel {
       long hintSize = FontSizes.caption;
       Texts.text(
         hint,
-        androidx.compose.foundation.layout.a.f(base, 28.0f, 6.0f, 16.0f, 16.0f),
+        Insets.padding(base, 28.0f, 6.0f, 16.0f, 16.0f),
         hintColor,
         hintSize,
         null,
@@ -499,9 +500,9 @@ public abstract class ChannelGuidePanel {
       }
       EffectsKt.LaunchedEffect(key, (Function2) scroll, composer, 0);
       Modifier columnModifier =
-          androidx.compose.foundation.layout.a.g(
+          Insets.padding(
             androidx.compose.foundation.a.b(
-              androidx.compose.foundation.layout.d.a(modifier, 1.0f),
+              SizeKt.fillMaxHeight(modifier, 1.0f),
               ColorKt.Color(4278650892L),
               RectangleShapeKt.getRectangleShape()),
             0.0f,
@@ -532,7 +533,7 @@ public abstract class ChannelGuidePanel {
       FontWeight titleWeight = FontWeight.Companion.getSemiBold();
       Texts.text(
         "Categorias",
-        androidx.compose.foundation.layout.a.g(Modifier.Companion, 22.0f, 0.0f, 0.0f, 14.0f, 6),
+        Insets.padding(Modifier.Companion, 22.0f, 0.0f, 0.0f, 14.0f, 6),
         titleColor,
         titleSize,
         titleWeight,
@@ -605,12 +606,12 @@ public abstract class ChannelGuidePanel {
       Modifier base = Modifier.Companion;
       Modifier clipped =
           ClipKt.clip(
-              androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0f), 64.0f),
+              Sizes.height(SizeKt.fillMaxWidth(base, 1.0f), 64.0f),
               RoundedShapes.of(12.0f));
       long background = focused ? ChannelGuidePanel.surfaceColor : ColorKt.Color(0);
       Shape rectangle = RectangleShapeKt.getRectangleShape();
       Modifier rowModifier =
-          androidx.compose.foundation.layout.a.e(
+          Insets.padding(
             Borders.border(
               androidx.compose.foundation.a.b(clipped, background, rectangle),
               2.0f,
@@ -648,7 +649,7 @@ public abstract class ChannelGuidePanel {
       FontWeight numberWeight = playing ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal();
       Texts.text(
         number,
-        androidx.compose.foundation.layout.d.k(base, 40.0f),
+        Sizes.width(base, 40.0f),
         numberColor,
         labelSize,
         numberWeight,
@@ -667,7 +668,7 @@ public abstract class ChannelGuidePanel {
         131024);
       Modifier logoModifier =
           androidx.compose.foundation.a.b(
-            ClipKt.clip(androidx.compose.foundation.layout.d.i(base, 84.0f, 50.0f), RoundedShapes.of(8.0f)),
+            ClipKt.clip(Sizes.size(base, 84.0f, 50.0f), RoundedShapes.of(8.0f)),
             ColorKt.Color(4279374876L),
             rectangle);
       MeasurePolicy logoPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
@@ -686,12 +687,12 @@ public abstract class ChannelGuidePanel {
         db.setCompositeKey(logoKey, composer, logoKey, setKey);
       }
       Updater.set(composer, setModifier, logoMaterialized);
-      Modifier fillMax = androidx.compose.foundation.layout.d.c;
+      Modifier fillMax = Sizes.fillMaxSize;
       long logoTextSize = TextUnitKt.getSp(13);
       long muted = ChannelGuidePanel.textColor;
       ChannelLogos.ChannelLogo(channelEntry, fillMax, muted, logoTextSize, null, 8.0f, 6.0f, composer, dirty >> 3 & 14 | 1773008, 16);
       composer.endNode();
-      ColumnContent.spacer(composer, androidx.compose.foundation.layout.d.k(base, 12.0f));
+      ColumnContent.spacer(composer, Sizes.width(base, 12.0f));
       Modifier infoModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
       MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
       int infoKey = composer.getCompoundKeyHash();
@@ -829,7 +830,7 @@ public abstract class ChannelGuidePanel {
       composer.endNode();
       if (versionCount > 0) {
         composer.startReplaceGroup(1517311875);
-        ColumnContent.spacer(composer, androidx.compose.foundation.layout.d.k(base, 8.0f));
+        ColumnContent.spacer(composer, Sizes.width(base, 8.0f));
         Texts.text(
           "+" + versionCount,
           null,
@@ -849,7 +850,7 @@ public abstract class ChannelGuidePanel {
           3456,
           0,
           131058);
-        ColumnContent.spacer(composer, androidx.compose.foundation.layout.d.k(base, 4.0f));
+        ColumnContent.spacer(composer, Sizes.width(base, 4.0f));
         Texts.text(
           "›",
           null,

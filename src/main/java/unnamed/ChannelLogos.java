@@ -197,7 +197,7 @@ public abstract class ChannelLogos {
                     composer.updateRememberedValue(rememberedRequest);
                 }
                 final ImageRequest request = (ImageRequest) rememberedRequest;
-                final Modifier imageModifier = androidx.compose.foundation.layout.a.d(BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion), horizontalPadding, vertical);
+                final Modifier imageModifier = Insets.padding(BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion), horizontalPadding, vertical);
                 // The error callback is rebuilt whenever any value it captures changes, so it
                 // never advances a stale index or list.
                 final boolean errorChanged = composer.changedInstance(urls) | composer.changed(indexState) | composer.changed(str) | composer.changed(loadedState) | composer.changedInstance(channelEntry);

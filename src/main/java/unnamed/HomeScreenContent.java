@@ -192,7 +192,7 @@ public final class HomeScreenContent implements Function3 {
             final ExitTransition exit = EnterExitTransitionKt.fadeOut(Offsets.tween(120, 6, null), 0.0f);
             // The panel is placed on the overlay alignment with the same compact/regular sizes;
             // the 36/56 value matches edgeInset, so the panel lines up with the panes.
-            AnimatedVisibilityKt.AnimatedVisibility(booleanValue, androidx.compose.foundation.layout.a.g(scope.align(Modifier.Companion, Alignment.Companion.getTopEnd()), 0.0f, compact ? 70.0f : 82.0f, compact ? 36.0f : 56.0f, 0.0f, 9), combined, exit, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-788784703, true, new SettingsPanelLambda(panelItems, panelCallback, panelVisible, panelSink, 0), composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(booleanValue, Insets.padding(scope.align(Modifier.Companion, Alignment.Companion.getTopEnd()), 0.0f, compact ? 70.0f : 82.0f, compact ? 36.0f : 56.0f, 0.0f, 9), combined, exit, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-788784703, true, new SettingsPanelLambda(panelItems, panelCallback, panelVisible, panelSink, 0), composer, 54), composer, 200064, 16);
         }
         return Unit.INSTANCE;
     }

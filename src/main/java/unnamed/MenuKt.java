@@ -101,7 +101,7 @@ public abstract class MenuKt {
             // The label alpha is 1 when expanded and 0 when collapsed. Section titles, item labels
             // and the logo all fade with this one value.
             State labelAlpha = Animations.animateProgress(labelTarget, Offsets.tween(170, 6, null), "nomes do menu", composer, 3120, 20);
-            Modifier fullHeight = androidx.compose.foundation.layout.d.a(modifier, 1.0F);
+            Modifier fullHeight = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(modifier, 1.0F);
             boolean widthChanged = composer.changed(menuWidth);
             Object widthSlot = composer.rememberedValue();
             // The width reader is rebuilt only when the animated width holder itself changes, so
@@ -124,7 +124,7 @@ public abstract class MenuKt {
                 focusSlot = new FocusFlagLambda(2, expanded);
                 composer.updateRememberedValue(focusSlot);
             }
-            Modifier columnModifier = androidx.compose.foundation.layout.a.e(androidx.compose.foundation.a.d(FocusChangedModifierKt.onFocusChanged(drawn,
+            Modifier columnModifier = Insets.padding(androidx.compose.foundation.a.d(FocusChangedModifierKt.onFocusChanged(drawn,
                     (Function1) focusSlot)), 0.0F, 28.0F, 1);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
@@ -154,7 +154,7 @@ public abstract class MenuKt {
             Modifier root = Modifier.Companion;
             // The start padding centres the logo inside the 72-wide collapsed rail. For example, a
             // divider width of 40 gives (72 - 40) / 2 = 16.
-            Modifier logoModifier = androidx.compose.foundation.layout.a.g(ClipKt.clipToBounds(root), (72.0F - MainScreenKt.dividerWidth) / 2.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier logoModifier = Insets.padding(ClipKt.clipToBounds(root), (72.0F - MainScreenKt.dividerWidth) / 2.0F, 0.0F, 0.0F, 0.0F, 14);
             Modifier logoLayout = LayoutModifierKt.layout(root, new PlacementLambda(0));
             boolean logoAlphaChanged = composer.changed(labelAlpha);
             Object logoSlot = composer.rememberedValue();
@@ -212,7 +212,7 @@ public abstract class MenuKt {
             // node. The order must mirror the starts.
             composer.endReplaceGroup();
             composer.endNode();
-            UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.d(root, 12.0F));
+            UpdateUi.ColumnContent(composer, Sizes.height(root, 12.0F));
             SectionLabel("CATÁLOGO", labelAlpha, composer, 6);
             MeasurePolicy catalogPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(6.0F), horizontal, composer, 6);
             int catalogKeyHash = composer.getCompoundKeyHash();
@@ -317,7 +317,7 @@ public abstract class MenuKt {
                     return;
             }
             Modifier root = Modifier.Companion;
-            Modifier boxModifier = androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(root, 1.0F), 48.0F);
+            Modifier boxModifier = Sizes.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(root, 1.0F), 48.0F);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -339,7 +339,7 @@ public abstract class MenuKt {
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updaters.set(composer, setModifier, materialized);
-            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.a.e(modifier,
+            Modifier clipped = ClipKt.clip(Sizes.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Insets.padding(modifier,
                     10.0F, 0.0F, 2), 1.0F), 48.0F), MenuTheme.itemShape);
             boolean backgroundChanged = composer.changed(background);
             Object drawSlot = composer.rememberedValue();
@@ -363,7 +363,7 @@ public abstract class MenuKt {
                 composer.updateRememberedValue(semanticsSlot);
             }
             // The row is clickable through onClick and indented 16 from its start.
-            Modifier rowModifier = androidx.compose.foundation.layout.a.g(ClipKt.clipToBounds(Helpers.clickable(SemanticsModifierKt.semantics(focusAware, false, (Function1) semanticsSlot), false, null, null,
+            Modifier rowModifier = Insets.padding(ClipKt.clipToBounds(Helpers.clickable(SemanticsModifierKt.semantics(focusAware, false, (Function1) semanticsSlot), false, null, null,
                     onClick, 7)), 16.0F, 0.0F, 0.0F, 0.0F, 14);
             Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 48);
@@ -385,7 +385,7 @@ public abstract class MenuKt {
             MenuParts.MenuIcon(icon, (Boolean) focused.getValue(), null, composer, 0, 4);
             String label = entry.label;
             boolean isFocused = (Boolean) focused.getValue();
-            Modifier labelLayout = LayoutModifierKt.layout(androidx.compose.foundation.layout.a.g(root, MenuTheme.labelInset, 0.0F, 0.0F, 0.0F,
+            Modifier labelLayout = LayoutModifierKt.layout(Insets.padding(root, MenuTheme.labelInset, 0.0F, 0.0F, 0.0F,
                     14), new PlacementLambda(0));
             // Slot bits 0x380 equal to 256 mean labelAlpha changed, which forces a new alpha
             // lambda.
@@ -423,7 +423,7 @@ public abstract class MenuKt {
         } else {
             Modifier root = Modifier.Companion;
             // A full-width box 24 high, indented 23 from the start.
-            Modifier boxModifier = androidx.compose.foundation.layout.a.g(ClipKt.clipToBounds(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(root,
+            Modifier boxModifier = Insets.padding(ClipKt.clipToBounds(Sizes.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(root,
                     1.0F), 24.0F)), 23.0F, 0.0F, 0.0F, 0.0F, 14);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = composer.getCompoundKeyHash();

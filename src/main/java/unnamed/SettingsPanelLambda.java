@@ -103,7 +103,7 @@ public final class SettingsPanelLambda implements Function3 {
                 // every path makes exactly one V/p pair.
                 if (subtitle != null) {
                     columnComposer.startReplaceGroup(2043197818);
-                    UpdateUi.ColumnContent(columnComposer, androidx.compose.foundation.layout.d.d(modifier, 6.0f));
+                    UpdateUi.ColumnContent(columnComposer, Sizes.height(modifier, 6.0f));
                     ep2.b(subtitle, null, Palette.textSecondary, FontSizes.body, null, null, 0L, null, 0L, 0, false, 0, 0, null, columnComposer, 384, 0, 131058);
                 } else {
                     columnComposer.startReplaceGroup(2008621255);
@@ -113,7 +113,7 @@ public final class SettingsPanelLambda implements Function3 {
                 // no button, whatever onClick holds.
                 if (buttonText != null) {
                     columnComposer.startReplaceGroup(2043329971);
-                    UpdateUi.ColumnContent(columnComposer, androidx.compose.foundation.layout.d.d(modifier, 16.0f));
+                    UpdateUi.ColumnContent(columnComposer, Sizes.height(modifier, 16.0f));
                     MovieScreensKt.GhostButton(buttonText, onClick, columnComposer, 0);
                 } else {
                     columnComposer.startReplaceGroup(2008621255);

@@ -46,6 +46,7 @@ import androidx.compose.ui.focus.FocusPropertiesKt;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
 import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Settings screen content: a header with logo and title, a left menu with one row per
@@ -105,7 +106,7 @@ public final class SettingsScreen implements Function3 {
         // The tree is drawn unless the changed flags masked with 17 equal 16 and the composer
         // allows skipping; then the whole group is skipped and the earlier output is kept.
         if ((intValue & 17) != 16 || !composer.getSkipping()) {
-            Modifier outerModifier = androidx.compose.foundation.layout.a.d(androidx.compose.foundation.layout.d.c, 64.0F, 40.0F);
+            Modifier outerModifier = Insets.padding(Sizes.fillMaxSize, 64.0F, 40.0F);
             MeasurePolicy outerPolicy = ColumnKt.columnMeasurePolicy(columnTop, start, composer, 0);
             int outerKey = composer.getCompoundKeyHash();
             CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
@@ -133,7 +134,7 @@ public final class SettingsScreen implements Function3 {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, outerNodeModifier);
             Modifier modifier = Modifier.Companion;
-            Modifier headerModifier = androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(modifier, 1.0F), 64.0F);
+            Modifier headerModifier = Sizes.height(SizeKt.fillMaxWidth(modifier, 1.0F), 64.0F);
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
             int headerKey = composer.getCompoundKeyHash();
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
@@ -150,7 +151,7 @@ public final class SettingsScreen implements Function3 {
                 CommonUtils.updateKeyHash(headerKey, composer, headerKey, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, headerNodeModifier);
-            Modifier logoModifier = androidx.compose.foundation.layout.d.k(modifier, 296.0F);
+            Modifier logoModifier = Sizes.width(modifier, 296.0F);
             MeasurePolicy logoPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int logoKey = composer.getCompoundKeyHash();
             CompositionLocalMap logoLocals = composer.getCurrentCompositionLocalMap();
@@ -171,9 +172,9 @@ public final class SettingsScreen implements Function3 {
             composer.endNode();
             Texts.text("Configura\u00e7\u00f5es", null, SettingsWidgets.primaryTextColor, FontSizes.display, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131026);
             composer.endNode();
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 24.0F));
+            Spacers.spacer(composer, Sizes.height(modifier, 24.0F));
             SettingsWidgets.divider(0, composer);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 28.0F));
+            Spacers.spacer(composer, Sizes.height(modifier, 28.0F));
             // The main row takes the height left between header and footer, with 40 dp between the
             // menu and the content pane.
             Modifier mainModifier = ColumnScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
@@ -195,7 +196,7 @@ public final class SettingsScreen implements Function3 {
             NodeUpdater.set(composer, setModifier, mainNodeModifier);
             // The menu is 256 dp wide, fills the height and scrolls on its own remembered state,
             // separate from the content pane's.
-            Modifier menuModifier = ScrollKt.verticalScroll(androidx.compose.foundation.a.d(androidx.compose.foundation.layout.d.a(androidx.compose.foundation.layout.d.k(modifier, 256.0F), 1.0F)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Modifier menuModifier = ScrollKt.verticalScroll(androidx.compose.foundation.a.d(SizeKt.fillMaxHeight(Sizes.width(modifier, 256.0F), 1.0F)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy menuPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(8.0F), start, composer, 6);
             int menuKey = composer.getCompoundKeyHash();
             CompositionLocalMap menuLocals = composer.getCurrentCompositionLocalMap();
@@ -248,7 +249,7 @@ public final class SettingsScreen implements Function3 {
                 boolean isSelected = ((SettingsSection) selectedTabState.getValue()) == section;
                 // Looks up the row's FocusTarget by ordinal. If the list is shorter than
                 // SettingsSection.entries, this throws IndexOutOfBoundsException.
-                Modifier itemModifier = FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(modifier, 1.0F), 56.0F), (FocusRequester) focusRequesters.get(section.ordinal()));
+                Modifier itemModifier = FocusRequesterModifierKt.focusRequester(Sizes.height(SizeKt.fillMaxWidth(modifier, 1.0F), 56.0F), (FocusRequester) focusRequesters.get(section.ordinal()));
                 // The handler is rebuilt only on first composition or when the list or the ordinal
                 // changes. Otherwise the remembered instance is reused, so the modifier chain
                 // stays the same.
@@ -289,7 +290,7 @@ public final class SettingsScreen implements Function3 {
                     clickHandler = new MenuClickHandler(section, selectedTabState, navigator, focusRequester);
                     composer.updateRememberedValue(clickHandler);
                 }
-                Modifier rowModifier = androidx.compose.foundation.layout.a.e(FoundationAdapters.clickable(background, false, null, role, (Function0) clickHandler, 3), 24.0F, 0.0F, 2);
+                Modifier rowModifier = Insets.padding(FoundationAdapters.clickable(background, false, null, role, (Function0) clickHandler, 3), 24.0F, 0.0F, 2);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
                 int rowKey = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -321,7 +322,7 @@ public final class SettingsScreen implements Function3 {
             // content state, such as the pane's scroll position, is not carried from one section
             // to another.
             composer.startMovableGroup(-482619209, (SettingsSection) selectedTabState.getValue());
-            Modifier contentModifier = androidx.compose.foundation.layout.d.a(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 1.0F);
+            Modifier contentModifier = SizeKt.fillMaxHeight(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 1.0F);
             boolean contentListChanged = composer.changedInstance(focusRequesters);
             Object contentProperties = composer.rememberedValue();
             if (contentListChanged || contentProperties == empty) {
@@ -355,7 +356,7 @@ public final class SettingsScreen implements Function3 {
             }
             // The content pane scrolls on its own remembered state, created inside the
             // section-keyed group.
-            Modifier scrollModifier = androidx.compose.foundation.layout.a.c(ScrollKt.verticalScroll(androidx.compose.foundation.a.d(KeyInputModifierKt.onKeyEvent(contentWithPreview, (Function1) contentKeyHandler)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 2.0F);
+            Modifier scrollModifier = Insets.padding(ScrollKt.verticalScroll(androidx.compose.foundation.a.d(KeyInputModifierKt.onKeyEvent(contentWithPreview, (Function1) contentKeyHandler)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 2.0F);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(12.0F), start, composer, 6);
             int contentKey = composer.getCompoundKeyHash();
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
@@ -379,7 +380,7 @@ public final class SettingsScreen implements Function3 {
             }
             Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, modifierSetter, contentNodeModifier);
-            Modifier titleModifier = androidx.compose.foundation.layout.a.g(androidx.compose.foundation.layout.d.c(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 12.0F, 7);
+            Modifier titleModifier = Insets.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 12.0F, 7);
             MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(columnTop, start, composer, 0);
             int titleKey = composer.getCompoundKeyHash();
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
@@ -403,7 +404,7 @@ public final class SettingsScreen implements Function3 {
             FontWeight titleWeight = FontWeight.Companion.getBold();
             State contentFocused = firstFocusState;
             Texts.text(sectionTitle, null, primaryColor, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131026);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 6.0F));
+            Spacers.spacer(composer, Sizes.height(modifier, 6.0F));
             String sectionDescription = ((SettingsSection) selectedSection.getValue()).description;
             long secondaryColor = SettingsWidgets.secondaryTextColor;
             long bodySize = FontSizes.body;
@@ -560,13 +561,13 @@ public final class SettingsScreen implements Function3 {
                             "Confere se h\u00e1 uma vers\u00e3o nova do Synapse e instala.", updateModifier, (Function0) checkForUpdate,
                             composer, 54);
                     SettingsWidgets.divider(0, composer);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 4.0F));
+                    Spacers.spacer(composer, Sizes.height(modifier, 4.0F));
                     Images.image(PainterResources_androidKt.painterResource(R.drawable.tmdb_credit, composer, 0), "TMDB",
-                            androidx.compose.foundation.layout.d.k(modifier, 150.0F), null, null, 0.0F, composer, 432, 120);
+                            Sizes.width(modifier, 150.0F), null, null, 0.0F, composer, 432, 120);
                     long captionSize = FontSizes.caption;
                     Texts.text("This product uses the TMDB API but is not endorsed or certified by TMDB.", null, secondaryColor,
                             captionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131058);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 8.0F));
+                    Spacers.spacer(composer, Sizes.height(modifier, 8.0F));
                     Texts.text("Marca\u00e7\u00f5es de abertura e cr\u00e9ditos", null, primaryColor, FontSizes.label, semiBold, null, 0L,
                             null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131026);
                     Texts.text("Dados complementares por SkipDB (skipdb.tv) \u00b7 ODbL 1.0", null, secondaryColor, captionSize, null,
@@ -582,13 +583,13 @@ public final class SettingsScreen implements Function3 {
                     if (true) throw new NoWhenBranchMatchedException();
                     return null;
             }
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 8.0F));
+            Spacers.spacer(composer, Sizes.height(modifier, 8.0F));
             composer.endNode();
             composer.endMovableGroup();
             composer.endNode();
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 24.0F));
+            Spacers.spacer(composer, Sizes.height(modifier, 24.0F));
             SettingsWidgets.divider(0, composer);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 20.0F));
+            Spacers.spacer(composer, Sizes.height(modifier, 20.0F));
             MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(36.0F), centerVertically, composer, 54);
             int footerKey = composer.getCompoundKeyHash();
             CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * The settings screen's widgets, in the call shapes SettingsScreen uses (the rows are the
@@ -35,7 +36,7 @@ public final class SettingsWidgets {
 
     /** A full-width 1 dp line in the divider colour. */
     public static final void divider(int changed, Composer composer) {
-        SpacerKt.Spacer(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(Modifier.Companion, 1.0F), 1.0F), Palette.divider, RectangleShapeKt.getRectangleShape()), composer, 0);
+        SpacerKt.Spacer(androidx.compose.foundation.a.b(Sizes.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 1.0F), Palette.divider, RectangleShapeKt.getRectangleShape()), composer, 0);
     }
 
     public static final void keyHint(String key, String label, Composer composer, int changed) {

@@ -100,6 +100,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class UpdateUi {
     /**
@@ -391,13 +392,13 @@ public abstract class UpdateUi {
             TextComposable.Text(title, null, ColorKt.Color(4294242534L), FontSizes.title, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0,
                     131026);
             Modifier base = Modifier.Companion;
-            ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
+            ColumnContent(composer, Sizes.height(base, 10.0F));
             TextComposable.Text(message, null, ColorKt.Color(4289307542L), FontSizes.body, null, null, 0L, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, composer, 384,
                     6, 130034);
             if (status instanceof UpdateDownloading) {
                 composer.startReplaceableGroup(-1413322698);
-                ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 14.0F));
-                Modifier track = ClipKt.clip(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F),
+                ColumnContent(composer, Sizes.height(base, 14.0F));
+                Modifier track = ClipKt.clip(Sizes.height(SizeKt.fillMaxWidth(base, 1.0F),
                         6.0F), Shapes.rounded(3.0F));
                 long trackColor = ColorKt.Color(587202559);
                 Shape rectangle = RectangleShapeKt.getRectangleShape();
@@ -421,7 +422,7 @@ public abstract class UpdateUi {
                 }
                 Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 // Filled part of the progress bar, sized by the download percentage.
-                BoxKt.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a(androidx.compose.foundation.layout.d.c(base,
+                BoxKt.Box(androidx.compose.foundation.a.b(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(base,
                         ((UpdateDownloading) status).percent / 100.0F), 1.0F), Palette.progressFill, rectangle), composer, 0);
                 composer.endNode();
             } else {
@@ -434,7 +435,7 @@ public abstract class UpdateUi {
                 composer.startReplaceableGroup(-1429224737);
             } else {
                 composer.startReplaceableGroup(-1413001848);
-                ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 24.0F));
+                ColumnContent(composer, Sizes.height(base, 24.0F));
                 Object focusSlot = composer.rememberedValue();
                 FocusRequester focusRequester; if (focusSlot == empty) { focusRequester = new FocusRequester(); composer.updateRememberedValue(focusRequester); } else { focusRequester = (FocusRequester) focusSlot; }
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(14.0F), Alignment.Companion.getCenterVertically(), composer, 6);
@@ -554,7 +555,7 @@ public abstract class UpdateUi {
             TweenSpec scaleOutSpec = AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing());
             long origin = Transitions.center();
             ExitTransition exit = fadeOut.plus(Transitions.scaleOut(scaleOutSpec, 0.96F, origin));
-            AnimatedVisibilityKt.AnimatedVisibility(visible, androidx.compose.foundation.layout.d.c, enter, exit, null,
+            AnimatedVisibilityKt.AnimatedVisibility(visible, Sizes.fillMaxSize, enter, exit, null,
                     (Function3) ComposableLambdaKt.composableLambda(composer, -198711852, true, new UpdateDialogContent(scope, context)), composer, 200064, 16);
             resolvedModifier = Modifier.Companion;
         }

@@ -61,7 +61,7 @@ public abstract class ClippedContainer {
             if (modifierDefault != 0) {
                 modifier = EmptyModifier.INSTANCE;
             }
-            Spacers.spacer(composer, ModifierUtils.decorate(androidx.compose.foundation.layout.d.i(modifier, ClippedContainer.DOT_SIZE, 25.0f),
+            Spacers.spacer(composer, ModifierUtils.decorate(Sizes.size(modifier, ClippedContainer.DOT_SIZE, 25.0f),
                     DotDecoration.INSTANCE));
         }
         final RecomposeScope scope = composer.endRestartGroup();

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.ArrayList;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
 import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Every method here follows one Compose pattern. Each parameter gets a three-bit field in dirty,
@@ -68,7 +69,7 @@ public abstract class EpisodeScreens {
             // failing.
             CoverPainter cover = CoverLoader.load(imageUrl, mediaQuery, detail, imagePaths != null ? imagePaths.pathFor(detail) : null, false,
                     composer, dirty >> 6 & 0xe | 0x6180 | dirty >> 15 & 0x70, 0);
-            Containers.Surface(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, Colors.backgroundColor,
+            Containers.Surface(androidx.compose.foundation.a.b(Sizes.fillMaxSize, Colors.backgroundColor,
                     Geometry.rectangleShape), null, ComposableLambdas.composableLambda(2089210318, new EpisodeDetailContent(cover,
                     valueSupplier, context, title, synopsis, list, firstDetail, secondDetail, contentScope), composer), composer, 3078, 6);
         }
@@ -105,7 +106,7 @@ public abstract class EpisodeScreens {
             // Fades the row background over 120 ms whenever focus toggles.
             ValueHolder animateColor = ColorAnimations.animateColor(((Boolean) focused.getValue()).booleanValue()
                     ? Palette.argb(536870911) : ColorValue.transparent, CoroutineBuilders.tweenSpec(120, 6, null), "foco episódio", composer);
-            Modifier clipped = Containers.clip(androidx.compose.foundation.layout.d.c(modifier, 1.0F), CornerShapes.rounded(12.0F));
+            Modifier clipped = Containers.clip(SizeKt.fillMaxWidth(modifier, 1.0F), CornerShapes.rounded(12.0F));
             long background = ((ColorValue) animateColor.getValue()).value;
             Shape rectangle = Geometry.rectangleShape;
             Modifier withBackground = androidx.compose.foundation.a.b(clipped, background, rectangle);
@@ -129,7 +130,7 @@ public abstract class EpisodeScreens {
                 clickSlot = new ClickCallback(valueSupplier, 0);
                 composer.updateRememberedValue(clickSlot);
             }
-            Modifier rowModifier = androidx.compose.foundation.layout.a.d(ComposableLambdas.clickable(focusAware, false, null, null,
+            Modifier rowModifier = Insets.padding(ComposableLambdas.clickable(focusAware, false, null, null,
                     (ValueSupplier) clickSlot, 7), 10.0F, 8.0F);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Geometry.start, centerVertically, composer, 48);
@@ -158,11 +159,11 @@ public abstract class EpisodeScreens {
             Updater.set(composer, setModifier, rowMaterialized);
             EmptyModifier base = EmptyModifier.INSTANCE;
             // focus indicator bar at the start of the row
-            Layouts.box(androidx.compose.foundation.a.b(Containers.clip(androidx.compose.foundation.layout.d.d(
-                    androidx.compose.foundation.layout.d.k(base, 4.0F), 52.0F), CornerShapes.rounded(2.0F)),
+            Layouts.box(androidx.compose.foundation.a.b(Containers.clip(Sizes.height(
+                    Sizes.width(base, 4.0F), 52.0F), CornerShapes.rounded(2.0F)),
                     ((Boolean) focusedState.getValue()).booleanValue() ? Colors.highlightColor : ColorValue.transparent, rectangle), composer, 0);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
-            Modifier thumbModifier = androidx.compose.foundation.a.b(Containers.clip(androidx.compose.foundation.layout.d.i(base, 112.0F,
+            Spacers.spacer(composer, Sizes.width(base, 10.0F));
+            Modifier thumbModifier = androidx.compose.foundation.a.b(Containers.clip(Sizes.size(base, 112.0F,
                     63.0F), CornerShapes.rounded(8.0F)), Palette.colorFromLong(4279572513L), rectangle);
             Alignment center = Alignments.center;
             MeasurePolicy thumbPolicy = Layouts.boxPolicy(center, false);
@@ -193,7 +194,7 @@ public abstract class EpisodeScreens {
             // balanced whether or not an image is shown.
             if (imageUrl != null) {
                 composer.startReplaceGroup(-799428091);
-                FillElement fill = androidx.compose.foundation.layout.d.c;
+                FillElement fill = Sizes.fillMaxSize;
                 // Watched episodes show their thumbnail at 45% opacity.
                 float alpha = watched ? 0.45F : 1.0F;
                 composer.startReplaceableGroup(1451072229);
@@ -212,7 +213,7 @@ public abstract class EpisodeScreens {
             // The check-mark badge is placed over the thumbnail only for watched episodes.
             if (watched) {
                 composer.startReplaceGroup(-25779990);
-                Modifier badgeModifier = androidx.compose.foundation.a.b(Containers.clip(androidx.compose.foundation.layout.d.h(
+                Modifier badgeModifier = androidx.compose.foundation.a.b(Containers.clip(Sizes.size(
                         boxScope.a(base, center), 28.0F), CornerShapes.rounded(12.0F)), Palette.colorFromLong(3859483923L), rectangle);
                 MeasurePolicy badgePolicy = Layouts.boxPolicy(center, false);
                 int badgeKeyHash = composer.compoundKeyHash;
@@ -240,8 +241,8 @@ public abstract class EpisodeScreens {
             // A progress of zero or less draws no bar at all.
             if (progress > 0.0F) {
                 composer.startReplaceGroup(-25769865);
-                Modifier barModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.d(
-                        androidx.compose.foundation.layout.d.c(boxScope.a(base, Alignments.bottomCenter), 1.0F), 4.0F),
+                Modifier barModifier = androidx.compose.foundation.a.b(Sizes.height(
+                        SizeKt.fillMaxWidth(boxScope.a(base, Alignments.bottomCenter), 1.0F), 4.0F),
                         Palette.argb(1711276032), rectangle);
                 MeasurePolicy barPolicy = Layouts.boxPolicy(Alignments.centerStart, false);
                 int barKeyHash = composer.compoundKeyHash;
@@ -260,15 +261,15 @@ public abstract class EpisodeScreens {
                 }
                 Updater.set(composer, setModifier, barMaterialized);
                 // watched part of the progress bar
-                Layouts.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a(
-                        androidx.compose.foundation.layout.d.c(base, progress), 1.0F), Colors.progressTrackColor, rectangle), composer, 0);
+                Layouts.box(androidx.compose.foundation.a.b(SizeKt.fillMaxHeight(
+                        SizeKt.fillMaxWidth(base, progress), 1.0F), Colors.progressTrackColor, rectangle), composer, 0);
                 composer.end(true);
             } else {
                 composer.startReplaceGroup(-806082985);
             }
             composer.end(false);
             composer.end(true);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 16.0F));
+            Spacers.spacer(composer, Sizes.width(base, 16.0F));
             String cleanTitle = MovieScreensKt.cleanTitle(episode.title);
             // titles that only repeat the number fall back to "Episódio N"
             boolean useNumberTitle;
@@ -330,7 +331,7 @@ public abstract class EpisodeScreens {
                 long smallSize = TextSizes.small;
                 FontWeight bold = FontWeight.bold;
                 long spacing = TextUnits.sp(0.6);
-                TextComponents.text("NOVO", androidx.compose.foundation.layout.a.d(androidx.compose.foundation.a.b(Containers.clip(base,
+                TextComponents.text("NOVO", Insets.padding(androidx.compose.foundation.a.b(Containers.clip(base,
                         CornerShapes.rounded(4.0F)), Colors.progressTrackColor, rectangle), 6.0F, 1.0F), accent, smallSize, bold, null,
                         spacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130896);
             } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composes one tab row for a given index, showing label, subtitle and count.
@@ -44,15 +45,15 @@ public final class NumberedTabContent extends Lambda implements Function4 {
             int count = ((Number) category.count).intValue();
             boolean selected = index == this.selectedIndex;
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier fillWidth = androidx.compose.foundation.layout.d.c(companion, 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0f);
             Shape shape = UiTheme.cardShape;
             // Full width, 48 high, clipped to the card shape before the background is painted.
-            Modifier clipped = ComposeUtil.clip(androidx.compose.foundation.layout.d.d(fillWidth, 48.0f), UiTheme.cardShape);
+            Modifier clipped = ComposeUtil.clip(Sizes.height(fillWidth, 48.0f), UiTheme.cardShape);
             int i2 = this.totalCount;
             // The highlight applies only when index equals totalCount.
             boolean highlighted = index == i2;
             // Selected tabs use the accent colour, highlighted ones the focus colour.
-            Modifier padded = androidx.compose.foundation.layout.a.e(androidx.compose.foundation.a.b(clipped,
+            Modifier padded = Insets.padding(androidx.compose.foundation.a.b(clipped,
                     selected ? Palette.accent : highlighted ? UiTheme.focusColor : ColorValue.TRANSPARENT, LayoutDefaults.rectangleShape), 12.0f, 0.0f, 2);
             VerticalAlignment alignment = Alignments.centerVertically;
             MeasurePolicy measurePolicy = RowLayout.measurePolicy(LayoutDefaults.start, alignment, composer, 48);
@@ -76,7 +77,7 @@ public final class NumberedTabContent extends Lambda implements Function4 {
                 Hashing.updateKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
             NodeUpdater.set(composer, UiNodeCompanion.setModifier, materialized);
-            TabTexts.label(label, selected, androidx.compose.foundation.layout.a.g(companion, 0.0f, 0.0f, UiTheme.spacing, 0.0f, 11), composer, 384, 0);
+            TabTexts.label(label, selected, Insets.padding(companion, 0.0f, 0.0f, UiTheme.spacing, 0.0f, 11), composer, 384, 0);
             TabTexts.subtitle(key, selected, index == i2, RowScopes.instance(), composer, 0);
             // While selected, the count uses onAccent at 70% alpha instead of the secondary text
             // colour.

@@ -28,7 +28,7 @@ public final class PaddedContent implements ComposeFunction2
         }
         else {
             // The padding values are applied first, and the spacing is added inside them.
-            final Modifier d = androidx.compose.foundation.layout.a.d(MiscUtils.padding(androidx.compose.foundation.layout.d.c, this.$padding), this.$horizontalSpacing, this.$verticalSpacing);
+            final Modifier d = Insets.padding(MiscUtils.padding(Sizes.fillMaxSize, this.$padding), this.$horizontalSpacing, this.$verticalSpacing);
             final ColumnMeasurePolicy column = PolicyFactory.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             final int currentCompositeKeyHash = composer.compoundKeyHash;
             final LocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();

@@ -26,7 +26,7 @@ public final class SizedIndicatorContent extends FunctionBase implements Compose
             float x = Float.intBitsToFloat((int) (size >> 32));
             float y = Float.intBitsToFloat((int) (size & 0xffffffffL));
             // x and y become the first two padding values, and the last two stay 0.
-            Modifier2 padded = androidx.compose.foundation.layout.d.g(this.modifier, x, y, 0.0F, 0.0F, 12);
+            Modifier2 padded = Insets.padding(this.modifier, x, y, 0.0F, 0.0F, 12);
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.contentAlignment, false);
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
