@@ -1,4 +1,4 @@
-// Hands on to coil.compose.AsyncImage(model, contentDescription = null, imageLoader, modifier, transform, onState, alignment, contentScale, alpha, modelEqualityDelegate) (AsyncImageKt.AsyncImage-QgsmV_s: inline-class params and default args, mangled for Java).
+// Hands on to coil.compose.AsyncImage(model, contentDescription = null, imageLoader, modifier, transform, onState, alignment, contentScale, alpha, modelEqualityDelegate) (AsyncImageKt.AsyncImage-QgsmV_s) and to its singleton-loader overload AsyncImage(model, contentDescription, modifier, onSuccess, onError, contentScale) (SingletonAsyncImageKt.AsyncImage-Vb_qNX0) (inline-class params and default args, mangled for Java).
 package unnamed
 
 import androidx.compose.runtime.Composable
@@ -12,5 +12,6 @@ import coil.compose.EqualityDelegate
 import kotlin.Unit
 
 object AsyncImages {
+    @Composable @JvmStatic fun asyncImage(model: Any?, modifier: Modifier, onSuccess: ((AsyncImagePainter.State.Success) -> Unit)?, onError: ((AsyncImagePainter.State.Error) -> Unit)?, contentDescription: String?, contentScale: ContentScale) = AsyncImage(model, contentDescription, modifier, onSuccess = onSuccess, onError = onError, contentScale = contentScale)
     @Composable @JvmStatic @JvmName("asyncImage") fun asyncImage(model: Any?, imageLoader: ImageLoader, modelEqualityDelegate: EqualityDelegate, modifier: Modifier, transform: (AsyncImagePainter.State) -> AsyncImagePainter.State, onState: ((AsyncImagePainter.State) -> Unit)?, alignment: Alignment, contentScale: ContentScale, alpha: Float) = AsyncImage(model, null, imageLoader, modifier, transform, onState, alignment, contentScale, alpha, modelEqualityDelegate = modelEqualityDelegate)
 }

@@ -1,4 +1,4 @@
-// Hands on to androidx.compose.runtime.Updater.set (inline class member, mangled for Java), under the name MenuKt's node blocks call.
+// Hands on to androidx.compose.runtime.Updater.set (inline class member, mangled for Java), and to Composer.updateRememberedValue + apply: the inner body of the inline Updater.set(Int, block) (composite key hash), as R8 outlined it.
 package unnamed
 
 import androidx.compose.runtime.Composer
@@ -7,4 +7,5 @@ import kotlin.Unit
 
 object Updaters {
     @JvmStatic fun <T, V> set(composer: Composer, block: T.(V) -> Unit, value: V) = RuntimeUpdater<T>(composer).set(value, block)
+    @JvmStatic fun <T> setCompositeKeyHash(value: Int, composer: Composer, key: Int, block: T.(Int) -> Unit) { composer.updateRememberedValue(value); composer.apply(key, block) }
 }

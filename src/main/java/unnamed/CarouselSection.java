@@ -215,14 +215,14 @@ public final class CarouselSection implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals);
+            Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
+            Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // Writes the key hash only on insertion or when it differs from the remembered one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                Hashing.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                Updaters.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), headerModifier);
+            Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), headerModifier);
             HomeScreenKt.LoadingIndicator(null, null, composer, 0, 3);
             UpdateUi.ColumnContent(composer, RowScopeInstance.INSTANCE.weight(companion, 1.0f, true));
             int size = this.items.size();
@@ -299,12 +299,12 @@ public final class CarouselSection implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), contentPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), contentLocals);
+            Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), contentPolicy);
+            Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), contentLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(contentKeyHash))) {
-                Hashing.applyKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash);
+                Updaters.setCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), contentNodeModifier);
+            Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), contentNodeModifier);
             Function0 titleProvider = this.titleProvider;
             Function0 subtitleProvider = this.subtitleProvider;
             boolean titleChanged = composer.changed(titleProvider) | composer.changed(subtitleProvider);

@@ -137,18 +137,18 @@ public abstract class ChannelComposables {
 			}
 
 			Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-			NodeUpdater.update(composer, setPolicy, cardPolicy);
+			Updaters.set(composer, setPolicy, cardPolicy);
 			Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-			NodeUpdater.update(composer, setLocals, cardLocals);
+			Updaters.set(composer, setLocals, cardLocals);
 			Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			// The key hash is written only when inserting or when it differs from the remembered
 			// value.
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardHash)) {
-				ComposeHelpers.applyKeyHash(cardHash, composer, cardHash, setHash);
+				Updaters.setCompositeKeyHash(cardHash, composer, cardHash, setHash);
 			}
 
 			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-			NodeUpdater.update(composer, setModifier, cardMaterialized);
+			Updaters.set(composer, setModifier, cardMaterialized);
 			Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
 			Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
 			MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
@@ -162,13 +162,13 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, headerPolicy);
-			NodeUpdater.update(composer, setLocals, headerLocals);
+			Updaters.set(composer, setPolicy, headerPolicy);
+			Updaters.set(composer, setLocals, headerLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
-				ComposeHelpers.applyKeyHash(headerHash, composer, headerHash, setHash);
+				Updaters.setCompositeKeyHash(headerHash, composer, headerHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, headerMaterialized);
+			Updaters.set(composer, setModifier, headerMaterialized);
 			Modifier logoModifier = Sizes.size(base, 116.0F, 72.0F);
 			long logoFontSize = TextUnitKt.getSp(20);
 			FontWeight bold = FontWeight.Companion.getBold();
@@ -187,13 +187,13 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, infoPolicy);
-			NodeUpdater.update(composer, setLocals, infoLocals);
+			Updaters.set(composer, setPolicy, infoPolicy);
+			Updaters.set(composer, setLocals, infoLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), infoHash)) {
-				ComposeHelpers.applyKeyHash(infoHash, composer, infoHash, setHash);
+				Updaters.setCompositeKeyHash(infoHash, composer, infoHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, infoMaterialized);
+			Updaters.set(composer, setModifier, infoMaterialized);
 			Modifier titleBoxModifier = SizeKt.fillMaxWidth(base, 1.0F);
 			Alignment topStart = Alignment.Companion.getTopStart();
 			MeasurePolicy titleBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
@@ -207,13 +207,13 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, titleBoxPolicy);
-			NodeUpdater.update(composer, setLocals, titleBoxLocals);
+			Updaters.set(composer, setPolicy, titleBoxPolicy);
+			Updaters.set(composer, setLocals, titleBoxLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleBoxHash)) {
-				ComposeHelpers.applyKeyHash(titleBoxHash, composer, titleBoxHash, setHash);
+				Updaters.setCompositeKeyHash(titleBoxHash, composer, titleBoxHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, titleBoxMaterialized);
+			Updaters.set(composer, setModifier, titleBoxMaterialized);
 			Modifier titleRowModifier = Insets.padding(base, 0.0F, 0.0F, 76.0F, 0.0F, 11);
 			MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
 			int titleRowHash = composer.getCompoundKeyHash();
@@ -226,13 +226,13 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, titleRowPolicy);
-			NodeUpdater.update(composer, setLocals, titleRowLocals);
+			Updaters.set(composer, setPolicy, titleRowPolicy);
+			Updaters.set(composer, setLocals, titleRowLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleRowHash)) {
-				ComposeHelpers.applyKeyHash(titleRowHash, composer, titleRowHash, setHash);
+				Updaters.setCompositeKeyHash(titleRowHash, composer, titleRowHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, titleRowMaterialized);
+			Updaters.set(composer, setModifier, titleRowMaterialized);
 			String numberText = String.valueOf(number);
 			long onAccent = Palette.onAccent;
 			long labelSize = FontSizes.label;
@@ -389,13 +389,13 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, programBoxPolicy);
-			NodeUpdater.update(composer, setLocals, programBoxLocals);
+			Updaters.set(composer, setPolicy, programBoxPolicy);
+			Updaters.set(composer, setLocals, programBoxLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), programBoxHash)) {
-				ComposeHelpers.applyKeyHash(programBoxHash, composer, programBoxHash, setHash);
+				Updaters.setCompositeKeyHash(programBoxHash, composer, programBoxHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, programBoxMaterialized);
+			Updaters.set(composer, setModifier, programBoxMaterialized);
 			MeasurePolicy programColumnPolicy = ColumnKt.columnMeasurePolicy(columnTop, alignStart, composer, 0);
 			int programColumnHash = composer.getCompoundKeyHash();
 			CompositionLocalMap programColumnLocals = composer.getCurrentCompositionLocalMap();
@@ -407,13 +407,13 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, programColumnPolicy);
-			NodeUpdater.update(composer, setLocals, programColumnLocals);
+			Updaters.set(composer, setPolicy, programColumnPolicy);
+			Updaters.set(composer, setLocals, programColumnLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), programColumnHash)) {
-				ComposeHelpers.applyKeyHash(programColumnHash, composer, programColumnHash, setHash);
+				Updaters.setCompositeKeyHash(programColumnHash, composer, programColumnHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, programColumnMaterialized);
+			Updaters.set(composer, setModifier, programColumnMaterialized);
 			// The priority order is error text, then a loading message while nothing is airing,
 			// then the live program, then a guide message. Loading is ignored once a current
 			// program exists.
@@ -439,13 +439,13 @@ public abstract class ChannelComposables {
 					composer.useNode();
 				}
 
-				NodeUpdater.update(composer, setPolicy, liveRowPolicy);
-				NodeUpdater.update(composer, setLocals, liveRowLocals);
+				Updaters.set(composer, setPolicy, liveRowPolicy);
+				Updaters.set(composer, setLocals, liveRowLocals);
 				if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), liveRowHash)) {
-					ComposeHelpers.applyKeyHash(liveRowHash, composer, liveRowHash, setHash);
+					Updaters.setCompositeKeyHash(liveRowHash, composer, liveRowHash, setHash);
 				}
 
-				NodeUpdater.update(composer, setModifier, liveRowMaterialized);
+				Updaters.set(composer, setModifier, liveRowMaterialized);
 				long liveTextColor = Palette.contrast;
 				long badgeSize = FontSizes.badge;
 				long liveSpacing = TextUnitKt.getEm(0.8);
@@ -489,13 +489,13 @@ public abstract class ChannelComposables {
 					composer.useNode();
 				}
 
-				NodeUpdater.update(composer, setPolicy, trackPolicy);
-				NodeUpdater.update(composer, setLocals, trackLocals);
+				Updaters.set(composer, setPolicy, trackPolicy);
+				Updaters.set(composer, setLocals, trackLocals);
 				if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), trackHash)) {
-					ComposeHelpers.applyKeyHash(trackHash, composer, trackHash, setHash);
+					Updaters.setCompositeKeyHash(trackHash, composer, trackHash, setHash);
 				}
 
-				NodeUpdater.update(composer, setModifier, trackMaterialized);
+				Updaters.set(composer, setModifier, trackMaterialized);
 				// The fill inside the track is sized from current.progress(now).
 				BoxKt.Box(androidx.compose.foundation.a.b(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(base, current.progress(now)), 1.0F), accent, rectangle), composer, 0);
 				composer.endNode();
@@ -515,13 +515,13 @@ public abstract class ChannelComposables {
 						composer.useNode();
 					}
 
-					NodeUpdater.update(composer, setPolicy, nextRowPolicy);
-					NodeUpdater.update(composer, setLocals, nextRowLocals);
+					Updaters.set(composer, setPolicy, nextRowPolicy);
+					Updaters.set(composer, setLocals, nextRowLocals);
 					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nextRowHash)) {
-						ComposeHelpers.applyKeyHash(nextRowHash, composer, nextRowHash, setHash);
+						Updaters.setCompositeKeyHash(nextRowHash, composer, nextRowHash, setHash);
 					}
 
-					NodeUpdater.update(composer, setModifier, nextRowMaterialized);
+					Updaters.set(composer, setModifier, nextRowMaterialized);
 					long nextSpacing = TextUnitKt.getEm(0.8);
 					TextComposables.text("A SEGUIR", null, SUBTITLE_COLOR, badgeSize, bold, null, nextSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130898);
 					Spacers.spacer(composer, Sizes.width(base, 10.0F));
@@ -571,13 +571,13 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, hintsPolicy);
-			NodeUpdater.update(composer, setLocals, hintsLocals);
+			Updaters.set(composer, setPolicy, hintsPolicy);
+			Updaters.set(composer, setLocals, hintsLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hintsHash)) {
-				ComposeHelpers.applyKeyHash(hintsHash, composer, hintsHash, setHash);
+				Updaters.setCompositeKeyHash(hintsHash, composer, hintsHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, hintsMaterialized);
+			Updaters.set(composer, setModifier, hintsMaterialized);
 			KeyHint("OK", "Canais", composer, 54);
 			KeyHint("\u25b2 \u25bc", "Trocar canal", composer, 54);
 			// The guide hint is shown only when guideAvailable. The empty group keeps the group
@@ -632,14 +632,14 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
-			NodeUpdater.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+			Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+			Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
 			Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-				ComposeHelpers.applyKeyHash(hash, composer, hash, setHash);
+				Updaters.setCompositeKeyHash(hash, composer, hash, setHash);
 			}
 
-			NodeUpdater.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+			Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 			long badgeSize = FontSizes.badge;
 			FontWeight medium = FontWeight.Companion.getMedium();
 			Modifier keyBackground = androidx.compose.foundation.a.b(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(587202559), RectangleShapeKt.getRectangleShape());

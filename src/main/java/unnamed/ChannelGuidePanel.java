@@ -40,6 +40,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.FoundationAdapters;
 
 public abstract class ChannelGuidePanel {
   public static final long textColor;
@@ -139,15 +140,15 @@ public abstract class ChannelGuidePanel {
         composer.useNode();
       }
       Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-      Updater.set(composer, setMeasurePolicy, rowPolicy);
+      Updaters.set(composer, setMeasurePolicy, rowPolicy);
       Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-      Updater.set(composer, setLocals, rowLocals);
+      Updaters.set(composer, setLocals, rowLocals);
       Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
       if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
-        db.setCompositeKey(rowKey, composer, rowKey, setKey);
+        Updaters.setCompositeKeyHash(rowKey, composer, rowKey, setKey);
       }
       Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-      Updater.set(composer, setModifier, rowMaterialized);
+      Updaters.set(composer, setModifier, rowMaterialized);
       boolean showCategories = (Boolean) panelVisible.getValue();
       Modifier base = Modifier.Companion;
       if (showCategories) {
@@ -188,12 +189,12 @@ public abstract class ChannelGuidePanel {
       } else {
         composer.useNode();
       }
-      Updater.set(composer, setMeasurePolicy, panelPolicy);
-      Updater.set(composer, setLocals, panelLocals);
+      Updaters.set(composer, setMeasurePolicy, panelPolicy);
+      Updaters.set(composer, setLocals, panelLocals);
       if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), panelKey)) {
-        db.setCompositeKey(panelKey, composer, panelKey, setKey);
+        Updaters.setCompositeKeyHash(panelKey, composer, panelKey, setKey);
       }
-      Updater.set(composer, setModifier, panelMaterialized);
+      Updaters.set(composer, setModifier, panelMaterialized);
       Modifier headerModifier =
           Insets.padding(
             SizeKt.fillMaxWidth(base, 1.0f),
@@ -212,15 +213,15 @@ public abstract class ChannelGuidePanel {
       } else {
         composer.useNode();
       }
-      Updater.set(composer, setMeasurePolicy, headerPolicy);
-      Updater.set(composer, setLocals, headerLocals);
+      Updaters.set(composer, setMeasurePolicy, headerPolicy);
+      Updaters.set(composer, setLocals, headerLocals);
       if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKey)) {
-        db.setCompositeKey(headerKey, composer, headerKey, setKey);
+        Updaters.setCompositeKeyHash(headerKey, composer, headerKey, setKey);
       }
-      Updater.set(composer, setModifier, headerMaterialized);
+      Updaters.set(composer, setModifier, headerMaterialized);
       MainScreenKt.Header(null, null, composer, 0, 3);
-      ColumnContent.spacer(composer, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true));
-      Texts.text(
+      Spacers.spacer(composer, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true));
+      TextComposables.text(
         TimeFormat.format(time),
         null,
         ColorKt.Color(4294242534L),
@@ -259,18 +260,18 @@ public abstract class ChannelGuidePanel {
         } else {
           composer.useNode();
         }
-        Updater.set(composer, setMeasurePolicy, titlePolicy);
-        Updater.set(composer, setLocals, titleLocals);
+        Updaters.set(composer, setMeasurePolicy, titlePolicy);
+        Updaters.set(composer, setLocals, titleLocals);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleKey)) {
-          db.setCompositeKey(titleKey, composer, titleKey, setKey);
+          Updaters.setCompositeKeyHash(titleKey, composer, titleKey, setKey);
         }
-        Updater.set(composer, setModifier, titleMaterialized);
+        Updaters.set(composer, setModifier, titleMaterialized);
         long accent = Palette.accent;
         long bodySize = FontSizes.body;
-        Texts.text("◀", null, accent, bodySize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
-        ColumnContent.spacer(composer, Sizes.width(base, 10.0f));
+        TextComposables.text("◀", null, accent, bodySize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
+        Spacers.spacer(composer, Sizes.width(base, 10.0f));
         long labelSize = FontSizes.label;
-        Texts.text(
+        TextComposables.text(
           "Regiões e versões",
           null,
           ChannelGuidePanel.textColor,
@@ -289,8 +290,8 @@ public abstract class ChannelGuidePanel {
           3462,
           0,
           131058);
-        ColumnContent.spacer(composer, Sizes.width(base, 8.0f));
-        Texts.text(
+        Spacers.spacer(composer, Sizes.width(base, 8.0f));
+        TextComposables.text(
           versionGroup.name,
           null,
           ColorKt.Color(4294242534L),
@@ -329,7 +330,7 @@ public abstract class ChannelGuidePanel {
       long subtitleSize = FontSizes.label;
       Modifier subtitleModifier = Insets.padding(base, 28.0f, 8.0f, 0.0f, 4.0f, 4);
       long muted = ChannelGuidePanel.textColor;
-      Texts.text(
+      TextComposables.text(
         subtitle,
         subtitleModifier,
         muted,
@@ -355,7 +356,7 @@ public abstract class ChannelGuidePanel {
                 ? "Nenhum favorito ainda.\nSegure OK num canal para favoritar."
                 : "Nenhum canal nesta categoria.";
         long bodySize = FontSizes.body;
-        Texts.text(
+        TextComposables.text(
           emptyText,
           Insets.padding(base, 28.0f),
           muted,
@@ -415,7 +416,7 @@ public abstract class ChannelGuidePanel {
                   : "◀ categorias      ▲▼ trocar de canal      ▶ regiões      OK fechar";
       long hintColor = ColorKt.Color(4287267960L);
       long hintSize = FontSizes.caption;
-      Texts.text(
+      TextComposables.text(
         hint,
         Insets.padding(base, 28.0f, 6.0f, 16.0f, 16.0f),
         hintColor,
@@ -521,17 +522,17 @@ public abstract class ChannelGuidePanel {
       } else {
         composer.useNode();
       }
-      Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-      Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+      Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+      Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
       Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
       if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
-        db.setCompositeKey(columnKey, composer, columnKey, setKey);
+        Updaters.setCompositeKeyHash(columnKey, composer, columnKey, setKey);
       }
-      Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
+      Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
       long titleColor = ColorKt.Color(4294242534L);
       long titleSize = FontSizes.title;
       FontWeight titleWeight = FontWeight.Companion.getSemiBold();
-      Texts.text(
+      TextComposables.text(
         "Categorias",
         Insets.padding(Modifier.Companion, 22.0f, 0.0f, 0.0f, 14.0f, 6),
         titleColor,
@@ -612,7 +613,7 @@ public abstract class ChannelGuidePanel {
       Shape rectangle = RectangleShapeKt.getRectangleShape();
       Modifier rowModifier =
           Insets.padding(
-            Borders.border(
+            FoundationAdapters.border(
               androidx.compose.foundation.a.b(clipped, background, rectangle),
               2.0f,
               focused ? Palette.accent : ColorKt.Color(0),
@@ -634,20 +635,20 @@ public abstract class ChannelGuidePanel {
         composer.useNode();
       }
       Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-      Updater.set(composer, setMeasurePolicy, rowPolicy);
+      Updaters.set(composer, setMeasurePolicy, rowPolicy);
       Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-      Updater.set(composer, setLocals, rowLocals);
+      Updaters.set(composer, setLocals, rowLocals);
       Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
       if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
-        db.setCompositeKey(rowKey, composer, rowKey, setKey);
+        Updaters.setCompositeKeyHash(rowKey, composer, rowKey, setKey);
       }
       Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-      Updater.set(composer, setModifier, rowMaterialized);
+      Updaters.set(composer, setModifier, rowMaterialized);
       String number = String.valueOf(channelNumber);
       long numberColor = playing ? Palette.accent : ChannelGuidePanel.textColor;
       long labelSize = FontSizes.label;
       FontWeight numberWeight = playing ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal();
-      Texts.text(
+      TextComposables.text(
         number,
         Sizes.width(base, 40.0f),
         numberColor,
@@ -681,18 +682,18 @@ public abstract class ChannelGuidePanel {
       } else {
         composer.useNode();
       }
-      Updater.set(composer, setMeasurePolicy, logoPolicy);
-      Updater.set(composer, setLocals, logoLocals);
+      Updaters.set(composer, setMeasurePolicy, logoPolicy);
+      Updaters.set(composer, setLocals, logoLocals);
       if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), logoKey)) {
-        db.setCompositeKey(logoKey, composer, logoKey, setKey);
+        Updaters.setCompositeKeyHash(logoKey, composer, logoKey, setKey);
       }
-      Updater.set(composer, setModifier, logoMaterialized);
+      Updaters.set(composer, setModifier, logoMaterialized);
       Modifier fillMax = Sizes.fillMaxSize;
       long logoTextSize = TextUnitKt.getSp(13);
       long muted = ChannelGuidePanel.textColor;
       ChannelLogos.ChannelLogo(channelEntry, fillMax, muted, logoTextSize, null, 8.0f, 6.0f, composer, dirty >> 3 & 14 | 1773008, 16);
       composer.endNode();
-      ColumnContent.spacer(composer, Sizes.width(base, 12.0f));
+      Spacers.spacer(composer, Sizes.width(base, 12.0f));
       Modifier infoModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
       MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
       int infoKey = composer.getCompoundKeyHash();
@@ -704,12 +705,12 @@ public abstract class ChannelGuidePanel {
       } else {
         composer.useNode();
       }
-      Updater.set(composer, setMeasurePolicy, infoPolicy);
-      Updater.set(composer, setLocals, infoLocals);
+      Updaters.set(composer, setMeasurePolicy, infoPolicy);
+      Updaters.set(composer, setLocals, infoLocals);
       if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), infoKey)) {
-        db.setCompositeKey(infoKey, composer, infoKey, setKey);
+        Updaters.setCompositeKeyHash(infoKey, composer, infoKey, setKey);
       }
-      Updater.set(composer, setModifier, infoMaterialized);
+      Updaters.set(composer, setModifier, infoMaterialized);
       MeasurePolicy titlePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
       int titleKey = composer.getCompoundKeyHash();
       CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
@@ -720,15 +721,15 @@ public abstract class ChannelGuidePanel {
       } else {
         composer.useNode();
       }
-      Updater.set(composer, setMeasurePolicy, titlePolicy);
-      Updater.set(composer, setLocals, titleLocals);
+      Updaters.set(composer, setMeasurePolicy, titlePolicy);
+      Updaters.set(composer, setLocals, titleLocals);
       if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleKey)) {
-        db.setCompositeKey(titleKey, composer, titleKey, setKey);
+        Updaters.setCompositeKeyHash(titleKey, composer, titleKey, setKey);
       }
-      Updater.set(composer, setModifier, titleMaterialized);
+      Updaters.set(composer, setModifier, titleMaterialized);
       if (playing) {
         composer.startReplaceGroup(-1777929755);
-        Texts.text(
+        TextComposables.text(
           "▶ ",
           null,
           Palette.accent,
@@ -755,7 +756,7 @@ public abstract class ChannelGuidePanel {
       long nameColor = Palette.textPrimary;
       long bodySize = FontSizes.body;
       FontWeight nameWeight = !focused && !playing ? FontWeight.Companion.getNormal() : FontWeight.Companion.getMedium();
-      Texts.text(
+      TextComposables.text(
         name,
         new LayoutWeightElement(1.0F, false),
         nameColor,
@@ -776,7 +777,7 @@ public abstract class ChannelGuidePanel {
         120784);
       if (favorite) {
         composer.startReplaceGroup(-1777916442);
-        Texts.text(
+        TextComposables.text(
           "  ★",
           null,
           Palette.accent,
@@ -802,7 +803,7 @@ public abstract class ChannelGuidePanel {
       composer.endNode();
       if (epgItem != null) {
         composer.startReplaceGroup(-1833760694);
-        Texts.text(
+        TextComposables.text(
           epgItem.title,
           null,
           focused ? ColorKt.Color(4293451720L) : muted,
@@ -824,14 +825,14 @@ public abstract class ChannelGuidePanel {
         composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(-1833518987);
-        Texts.text("", null, 0L, labelSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3078, 3072, 122870);
+        TextComposables.text("", null, 0L, labelSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3078, 3072, 122870);
         composer.endReplaceGroup();
       }
       composer.endNode();
       if (versionCount > 0) {
         composer.startReplaceGroup(1517311875);
-        ColumnContent.spacer(composer, Sizes.width(base, 8.0f));
-        Texts.text(
+        Spacers.spacer(composer, Sizes.width(base, 8.0f));
+        TextComposables.text(
           "+" + versionCount,
           null,
           muted,
@@ -850,8 +851,8 @@ public abstract class ChannelGuidePanel {
           3456,
           0,
           131058);
-        ColumnContent.spacer(composer, Sizes.width(base, 4.0f));
-        Texts.text(
+        Spacers.spacer(composer, Sizes.width(base, 4.0f));
+        TextComposables.text(
           "›",
           null,
           focused ? Palette.accent : muted,

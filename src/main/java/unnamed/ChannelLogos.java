@@ -166,13 +166,13 @@ public abstract class ChannelLogos {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rememberBox);
-            Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
+            Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rememberBox);
+            Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
             final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-                Helpers.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+                Updaters.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializeModifier);
+            Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), materializeModifier);
             // Initials are shown until the logo has loaded
             if (!(Boolean) loadedState.getValue()) {
                 composer.startReplaceGroup(-1307921698);
@@ -182,7 +182,7 @@ public abstract class ChannelLogos {
                 initials.getClass();
                 // Keeps the textColor and fontSize bits of dirty and shifts the fontWeight bits
                 // left by 3 into the slot Text expects.
-                TextComposable.Text(initials, null, textColor, fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                TextComposables.text(initials, null, textColor, fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         dirty & 0x1f80 | dirty << 3 & 0x70000, 0, 131026);
             } else {
                 composer.startReplaceGroup(-1895041525);
@@ -214,7 +214,7 @@ public abstract class ChannelLogos {
                     rememberedCallback = new LogoErrorCallback(str, urls, indexState, 9);
                     composer.updateRememberedValue(rememberedCallback);
                 }
-                Jobs.asyncImage(request, imageModifier, onError, (Function1) rememberedCallback, null, ContentScale.Companion.getFit(), composer, 0);
+                AsyncImages.asyncImage(request, imageModifier, onError, (Function1) rememberedCallback, null, ContentScale.Companion.getFit(), composer, 0);
             } else {
                 composer.startReplaceGroup(-1895041525);
             }

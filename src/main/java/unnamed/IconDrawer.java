@@ -41,13 +41,13 @@ public final class IconDrawer implements Function1 {
             case 1: {
                 String str = (String) obj2;
                 DrawScope drawScope = (DrawScope) obj;
-                float d = FloatUtils.width(z80.e(drawScope));
-                float b2 = FloatUtils.height(z80.e(drawScope));
+                float d = FloatUtils.width(DrawingScope.size(drawScope));
+                float b2 = FloatUtils.height(DrawingScope.size(drawScope));
                 // Every coordinate is a fraction of width d or height b2, so icons scale with the
                 // canvas. A non-square canvas stretches them. The stroke is 8.5% of width: a
                 // 48-wide canvas gives 4.08.
                 float f = d * 0.085f;
-                Stroke stroke = z80.stroke(f, 0.0f, 1, 1, 18);
+                Stroke stroke = DrawingScope.stroke(f, 0.0f, 1, 1, 18);
                 int hashCode = str.hashCode();
                 MenuEntry anime = MenuEntry.Anime;
                 long j = this.color;
@@ -173,7 +173,7 @@ public final class IconDrawer implements Function1 {
                             break;
                         }
                         DrawingScope.drawCircle(drawScope, j, d * 0.38f, OffsetKt.Offset(d * 0.5f, b2 * 0.5f), stroke, 104);
-                        z80.drawOval(drawScope, j, OffsetKt.Offset(0.33f * d, b2 * 0.12f), SizeKt.Size(d * 0.34f, b2 * 0.76f), stroke);
+                        DrawingScope.drawOval(drawScope, j, OffsetKt.Offset(0.33f * d, b2 * 0.12f), SizeKt.Size(d * 0.34f, b2 * 0.76f), stroke);
                         LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.12f, 0.5f, 0.88f, 0.5f);
                         return unit;
                     case 92962932:
@@ -298,24 +298,24 @@ public final class IconDrawer implements Function1 {
                             } else {
                                 Path path = AndroidPath_androidKt.Path();
                                 // An open path of six points, not closed, stroked at 9% of width.
-                                path.moveTo(FloatUtils.width(z80.e(drawScope)) * 0.24f, FloatUtils.height(z80.e(drawScope)) * 0.86f);
-                                path.lineTo(FloatUtils.width(z80.e(drawScope)) * 0.24f, FloatUtils.height(z80.e(drawScope)) * 0.18f);
-                                path.lineTo(FloatUtils.width(z80.e(drawScope)) * 0.79f, FloatUtils.height(z80.e(drawScope)) * 0.18f);
-                                path.lineTo(FloatUtils.width(z80.e(drawScope)) * 0.68f, FloatUtils.height(z80.e(drawScope)) * 0.39f);
-                                path.lineTo(FloatUtils.width(z80.e(drawScope)) * 0.79f, FloatUtils.height(z80.e(drawScope)) * 0.6f);
-                                path.lineTo(FloatUtils.width(z80.e(drawScope)) * 0.24f, FloatUtils.height(z80.e(drawScope)) * 0.6f);
-                                DrawingScope.drawPath(drawScope, path, j2, z80.stroke(FloatUtils.width(z80.e(drawScope)) * 0.09f, 0.0f, 1, 0, 26), 52);
+                                path.moveTo(FloatUtils.width(DrawingScope.size(drawScope)) * 0.24f, FloatUtils.height(DrawingScope.size(drawScope)) * 0.86f);
+                                path.lineTo(FloatUtils.width(DrawingScope.size(drawScope)) * 0.24f, FloatUtils.height(DrawingScope.size(drawScope)) * 0.18f);
+                                path.lineTo(FloatUtils.width(DrawingScope.size(drawScope)) * 0.79f, FloatUtils.height(DrawingScope.size(drawScope)) * 0.18f);
+                                path.lineTo(FloatUtils.width(DrawingScope.size(drawScope)) * 0.68f, FloatUtils.height(DrawingScope.size(drawScope)) * 0.39f);
+                                path.lineTo(FloatUtils.width(DrawingScope.size(drawScope)) * 0.79f, FloatUtils.height(DrawingScope.size(drawScope)) * 0.6f);
+                                path.lineTo(FloatUtils.width(DrawingScope.size(drawScope)) * 0.24f, FloatUtils.height(DrawingScope.size(drawScope)) * 0.6f);
+                                DrawingScope.drawPath(drawScope, path, j2, DrawingScope.stroke(FloatUtils.width(DrawingScope.size(drawScope)) * 0.09f, 0.0f, 1, 0, 26), 52);
                             }
                         } else {
                             WatchdogConstants.drawIndicator(drawScope, j2, true);
                         }
                     } else {
-                        float d = FloatUtils.width(z80.e(drawScope));
-                        float b = FloatUtils.height(z80.e(drawScope));
+                        float d = FloatUtils.width(DrawingScope.size(drawScope));
+                        float b = FloatUtils.height(DrawingScope.size(drawScope));
                         // The arc starts at -60 degrees and sweeps 300, which leaves a 60-degree
                         // gap. The head drawn next is placed at that gap, and a triangle sits in
                         // the middle.
-                        z80.drawArc(drawScope, j2, -60.0f, 300.0f, OffsetKt.Offset(d * 0.12f, 0.12f * b), SizeKt.Size(d * 0.76f, 0.76f * b), z80.stroke(d * 0.09f, 0.0f, 1, 0, 26));
+                        DrawingScope.drawArc(drawScope, j2, -60.0f, 300.0f, OffsetKt.Offset(d * 0.12f, 0.12f * b), SizeKt.Size(d * 0.76f, 0.76f * b), DrawingScope.stroke(d * 0.09f, 0.0f, 1, 0, 26));
                         Path arrowHead = AndroidPath_androidKt.Path();
                         arrowHead.moveTo(0.7f * d, 0.02f * b);
                         arrowHead.lineTo(d * 0.74f, 0.3f * b);

@@ -13,6 +13,6 @@ public final class LineDrawing {
 
     public static void drawScaledLine(float strokeWidth, DrawScope drawScope, long color, float width, float height, float startX, float startY, float endX, float endY) {
         // StrokeCap 1 = Round
-        z80.drawLine(drawScope, color, OffsetKt.Offset(startX * width, startY * height), OffsetKt.Offset(endX * width, endY * height), strokeWidth, 1, 0);
+        DrawingScope.drawLine(drawScope, color, OffsetKt.Offset(startX * width, startY * height), OffsetKt.Offset(endX * width, endY * height), strokeWidth, 1, 0);
     }
 }

@@ -44,6 +44,7 @@ import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.layout.LayoutModifierKt;
+import androidx.compose.foundation.FoundationAdapters;
 
 /**
  * Composables for the collapsible side menu, plus the canvas routines that draw each entry's icon.
@@ -147,7 +148,7 @@ public abstract class MenuKt {
             // The key hash is written only on insertion or when it differs from the remembered
             // one. This avoids redundant node updates.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                Hashing.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                Updaters.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updaters.set(composer, setModifier, materialized);
@@ -180,7 +181,7 @@ public abstract class MenuKt {
             Updaters.set(composer, setMeasurePolicy, navigationPolicy);
             Updaters.set(composer, setLocalMap, navigationLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), navigationKeyHash)) {
-                Hashing.applyKeyHash(navigationKeyHash, composer, navigationKeyHash, setKeyHash);
+                Updaters.setCompositeKeyHash(navigationKeyHash, composer, navigationKeyHash, setKeyHash);
             }
             Updaters.set(composer, setModifier, navigationModifier);
             // A replace group wraps the loop so the items it emits are grouped together as one
@@ -229,7 +230,7 @@ public abstract class MenuKt {
             Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), catalogLocalMap);
             Function2 catalogSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), catalogKeyHash)) {
-                Hashing.applyKeyHash(catalogKeyHash, composer, catalogKeyHash, catalogSetKeyHash);
+                Updaters.setCompositeKeyHash(catalogKeyHash, composer, catalogKeyHash, catalogSetKeyHash);
             }
             Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), catalogModifier);
             composer.startReplaceGroup(846949518);
@@ -335,7 +336,7 @@ public abstract class MenuKt {
             Updaters.set(composer, setLocalMap, localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                Hashing.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                Updaters.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updaters.set(composer, setModifier, materialized);
@@ -363,7 +364,7 @@ public abstract class MenuKt {
                 composer.updateRememberedValue(semanticsSlot);
             }
             // The row is clickable through onClick and indented 16 from its start.
-            Modifier rowModifier = Insets.padding(ClipKt.clipToBounds(Helpers.clickable(SemanticsModifierKt.semantics(focusAware, false, (Function1) semanticsSlot), false, null, null,
+            Modifier rowModifier = Insets.padding(ClipKt.clipToBounds(FoundationAdapters.clickable(SemanticsModifierKt.semantics(focusAware, false, (Function1) semanticsSlot), false, null, null,
                     onClick, 7)), 16.0F, 0.0F, 0.0F, 0.0F, 14);
             Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 48);
@@ -379,7 +380,7 @@ public abstract class MenuKt {
             Updaters.set(composer, setMeasurePolicy, rowPolicy);
             Updaters.set(composer, setLocalMap, rowLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                Hashing.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                Updaters.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             Updaters.set(composer, setModifier, rowMaterialized);
             MenuParts.MenuIcon(icon, (Boolean) focused.getValue(), null, composer, 0, 4);
@@ -440,7 +441,7 @@ public abstract class MenuKt {
             Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                Hashing.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                Updaters.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             long fontSize = FontSizes.label;
@@ -453,7 +454,7 @@ public abstract class MenuKt {
                 alphaSlot = new AnimatedModifierLambda(labelAlpha, 0);
                 composer.updateRememberedValue(alphaSlot);
             }
-            TextViews.text(text, GraphicsLayerModifierKt.graphicsLayer(textLayout, (Function1) alphaSlot), MenuKt.MENU_BACKGROUND, fontSize, fontWeight, null, letterSpacing, null, 0L, 0, false, 1, 0,
+            TextComposables.text(text, GraphicsLayerModifierKt.graphicsLayer(textLayout, (Function1) alphaSlot), MenuKt.MENU_BACKGROUND, fontSize, fontWeight, null, letterSpacing, null, 0L, 0, false, 1, 0,
                     null, composer, 12782982, 3456, 118608);
             composer.endNode();
         }
@@ -468,10 +469,10 @@ public abstract class MenuKt {
      * is 8.5% of the width; a 24-wide canvas gives about 2.04.
      */
     public static final void drawMenuIcon(DrawScope drawScope, MenuEntry entry, long color) {
-        float width = FloatUtils.width(z80.e(drawScope));
-        float height = FloatUtils.height(z80.e(drawScope));
+        float width = FloatUtils.width(DrawingScope.size(drawScope));
+        float height = FloatUtils.height(DrawingScope.size(drawScope));
         float strokeWidth = width * 0.085F;
-        Stroke stroke = z80.stroke(strokeWidth, 0.0F, 1, 1, 18);
+        Stroke stroke = DrawingScope.stroke(strokeWidth, 0.0F, 1, 1, 18);
         switch (entry.ordinal()) {
             // Roof apex at 14% height, eaves at 48%, walls from 22% to 78% width, and a filled
             // door 16% wide starting at 42%, which centres it.
@@ -531,7 +532,7 @@ public abstract class MenuKt {
             case 4: {
                 // An oval body, a filled triangular knot under it (null style fills), and a
                 // thinner curved string ending near the bottom edge.
-                z80.drawOval(drawScope, color, OffsetKt.Offset(0.24F * width, 0.06F * height), SizeKt.Size(0.52F * width, height * 0.6F), stroke);
+                DrawingScope.drawOval(drawScope, color, OffsetKt.Offset(0.24F * width, 0.06F * height), SizeKt.Size(0.52F * width, height * 0.6F), stroke);
                 Path path = AndroidPath_androidKt.Path();
                 float neckY = height * 0.7F;
                 path.moveTo(0.44F * width, neckY);
@@ -543,7 +544,7 @@ public abstract class MenuKt {
                 Path tail = AndroidPath_androidKt.Path();
                 tail.moveTo(centerX, neckY);
                 tail.cubicTo(width * 0.4F, height * 0.8F, width * 0.6F, height * 0.86F, width * 0.48F, height * 0.96F);
-                DrawingScope.drawPath(drawScope, tail, color, z80.stroke(strokeWidth * 0.8F, 0.0F, 1, 0, 26), 52);
+                DrawingScope.drawPath(drawScope, tail, color, DrawingScope.stroke(strokeWidth * 0.8F, 0.0F, 1, 0, 26), 52);
                 return;
             }
             case 5:

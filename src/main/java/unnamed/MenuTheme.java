@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.ColorKt;
  */
 public final class MenuTheme {
     /** Rounded corners of a row's highlight. */
-    public static final RoundedCornerShape itemShape = Shapes.rounded(12.0F);
+    public static final RoundedCornerShape itemShape = RoundedShapes.of(12.0F);
     /** Row background of the current section when it is not focused: a faint white. */
     public static final long selectedColor = ColorKt.Color(0x26FFFFFF);
     /** Row background when neither focused nor selected: transparent. */

@@ -192,7 +192,7 @@ public final class PlayerKeyHandler implements Function1 {
             // A repeat count of exactly 1 is the first auto-repeat of a held OK, so a long press
             // acts once however long the key is held. Presses with repeat 0 do nothing here, and a
             // short OK acts only on release.
-            if (g31.C(row) == 2 && row.getRepeatCount() == 1) {
+            if (KeyEvents.type(row) == 2 && row.getRepeatCount() == 1) {
                 // This flag marks that a long press just happened. The release that follows clears
                 // it in the first release branch and does nothing else, so that release never also
                 // runs a short-OK action.
@@ -211,7 +211,7 @@ public final class PlayerKeyHandler implements Function1 {
                     pageIndex.setIntValue(pageIndex.getIntValue() + 1);
                     PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                 }
-            } else if (g31.C(row) == 1) {
+            } else if (KeyEvents.type(row) == 1) {
                 if ((Boolean) menuVisible.getValue()) {
                     menuVisible.setValue(Boolean.FALSE);
                 } else if ((Boolean) panelVisible.getValue() && (Boolean) submenuVisible.getValue()) {
@@ -316,7 +316,7 @@ public final class PlayerKeyHandler implements Function1 {
         }
         // Any press while playback is not finished resets WatchdogConstants.idleSince to 0.
         // Releases do not reset it.
-        if (inPlayer && g31.C(row) == 2 && !PlayerUiKt.isFinished(finishedState)) {
+        if (inPlayer && KeyEvents.type(row) == 2 && !PlayerUiKt.isFinished(finishedState)) {
             WatchdogConstants.idleSince = 0L;
         }
         if (inPlayer && PlayerUiKt.isFinished(finishedState)) {
@@ -325,7 +325,7 @@ public final class PlayerKeyHandler implements Function1 {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return false;
             }
-            if (g31.C(row) == 2) {
+            if (KeyEvents.type(row) == 2) {
                 // stepDirection is 0 after LEFT and 1 after RIGHT. Only OK reads it: with 1 it
                 // calls segmentController.b(), otherwise playback resumes. MEDIA_PLAY always
                 // resumes because isOk is false for it.
@@ -334,7 +334,7 @@ public final class PlayerKeyHandler implements Function1 {
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     stepDirection.setIntValue(1);
                 }
-            } else if (g31.C(row) == 1 && (isOk || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)) {
+            } else if (KeyEvents.type(row) == 1 && (isOk || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)) {
                 finishedState.setValue(Boolean.FALSE);
                 WatchdogConstants.idleSince = 0L;
                 if (stepDirection.getIntValue() != 0 && isOk) {
@@ -352,7 +352,7 @@ public final class PlayerKeyHandler implements Function1 {
         // Applies only while the player menu is closed. Pending marks take precedence over
         // markTime. The OK press is consumed with no action, and the action runs on release.
         if (inPlayer && isOk && menuIndex.getIntValue() < 0 && (pendingMarks.getIntValue() > 0 || (Long) markTime.getValue() != null)) {
-            if (g31.C(row) == 1) {
+            if (KeyEvents.type(row) == 1) {
                 if (pendingMarks.getIntValue() > 0) {
                     PlayerUiKt.onOkPressed(hasSegments, markAction, segmentController, markPending, restartState, pendingMarks, rangeEnd);
                 } else {
@@ -363,14 +363,14 @@ public final class PlayerKeyHandler implements Function1 {
         }
         // Only with segments and only on press. Next passes 1 and previous passes 0, the same
         // values used by menu cases 1 and 2.
-        if (inPlayer && hasSegments && g31.C(row) == 2 && (keyCode == KeyEvent.KEYCODE_MEDIA_NEXT || keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS)) {
+        if (inPlayer && hasSegments && KeyEvents.type(row) == 2 && (keyCode == KeyEvent.KEYCODE_MEDIA_NEXT || keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS)) {
             PlayerUiKt.resetAndScroll(scope, overlayVisible, overlayCounter, markAction, rangeEnd, loopState, seekAction, seekState, jumpState, jumpAction, statusState, keyCode == KeyEvent.KEYCODE_MEDIA_NEXT ? 1 : 0);
             return true;
         }
         // menuIndex of -1 means the menu is closed, and every value of 0 or more keeps it open.
         // DPAD_UP closes it by writing -1.
         if (inPlayer && menuIndex.getIntValue() >= 0) {
-            if (g31.C(row) == 2) {
+            if (KeyEvents.type(row) == 2) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_UP:
                         menuIndex.setIntValue(-1);
@@ -396,7 +396,7 @@ public final class PlayerKeyHandler implements Function1 {
                         }
                         break;
                 }
-            } else if (g31.C(row) == 1 && isOk) {
+            } else if (KeyEvents.type(row) == 1 && isOk) {
                 PlayerMenuAction action = (PlayerMenuAction) CollectionsKt.getOrNull(steps, menuIndex.getIntValue());
                 // A menuIndex past the end of steps yields a null action, and case -1 ignores it.
                 int actionCase = action == null ? -1 : hf1.$SwitchMap$unnamed$PlayerMenuAction[action.ordinal()];
@@ -478,7 +478,7 @@ public final class PlayerKeyHandler implements Function1 {
             return true;
         }
         // The submenu reacts to presses only. Releases fall through to the checks below.
-        if ((Boolean) panelVisible.getValue() && (Boolean) submenuVisible.getValue() && g31.C(row) == 2) {
+        if ((Boolean) panelVisible.getValue() && (Boolean) submenuVisible.getValue() && KeyEvents.type(row) == 2) {
             int menuSize = menuItems.size();
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_UP:
@@ -511,7 +511,7 @@ public final class PlayerKeyHandler implements Function1 {
         }
         // The sub-channel list is open while selectedChapter is non-null. UP and DOWN wrap like
         // the submenu, and LEFT returns to the channel list.
-        if ((Boolean) panelVisible.getValue() && (ChannelEntry) selectedChapter.getValue() != null && g31.C(row) == 2) {
+        if ((Boolean) panelVisible.getValue() && (ChannelEntry) selectedChapter.getValue() != null && KeyEvents.type(row) == 2) {
             int chapterSize = chapters.size();
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_UP:
@@ -542,7 +542,7 @@ public final class PlayerKeyHandler implements Function1 {
             }
             return true;
         }
-        if ((Boolean) panelVisible.getValue() && g31.C(row) == 2) {
+        if ((Boolean) panelVisible.getValue() && KeyEvents.type(row) == 2) {
             int channelSize = this.items.size();
             switch (keyCode) {
                 case KeyEvent.KEYCODE_MENU:
@@ -625,7 +625,7 @@ public final class PlayerKeyHandler implements Function1 {
             }
             return true;
         }
-        if ((Boolean) listVisible.getValue() && g31.C(row) == 2) {
+        if ((Boolean) listVisible.getValue() && KeyEvents.type(row) == 2) {
             List notifyItems = (List) listItems.getValue();
             int notifySize = notifyItems != null ? notifyItems.size() : 0;
             // GUIDE closes the program list, just as GUIDE on the channel screen opens it.
@@ -658,7 +658,7 @@ public final class PlayerKeyHandler implements Function1 {
             return true;
         }
         // Everything below acts on presses only. Releases not handled above are passed on.
-        if (g31.C(row) != 2) {
+        if (KeyEvents.type(row) != 2) {
             return false;
         }
         if (inPlayer) {

@@ -97,14 +97,14 @@ public final class SettingsPanelLambda implements Function3 {
                     columnComposer.skipToGroupEnd();
                     return unit;
                 }
-                ep2.b(title, null, Palette.textPrimary, FontSizes.title, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, columnComposer, 196992, 0, 131026);
+                TextComposables.text(title, null, Palette.textPrimary, FontSizes.title, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, columnComposer, 196992, 0, 131026);
                 Modifier modifier = Modifier.Companion;
                 // Each branch opens a group with V and the shared p(false) below closes it, so
                 // every path makes exactly one V/p pair.
                 if (subtitle != null) {
                     columnComposer.startReplaceGroup(2043197818);
                     UpdateUi.ColumnContent(columnComposer, Sizes.height(modifier, 6.0f));
-                    ep2.b(subtitle, null, Palette.textSecondary, FontSizes.body, null, null, 0L, null, 0L, 0, false, 0, 0, null, columnComposer, 384, 0, 131058);
+                    TextComposables.text(subtitle, null, Palette.textSecondary, FontSizes.body, null, null, 0L, null, 0L, 0, false, 0, 0, null, columnComposer, 384, 0, 131058);
                 } else {
                     columnComposer.startReplaceGroup(2008621255);
                 }

@@ -122,17 +122,17 @@ public final class SettingsScreen implements Function3 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            NodeUpdater.set(composer, setMeasurePolicy, outerPolicy);
+            Updaters.set(composer, setMeasurePolicy, outerPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            NodeUpdater.set(composer, setLocals, outerLocals);
+            Updaters.set(composer, setLocals, outerLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the remembered value differs, so
             // unchanged recompositions leave it alone.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), outerKey)) {
-                CommonUtils.updateKeyHash(outerKey, composer, outerKey, setKeyHash);
+                Updaters.setCompositeKeyHash(outerKey, composer, outerKey, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            NodeUpdater.set(composer, setModifier, outerNodeModifier);
+            Updaters.set(composer, setModifier, outerNodeModifier);
             Modifier modifier = Modifier.Companion;
             Modifier headerModifier = Sizes.height(SizeKt.fillMaxWidth(modifier, 1.0F), 64.0F);
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
@@ -145,12 +145,12 @@ public final class SettingsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
-            NodeUpdater.set(composer, setLocals, headerLocals);
+            Updaters.set(composer, setMeasurePolicy, headerPolicy);
+            Updaters.set(composer, setLocals, headerLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKey)) {
-                CommonUtils.updateKeyHash(headerKey, composer, headerKey, setKeyHash);
+                Updaters.setCompositeKeyHash(headerKey, composer, headerKey, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, headerNodeModifier);
+            Updaters.set(composer, setModifier, headerNodeModifier);
             Modifier logoModifier = Sizes.width(modifier, 296.0F);
             MeasurePolicy logoPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int logoKey = composer.getCompoundKeyHash();
@@ -162,15 +162,15 @@ public final class SettingsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, logoPolicy);
-            NodeUpdater.set(composer, setLocals, logoLocals);
+            Updaters.set(composer, setMeasurePolicy, logoPolicy);
+            Updaters.set(composer, setLocals, logoLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), logoKey)) {
-                CommonUtils.updateKeyHash(logoKey, composer, logoKey, setKeyHash);
+                Updaters.setCompositeKeyHash(logoKey, composer, logoKey, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, logoNodeModifier);
+            Updaters.set(composer, setModifier, logoNodeModifier);
             MainScreenKt.Header(null, null, composer, 0, 3);
             composer.endNode();
-            Texts.text("Configura\u00e7\u00f5es", null, SettingsWidgets.primaryTextColor, FontSizes.display, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131026);
+            TextComposables.text("Configura\u00e7\u00f5es", null, SettingsWidgets.primaryTextColor, FontSizes.display, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131026);
             composer.endNode();
             Spacers.spacer(composer, Sizes.height(modifier, 24.0F));
             SettingsWidgets.divider(0, composer);
@@ -188,12 +188,12 @@ public final class SettingsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, mainPolicy);
-            NodeUpdater.set(composer, setLocals, mainLocals);
+            Updaters.set(composer, setMeasurePolicy, mainPolicy);
+            Updaters.set(composer, setLocals, mainLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), mainKey)) {
-                CommonUtils.updateKeyHash(mainKey, composer, mainKey, setKeyHash);
+                Updaters.setCompositeKeyHash(mainKey, composer, mainKey, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, mainNodeModifier);
+            Updaters.set(composer, setModifier, mainNodeModifier);
             // The menu is 256 dp wide, fills the height and scrolls on its own remembered state,
             // separate from the content pane's.
             Modifier menuModifier = ScrollKt.verticalScroll(androidx.compose.foundation.a.d(SizeKt.fillMaxHeight(Sizes.width(modifier, 256.0F), 1.0F)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
@@ -207,12 +207,12 @@ public final class SettingsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, menuPolicy);
-            NodeUpdater.set(composer, setLocals, menuLocals);
+            Updaters.set(composer, setMeasurePolicy, menuPolicy);
+            Updaters.set(composer, setLocals, menuLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), menuKey)) {
-                CommonUtils.updateKeyHash(menuKey, composer, menuKey, setKeyHash);
+                Updaters.setCompositeKeyHash(menuKey, composer, menuKey, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, menuNodeModifier);
+            Updaters.set(composer, setModifier, menuNodeModifier);
             composer.startReplaceGroup(-128536544);
             List entries = SettingsSection.entries;
             entries.getClass();
@@ -280,7 +280,7 @@ public final class SettingsScreen implements Function3 {
                 }
                 // Background priority: focused over selected, selected over transparent. The row
                 // is clipped to 12 dp rounded corners first, so the fill follows that shape.
-                Modifier background = androidx.compose.foundation.a.b(ClipKt.clip(FocusChangedModifierKt.onFocusChanged(withKeys, (Function1) focusHandler), RoundedShapes.create(12.0F)), ((Boolean) focused.getValue()).booleanValue() ? Palette.focused : isSelected ? Palette.selected : ColorKt.Color(0), RectangleShapeKt.getRectangleShape());
+                Modifier background = androidx.compose.foundation.a.b(ClipKt.clip(FocusChangedModifierKt.onFocusChanged(withKeys, (Function1) focusHandler), RoundedShapes.of(12.0F)), ((Boolean) focused.getValue()).booleanValue() ? Palette.focused : isSelected ? Palette.selected : ColorKt.Color(0), RectangleShapeKt.getRectangleShape());
                 Role role = Roles.tab();
                 // Only the ordinal and navigator are tracked. selectedTabState and focusRequester
                 // stay as captured when the handler was built.
@@ -303,17 +303,17 @@ public final class SettingsScreen implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
                 Function2 rowKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
-                    CommonUtils.updateKeyHash(rowKey, composer, rowKey, rowKeyHash);
+                    Updaters.setCompositeKeyHash(rowKey, composer, rowKey, rowKeyHash);
                 }
-                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowNodeModifier);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), rowNodeModifier);
                 // Text follows the same priority as the background: accent when focused, highlight
                 // when selected, primary otherwise. The weight is medium only when the row is
                 // neither focused nor selected.
-                Texts.text(section.title, null, ((Boolean) focused.getValue()).booleanValue() ? Palette.onAccent : isSelected ? Palette.accent : SettingsWidgets.primaryTextColor, FontSizes.label, !((Boolean) focused.getValue()).booleanValue() && !isSelected ? FontWeight.Companion.getMedium() : FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131026);
+                TextComposables.text(section.title, null, ((Boolean) focused.getValue()).booleanValue() ? Palette.onAccent : isSelected ? Palette.accent : SettingsWidgets.primaryTextColor, FontSizes.label, !((Boolean) focused.getValue()).booleanValue() && !isSelected ? FontWeight.Companion.getMedium() : FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131026);
                 composer.endNode();
             }
             composer.endReplaceGroup();
@@ -371,15 +371,15 @@ public final class SettingsScreen implements Function3 {
                 composer.useNode();
             }
             Function2 measureSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            NodeUpdater.set(composer, measureSetter, contentPolicy);
+            Updaters.set(composer, measureSetter, contentPolicy);
             Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            NodeUpdater.set(composer, localsSetter, contentLocals);
+            Updaters.set(composer, localsSetter, contentLocals);
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentKey)) {
-                CommonUtils.updateKeyHash(contentKey, composer, contentKey, keyHashSetter);
+                Updaters.setCompositeKeyHash(contentKey, composer, contentKey, keyHashSetter);
             }
             Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-            NodeUpdater.set(composer, modifierSetter, contentNodeModifier);
+            Updaters.set(composer, modifierSetter, contentNodeModifier);
             Modifier titleModifier = Insets.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 12.0F, 7);
             MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(columnTop, start, composer, 0);
             int titleKey = composer.getCompoundKeyHash();
@@ -391,24 +391,24 @@ public final class SettingsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, measureSetter, titlePolicy);
-            NodeUpdater.set(composer, localsSetter, titleLocals);
+            Updaters.set(composer, measureSetter, titlePolicy);
+            Updaters.set(composer, localsSetter, titleLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleKey)) {
-                CommonUtils.updateKeyHash(titleKey, composer, titleKey, keyHashSetter);
+                Updaters.setCompositeKeyHash(titleKey, composer, titleKey, keyHashSetter);
             }
-            NodeUpdater.set(composer, modifierSetter, titleNodeModifier);
+            Updaters.set(composer, modifierSetter, titleNodeModifier);
             // The title and description always come from the section currently selected.
             String sectionTitle = ((SettingsSection) selectedSection.getValue()).title;
             long primaryColor = SettingsWidgets.primaryTextColor;
             long titleSize = FontSizes.title;
             FontWeight titleWeight = FontWeight.Companion.getBold();
             State contentFocused = firstFocusState;
-            Texts.text(sectionTitle, null, primaryColor, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131026);
+            TextComposables.text(sectionTitle, null, primaryColor, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131026);
             Spacers.spacer(composer, Sizes.height(modifier, 6.0F));
             String sectionDescription = ((SettingsSection) selectedSection.getValue()).description;
             long secondaryColor = SettingsWidgets.secondaryTextColor;
             long bodySize = FontSizes.body;
-            Texts.text(sectionDescription, null, secondaryColor, bodySize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131058);
+            TextComposables.text(sectionDescription, null, secondaryColor, bodySize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131058);
             composer.endNode();
             // Options of the selected section
             switch (((SettingsSection) selectedSection.getValue()).ordinal()) {
@@ -464,7 +464,7 @@ public final class SettingsScreen implements Function3 {
                         composer.startReplaceGroup(-1539977286);
                     }
                     composer.endReplaceGroup();
-                    Texts.text("Os dois filtros s\u00e3o aplicados juntos.", null, secondaryColor, FontSizes.caption, null, null, 0L, null, 0L, 0, false,
+                    TextComposables.text("Os dois filtros s\u00e3o aplicados juntos.", null, secondaryColor, FontSizes.caption, null, null, 0L, null, 0L, 0, false,
                             0, 0, null, composer, 390, 0, 131058);
                     composer.endReplaceGroup();
                     break;
@@ -509,7 +509,7 @@ public final class SettingsScreen implements Function3 {
                     SettingsWidgets.toggleRow("Pular cr\u00e9ditos e ir para o pr\u00f3ximo",
                             "Avan\u00e7a em 10 segundos. Em filmes, volta ao cat\u00e1logo. Voltar cancela.",
                             skipCredits, null, null, (Function0) skipCreditsToggle, composer, 54, 24);
-                    Texts.text("Para marcar uma abertura, use a seta para baixo no v\u00eddeo e selecione a bandeira.", null,
+                    TextComposables.text("Para marcar uma abertura, use a seta para baixo no v\u00eddeo e selecione a bandeira.", null,
                             secondaryColor, FontSizes.caption, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131058);
                     composer.endReplaceGroup();
                     break;
@@ -543,9 +543,9 @@ public final class SettingsScreen implements Function3 {
                     composer.startReplaceGroup(-1527574775);
                     long headlineSize = FontSizes.headline;
                     FontWeight semiBold = FontWeight.Companion.getSemiBold();
-                    Texts.text("Synapse TV", null, primaryColor, headlineSize, semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    TextComposables.text("Synapse TV", null, primaryColor, headlineSize, semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                             196998, 0, 131026);
-                    Texts.text("Vers\u00e3o 2.48.2", null, secondaryColor, bodySize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    TextComposables.text("Vers\u00e3o 2.48.2", null, secondaryColor, bodySize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 384, 0, 131058);
                     Modifier updateModifier = FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
                     boolean navigatorChanged = composer.changedInstance(navigator);
@@ -565,12 +565,12 @@ public final class SettingsScreen implements Function3 {
                     Images.image(PainterResources_androidKt.painterResource(R.drawable.tmdb_credit, composer, 0), "TMDB",
                             Sizes.width(modifier, 150.0F), null, null, 0.0F, composer, 432, 120);
                     long captionSize = FontSizes.caption;
-                    Texts.text("This product uses the TMDB API but is not endorsed or certified by TMDB.", null, secondaryColor,
+                    TextComposables.text("This product uses the TMDB API but is not endorsed or certified by TMDB.", null, secondaryColor,
                             captionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131058);
                     Spacers.spacer(composer, Sizes.height(modifier, 8.0F));
-                    Texts.text("Marca\u00e7\u00f5es de abertura e cr\u00e9ditos", null, primaryColor, FontSizes.label, semiBold, null, 0L,
+                    TextComposables.text("Marca\u00e7\u00f5es de abertura e cr\u00e9ditos", null, primaryColor, FontSizes.label, semiBold, null, 0L,
                             null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131026);
-                    Texts.text("Dados complementares por SkipDB (skipdb.tv) \u00b7 ODbL 1.0", null, secondaryColor, captionSize, null,
+                    TextComposables.text("Dados complementares por SkipDB (skipdb.tv) \u00b7 ODbL 1.0", null, secondaryColor, captionSize, null,
                             null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131058);
                     composer.endReplaceGroup();
                     break;
@@ -600,12 +600,12 @@ public final class SettingsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, measureSetter, footerPolicy);
-            NodeUpdater.set(composer, localsSetter, footerLocals);
+            Updaters.set(composer, measureSetter, footerPolicy);
+            Updaters.set(composer, localsSetter, footerLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), footerKey)) {
-                CommonUtils.updateKeyHash(footerKey, composer, footerKey, keyHashSetter);
+                Updaters.setCompositeKeyHash(footerKey, composer, footerKey, keyHashSetter);
             }
-            NodeUpdater.set(composer, modifierSetter, footerNodeModifier);
+            Updaters.set(composer, modifierSetter, footerNodeModifier);
             SettingsWidgets.keyHint("Setas", "Navegar", composer, 54);
             SettingsWidgets.keyHint("OK", "Alterar op\u00e7\u00e3o", composer, 54);
             // The Back hint reads firstFocusState: "Categorias" while it is true, "Sair"

@@ -37,18 +37,18 @@ public final class ShapeDrawFunction implements Function1 {
             DrawScope scope = (DrawScope) drawScope;
             // The 1.8 dp stroke is converted to pixels, so line weight follows screen density
             // rather than icon size.
-            float strokeWidth = z80.toPx(scope, 1.8F);
-            float width = FloatUtils.width(z80.e(scope));
-            float height = FloatUtils.height(z80.e(scope));
-            Stroke stroke = z80.stroke(strokeWidth, 0.0F, 1, 0, 26);
+            float strokeWidth = DrawingScope.toPx(scope, 1.8F);
+            float width = FloatUtils.width(DrawingScope.size(scope));
+            float height = FloatUtils.height(DrawingScope.size(scope));
+            Stroke stroke = DrawingScope.stroke(strokeWidth, 0.0F, 1, 0, 26);
             // All points are fractions of the draw size, so the icon scales with its bounds. At
             // 100 px wide, the lid runs from 12 to 88 px.
             float lidY = height * 0.24F;
             long lidStart = OffsetKt.Offset(0.12F * width, lidY);
             long lidEnd = OffsetKt.Offset(0.88F * width, lidY);
             long color = this.color;
-            z80.drawLine(scope, color, lidStart, lidEnd, strokeWidth, 1, 480);
-            z80.drawRoundRect(scope, color, OffsetKt.Offset(0.38F * width, 0.1F * height), SizeKt.Size(0.24F * width, 0.14F * height), CornerRadiusKt.CornerRadius(2.0F, 2.0F), stroke, 224);
+            DrawingScope.drawLine(scope, color, lidStart, lidEnd, strokeWidth, 1, 480);
+            DrawingScope.drawRoundRect(scope, color, OffsetKt.Offset(0.38F * width, 0.1F * height), SizeKt.Size(0.24F * width, 0.14F * height), CornerRadiusKt.CornerRadius(2.0F, 2.0F), stroke, 224);
             Path path = AndroidPath_androidKt.Path();
             float rimY = 0.3F * height;
             // The body tapers from 0.22 to 0.78 of the width at the rim to 0.28 to 0.72 at the
@@ -58,7 +58,7 @@ public final class ShapeDrawFunction implements Function1 {
             path.lineTo(0.28F * width, bottomY);
             path.lineTo(0.72F * width, bottomY);
             path.lineTo(width * 0.78F, rimY);
-            z80.drawPath(scope, path, color, stroke, 52);
+            DrawingScope.drawPath(scope, path, color, stroke, 52);
             float innerTopY = 0.42F * height;
             long leftTop = OffsetKt.Offset(width * 0.42F, innerTopY);
             float innerBottomY = height * 0.78F;
@@ -66,21 +66,21 @@ public final class ShapeDrawFunction implements Function1 {
             // the outline stroke.
             long leftBottom = OffsetKt.Offset(0.43F * width, innerBottomY);
             float innerWidth = strokeWidth * 0.8F;
-            z80.drawLine(scope, color, leftTop, leftBottom, innerWidth, 0, 496);
-            z80.drawLine(scope, color, OffsetKt.Offset(0.58F * width, innerTopY), OffsetKt.Offset(width * 0.57F, innerBottomY), innerWidth, 0, 496);
+            DrawingScope.drawLine(scope, color, leftTop, leftBottom, innerWidth, 0, 496);
+            DrawingScope.drawLine(scope, color, OffsetKt.Offset(0.58F * width, innerTopY), OffsetKt.Offset(width * 0.57F, innerBottomY), innerWidth, 0, 496);
             return unit;
          }
          case 1: {
             // Ring with eight rays around it
             DrawScope scope = (DrawScope) drawScope;
-            float width = FloatUtils.width(z80.e(scope));
-            float height = FloatUtils.height(z80.e(scope));
+            float width = FloatUtils.width(DrawingScope.size(scope));
+            float height = FloatUtils.height(DrawingScope.size(scope));
             long center = OffsetKt.Offset(width / 2.0F, height / 2.0F);
             // The ring's radius is 0.25 of the width and its stroke 0.13 of the width, so the ring
             // covers 0.185 to 0.315 of the width from the center.
-            Stroke stroke = z80.stroke(width * 0.13F, 0.0F, 0, 0, 30);
+            Stroke stroke = DrawingScope.stroke(width * 0.13F, 0.0F, 0, 0, 30);
             long color = this.color;
-            z80.drawCircle(scope, color, width * 0.25F, center, stroke, 104);
+            DrawingScope.drawCircle(scope, color, width * 0.25F, center, stroke, 104);
             for (; i < 8; i++) {
                // There are eight rays, 45 degrees apart. At i = 0 a ray spans 0.8 to 0.94 of the
                // width. Positive sin points down, because y grows downward.
@@ -91,7 +91,7 @@ public final class ShapeDrawFunction implements Function1 {
                float dx = cos * width;
                float centerY = PackedOffset.getY(center);
                float dy = sin * height;
-               z80.drawLine(scope, color, OffsetKt.Offset(dx * 0.3F + centerX, dy * 0.3F + centerY),
+               DrawingScope.drawLine(scope, color, OffsetKt.Offset(dx * 0.3F + centerX, dy * 0.3F + centerY),
                      OffsetKt.Offset(dx * 0.44F + PackedOffset.getX(center), dy * 0.44F + PackedOffset.getY(center)), width * 0.15F, 0, 496);
             }
             return unit;
@@ -99,8 +99,8 @@ public final class ShapeDrawFunction implements Function1 {
          case 2: {
             // Bell body with a clapper below it
             DrawScope scope = (DrawScope) drawScope;
-            float width = FloatUtils.width(z80.e(scope));
-            float height = FloatUtils.height(z80.e(scope));
+            float width = FloatUtils.width(DrawingScope.size(scope));
+            float height = FloatUtils.height(DrawingScope.size(scope));
             Path path = AndroidPath_androidKt.Path();
             float centerX = 0.5F * width;
             float topY = height * 0.08F;
@@ -121,15 +121,15 @@ public final class ShapeDrawFunction implements Function1 {
             path.close();
             long color = this.color;
             // A null style fills both the bell and the clapper.
-            z80.drawPath(scope, path, color, null, 60);
-            z80.drawCircle(scope, color, width * 0.11F, OffsetKt.Offset(centerX, height * 0.88F), null, 120);
+            DrawingScope.drawPath(scope, path, color, null, 60);
+            DrawingScope.drawCircle(scope, color, width * 0.11F, OffsetKt.Offset(centerX, height * 0.88F), null, 120);
             return unit;
          }
          default: {
             // Four nodes linked to a central hub
             PackedOffset[] nodes = new PackedOffset[4];
             DrawScope scope = (DrawScope) drawScope;
-            float width = FloatUtils.width(z80.e(scope));
+            float width = FloatUtils.width(DrawingScope.size(scope));
             // Every y also scales with the width, so this figure assumes square bounds and ignores
             // the height.
             long hub = OffsetKt.Offset(0.5F * width, 0.52F * width);
@@ -150,19 +150,19 @@ public final class ShapeDrawFunction implements Function1 {
             long end = ((PackedOffset) list.get(1)).packedValue;
             long color = this.color;
             // Nodes 0 and 1 are linked directly, then every node is linked to the hub.
-            z80.drawLine(scope, color, start, end, strokeWidth, 1, 480);
+            DrawingScope.drawLine(scope, color, start, end, strokeWidth, 1, 480);
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-               z80.drawLine(scope, color, ((PackedOffset) iterator.next()).packedValue, hub, strokeWidth, 1, 480);
+               DrawingScope.drawLine(scope, color, ((PackedOffset) iterator.next()).packedValue, hub, strokeWidth, 1, 480);
             }
             Iterator nodeIterator = list.iterator();
             while (nodeIterator.hasNext()) {
                // The circles are drawn after the lines, so they cover the line ends.
-               z80.drawCircle(scope, color, width * 0.105F, ((PackedOffset) nodeIterator.next()).packedValue, null, 120);
+               DrawingScope.drawCircle(scope, color, width * 0.105F, ((PackedOffset) nodeIterator.next()).packedValue, null, 120);
             }
             // The hub's radius reuses 0.17 of the width, which is larger than the 0.105 node
             // radius.
-            z80.drawCircle(scope, color, nearTop, hub, null, 120);
+            DrawingScope.drawCircle(scope, color, nearTop, hub, null, 120);
             return unit;
          }
       }

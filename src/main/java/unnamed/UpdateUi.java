@@ -253,13 +253,13 @@ public abstract class UpdateUi {
         } else {
             composer.useNode();
         }
-        Updater.set(composer, NodeSetters.setMeasurePolicy, policy);
-        Updater.set(composer, NodeSetters.setLocalMap, locals);
-        Updater.set(composer, NodeSetters.setModifier, materialized);
+        Updaters.set(composer, NodeSetters.setMeasurePolicy, policy);
+        Updaters.set(composer, NodeSetters.setLocalMap, locals);
+        Updaters.set(composer, NodeSetters.setModifier, materialized);
         KeyHashSetter setKeyHash = NodeSetters.setKeyHash;
         // The key hash is written only on insert or when it differs from the stored one.
         if (composer.inserting || !EqualityUtil.areEqual(composer.nextSlot(), keyHash)) {
-            ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            Updaters.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
         }
         composer.end(true);
         */
@@ -389,17 +389,17 @@ public abstract class UpdateUi {
                 message = "Só um instante…";
                 primaryAction = null;
             }
-            TextComposable.Text(title, null, ColorKt.Color(4294242534L), FontSizes.title, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0,
+            TextComposables.text(title, null, ColorKt.Color(4294242534L), FontSizes.title, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0,
                     131026);
             Modifier base = Modifier.Companion;
             ColumnContent(composer, Sizes.height(base, 10.0F));
-            TextComposable.Text(message, null, ColorKt.Color(4289307542L), FontSizes.body, null, null, 0L, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, composer, 384,
+            TextComposables.text(message, null, ColorKt.Color(4289307542L), FontSizes.body, null, null, 0L, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, composer, 384,
                     6, 130034);
             if (status instanceof UpdateDownloading) {
                 composer.startReplaceableGroup(-1413322698);
                 ColumnContent(composer, Sizes.height(base, 14.0F));
                 Modifier track = ClipKt.clip(Sizes.height(SizeKt.fillMaxWidth(base, 1.0F),
-                        6.0F), Shapes.rounded(3.0F));
+                        6.0F), RoundedShapes.of(3.0F));
                 long trackColor = ColorKt.Color(587202559);
                 Shape rectangle = RectangleShapeKt.getRectangleShape();
                 Modifier trackBackground = androidx.compose.foundation.a.b(track, trackColor, rectangle);
@@ -414,13 +414,13 @@ public abstract class UpdateUi {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-                Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                    ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    Updaters.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
-                Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 // Filled part of the progress bar, sized by the download percentage.
                 BoxKt.Box(androidx.compose.foundation.a.b(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(base,
                         ((UpdateDownloading) status).percent / 100.0F), 1.0F), Palette.progressFill, rectangle), composer, 0);
@@ -449,13 +449,13 @@ public abstract class UpdateUi {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-                Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                    ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    Updaters.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
-                Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 if (primaryAction == null) {
                     composer.startReplaceableGroup(-752667553);
                 } else {

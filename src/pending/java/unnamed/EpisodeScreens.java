@@ -148,15 +148,15 @@ public abstract class EpisodeScreens {
                 composer.useNode();
             }
             NodeSetter setMeasurePolicy = UiNode.setMeasurePolicy;
-            Updater.set(composer, setMeasurePolicy, rowPolicy);
+            Updaters.set(composer, setMeasurePolicy, rowPolicy);
             NodeSetter setLocals = UiNode.setCompositionLocalMap;
-            Updater.set(composer, setLocals, rowLocals);
+            Updaters.set(composer, setLocals, rowLocals);
             NodeSetter setKeyHash = UiNode.setCompositeKeyHash;
             if (composer.inserting || !Comparisons.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 MiscHelpers.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             NodeSetter setModifier = UiNode.setModifier;
-            Updater.set(composer, setModifier, rowMaterialized);
+            Updaters.set(composer, setModifier, rowMaterialized);
             EmptyModifier base = EmptyModifier.INSTANCE;
             // focus indicator bar at the start of the row
             Layouts.box(androidx.compose.foundation.a.b(Containers.clip(Sizes.height(
@@ -176,12 +176,12 @@ public abstract class EpisodeScreens {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, thumbPolicy);
-            Updater.set(composer, setLocals, thumbLocals);
+            Updaters.set(composer, setMeasurePolicy, thumbPolicy);
+            Updaters.set(composer, setLocals, thumbLocals);
             if (composer.inserting || !Comparisons.areEqual(composer.rememberedValue(), thumbKeyHash)) {
                 MiscHelpers.applyKeyHash(thumbKeyHash, composer, thumbKeyHash, setKeyHash);
             }
-            Updater.set(composer, setModifier, thumbMaterialized);
+            Updaters.set(composer, setModifier, thumbMaterialized);
             // Prefixes the episode number with "E" after padding it to two characters.
             String code = MiscHelpers.concat("E", TextUtils.padStart(String.valueOf(number), 2));
             long mediumSize = TextSizes.medium;
@@ -225,12 +225,12 @@ public abstract class EpisodeScreens {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, setMeasurePolicy, badgePolicy);
-                Updater.set(composer, setLocals, badgeLocals);
+                Updaters.set(composer, setMeasurePolicy, badgePolicy);
+                Updaters.set(composer, setLocals, badgeLocals);
                 if (composer.inserting || !Comparisons.areEqual(composer.rememberedValue(), badgeKeyHash)) {
                     MiscHelpers.applyKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
                 }
-                Updater.set(composer, setModifier, badgeMaterialized);
+                Updaters.set(composer, setModifier, badgeMaterialized);
                 TextComponents.text("✓", null, Colors.progressTrackColor, TextSizes.large, FontWeight.bold, null, 0L, null, 0L, 0, false, 0,
                         0, null, composer, 200070, 0, 131026);
                 composer.end(true);
@@ -254,12 +254,12 @@ public abstract class EpisodeScreens {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, setMeasurePolicy, barPolicy);
-                Updater.set(composer, setLocals, barLocals);
+                Updaters.set(composer, setMeasurePolicy, barPolicy);
+                Updaters.set(composer, setLocals, barLocals);
                 if (composer.inserting || !Comparisons.areEqual(composer.rememberedValue(), barKeyHash)) {
                     MiscHelpers.applyKeyHash(barKeyHash, composer, barKeyHash, setKeyHash);
                 }
-                Updater.set(composer, setModifier, barMaterialized);
+                Updaters.set(composer, setModifier, barMaterialized);
                 // watched part of the progress bar
                 Layouts.box(androidx.compose.foundation.a.b(SizeKt.fillMaxHeight(
                         SizeKt.fillMaxWidth(base, progress), 1.0F), Colors.progressTrackColor, rectangle), composer, 0);
@@ -292,12 +292,12 @@ public abstract class EpisodeScreens {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, columnPolicy);
-            Updater.set(composer, setLocals, columnLocals);
+            Updaters.set(composer, setMeasurePolicy, columnPolicy);
+            Updaters.set(composer, setLocals, columnLocals);
             if (composer.inserting || !Comparisons.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 MiscHelpers.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            Updater.set(composer, setModifier, columnMaterialized);
+            Updaters.set(composer, setModifier, columnMaterialized);
             RowMeasurePolicy headerPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(8.0F), centerVertically, composer, 54);
             int headerKeyHash = composer.compoundKeyHash;
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
@@ -308,12 +308,12 @@ public abstract class EpisodeScreens {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, headerPolicy);
-            Updater.set(composer, setLocals, headerLocals);
+            Updaters.set(composer, setMeasurePolicy, headerPolicy);
+            Updaters.set(composer, setLocals, headerLocals);
             if (composer.inserting || !Comparisons.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 MiscHelpers.applyKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
-            Updater.set(composer, setModifier, headerMaterialized);
+            Updaters.set(composer, setModifier, headerMaterialized);
             // The header shows "Episódio N" only when the real title is used below, so the number
             // never appears twice.
             if (!useNumberTitle) {

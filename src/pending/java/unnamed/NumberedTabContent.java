@@ -69,14 +69,14 @@ public final class NumberedTabContent extends Lambda implements Function4 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, UiNodeCompanion.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composer, UiNodeCompanion.setLocals, locals);
+            Updaters.set(composer, UiNodeCompanion.setMeasurePolicy, measurePolicy);
+            Updaters.set(composer, UiNodeCompanion.setLocals, locals);
             KeyHashSetter keyHashSetter = UiNodeCompanion.setKeyHash;
             // The key hash is written only when inserting or when the remembered value differs.
             if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                Hashing.updateKeyHash(keyHash, composer, keyHash, keyHashSetter);
+                Updaters.setCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
-            NodeUpdater.set(composer, UiNodeCompanion.setModifier, materialized);
+            Updaters.set(composer, UiNodeCompanion.setModifier, materialized);
             TabTexts.label(label, selected, Insets.padding(companion, 0.0f, 0.0f, UiTheme.spacing, 0.0f, 11), composer, 384, 0);
             TabTexts.subtitle(key, selected, index == i2, RowScopes.instance(), composer, 0);
             // While selected, the count uses onAccent at 70% alpha instead of the secondary text

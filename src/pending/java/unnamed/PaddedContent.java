@@ -42,13 +42,13 @@ public final class PaddedContent implements ComposeFunction2
             else {
                 composer.useNode();
             }
-            Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, column);
-            Updater.set(composer, NodeSetters.SET_COMPOSITION_LOCAL_MAP, currentCompositionLocalMap);
+            Updaters.set(composer, NodeSetters.SET_MEASURE_POLICY, column);
+            Updaters.set(composer, NodeSetters.SET_COMPOSITION_LOCAL_MAP, currentCompositionLocalMap);
             final StaticLambda setCompositeKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
             if (composer.inserting || !EqualityUtil.isEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-                Helpers.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+                Updaters.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, NodeSetters.SET_MODIFIER, materializeModifier);
+            Updaters.set(composer, NodeSetters.SET_MODIFIER, materializeModifier);
             // Passed to the section as its changed flags.
             final Integer n = 6;
             this.$verticalColumnSection.invoke(ColumnScope.INSTANCE, composer, n);

@@ -1,9 +1,0 @@
-// Hands on to androidx.compose.runtime.Composer.updateRememberedValue + apply: the inner body of the inline Updater.set(Int, block) (composite key hash), as R8 outlined it (= ComposeHelpers.applyKeyHash, under the name SettingsScreen calls).
-package unnamed
-
-import androidx.compose.runtime.Composer
-import kotlin.Unit
-
-object CommonUtils {
-    @JvmStatic fun <T> updateKeyHash(value: Int, composer: Composer, key: Int, block: T.(Int) -> Unit) { composer.updateRememberedValue(value); composer.apply(key, block) }
-}

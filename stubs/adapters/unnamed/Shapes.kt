@@ -1,9 +1,0 @@
-// Hands on to androidx.compose.foundation.shape.RoundedCornerShape(Dp) (RoundedCornerShapeKt.RoundedCornerShape-0680j_4, mangled for Java).
-package unnamed
-
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.unit.Dp
-
-object Shapes {
-    @JvmStatic @JvmName("rounded") fun rounded(radius: Dp): RoundedCornerShape = RoundedCornerShape(radius)
-}
