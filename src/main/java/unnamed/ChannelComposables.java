@@ -116,7 +116,7 @@ public abstract class ChannelComposables {
 			Modifier base = Modifier.Companion;
 			Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(Insets.padding(base, 40.0F, 0.0F, 40.0F, 28.0F, 2), 1.0F), cardShape);
 			Shape rectangle = RectangleShapeKt.getRectangleShape();
-			Modifier filled = androidx.compose.foundation.a.b(clipped, SURFACE_COLOR, rectangle);
+			Modifier filled = androidx.compose.foundation.a.background(clipped, SURFACE_COLOR, rectangle);
 			long dividerColor = DIVIDER_COLOR;
 			Modifier cardModifier = Insets.padding(FoundationAdapters.border(filled, 1.0F, dividerColor, cardShape), 20.0F, 18.0F, 24.0F, 14.0F);
 			Arrangement.Vertical columnTop = Arrangement.INSTANCE.getTop();
@@ -238,7 +238,7 @@ public abstract class ChannelComposables {
 			long labelSize = FontSizes.label;
 			Modifier numberClip = ClipKt.clip(base, RoundedShapes.of(8.0F));
 			long accent = Palette.accent;
-			TextComposables.text(numberText, Insets.padding(androidx.compose.foundation.a.b(numberClip, accent, rectangle), 9.0F, 2.0F), onAccent, labelSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
+			TextComposables.text(numberText, Insets.padding(androidx.compose.foundation.a.background(numberClip, accent, rectangle), 9.0F, 2.0F), onAccent, labelSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
 			Spacers.spacer(composer, Sizes.width(base, 12.0F));
 			Regex qualityPattern = QUALITY_PATTERN;
 			// The display name is built in steps: remove quality tags, collapse whitespace runs,
@@ -449,7 +449,7 @@ public abstract class ChannelComposables {
 				long liveTextColor = Palette.contrast;
 				long badgeSize = FontSizes.badge;
 				long liveSpacing = TextUnitKt.getEm(0.8);
-				TextComposables.text("AO VIVO", Insets.padding(androidx.compose.foundation.a.b(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(4292223008L), rectangle), 6.0F, 2.0F), liveTextColor, badgeSize, bold, null, liveSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130896);
+				TextComposables.text("AO VIVO", Insets.padding(androidx.compose.foundation.a.background(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(4292223008L), rectangle), 6.0F, 2.0F), liveTextColor, badgeSize, bold, null, liveSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130896);
 				Spacers.spacer(composer, Sizes.width(base, 10.0F));
 				String title = current.title;
 				long bodySize = FontSizes.body;
@@ -477,7 +477,7 @@ public abstract class ChannelComposables {
 				TextComposables.text(timeRange, null, secondaryText, FontSizes.caption, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3456, 3072, 122866);
 				composer.endNode();
 				Spacers.spacer(composer, Sizes.height(base, 7.0F));
-				Modifier trackModifier = androidx.compose.foundation.a.b(ClipKt.clip(Sizes.height(SizeKt.fillMaxWidth(base, 1.0F), 4.0F), RoundedShapes.of(2.0F)), ColorKt.Color(872415231), rectangle);
+				Modifier trackModifier = androidx.compose.foundation.a.background(ClipKt.clip(Sizes.height(SizeKt.fillMaxWidth(base, 1.0F), 4.0F), RoundedShapes.of(2.0F)), ColorKt.Color(872415231), rectangle);
 				MeasurePolicy trackPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 				int trackHash = composer.getCompoundKeyHash();
 				CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
@@ -497,7 +497,7 @@ public abstract class ChannelComposables {
 
 				Updaters.set(composer, setModifier, trackMaterialized);
 				// The fill inside the track is sized from current.progress(now).
-				BoxKt.Box(androidx.compose.foundation.a.b(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(base, current.progress(now)), 1.0F), accent, rectangle), composer, 0);
+				BoxKt.Box(androidx.compose.foundation.a.background(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(base, current.progress(now)), 1.0F), accent, rectangle), composer, 0);
 				composer.endNode();
 				// The "A SEGUIR" row appears only when a next program was found. Either branch is
 				// closed by the shared end below.
@@ -558,7 +558,7 @@ public abstract class ChannelComposables {
 			composer.endNode();
 			composer.endNode();
 			Spacers.spacer(composer, Sizes.height(base, 12.0F));
-			BoxKt.Box(androidx.compose.foundation.a.b(Sizes.height(SizeKt.fillMaxWidth(base, 1.0F), 1.0F), dividerColor, rectangle), composer, 6);
+			BoxKt.Box(androidx.compose.foundation.a.background(Sizes.height(SizeKt.fillMaxWidth(base, 1.0F), 1.0F), dividerColor, rectangle), composer, 6);
 			Spacers.spacer(composer, Sizes.height(base, 10.0F));
 			MeasurePolicy hintsPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
 			int hintsHash = composer.getCompoundKeyHash();
@@ -642,7 +642,7 @@ public abstract class ChannelComposables {
 			Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 			long badgeSize = FontSizes.badge;
 			FontWeight medium = FontWeight.Companion.getMedium();
-			Modifier keyBackground = androidx.compose.foundation.a.b(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(587202559), RectangleShapeKt.getRectangleShape());
+			Modifier keyBackground = androidx.compose.foundation.a.background(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(587202559), RectangleShapeKt.getRectangleShape());
 			TextComposables.text(key, Insets.padding(keyBackground, 7.0F, 2.0F), TEXT_COLOR, badgeSize, medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131024);
 			Spacers.spacer(composer, Sizes.width(base, 6.0F));
 			long captionSize = FontSizes.caption;

@@ -175,7 +175,7 @@ public abstract class ChannelGuidePanel {
       }
       composer.endReplaceGroup();
       Modifier panelModifier =
-          androidx.compose.foundation.a.b(
+          androidx.compose.foundation.a.background(
             Sizes.width(SizeKt.fillMaxHeight(base, 1.0f), 560.0f),
             ColorKt.Color(4278848528L),
             RectangleShapeKt.getRectangleShape());
@@ -502,7 +502,7 @@ public abstract class ChannelGuidePanel {
       EffectsKt.LaunchedEffect(key, (Function2) scroll, composer, 0);
       Modifier columnModifier =
           Insets.padding(
-            androidx.compose.foundation.a.b(
+            androidx.compose.foundation.a.background(
               SizeKt.fillMaxHeight(modifier, 1.0f),
               ColorKt.Color(4278650892L),
               RectangleShapeKt.getRectangleShape()),
@@ -614,7 +614,7 @@ public abstract class ChannelGuidePanel {
       Modifier rowModifier =
           Insets.padding(
             FoundationAdapters.border(
-              androidx.compose.foundation.a.b(clipped, background, rectangle),
+              androidx.compose.foundation.a.background(clipped, background, rectangle),
               2.0f,
               focused ? Palette.accent : ColorKt.Color(0),
               RoundedShapes.of(12.0f)),
@@ -668,7 +668,7 @@ public abstract class ChannelGuidePanel {
         0,
         131024);
       Modifier logoModifier =
-          androidx.compose.foundation.a.b(
+          androidx.compose.foundation.a.background(
             ClipKt.clip(Sizes.size(base, 84.0f, 50.0f), RoundedShapes.of(8.0f)),
             ColorKt.Color(4279374876L),
             rectangle);

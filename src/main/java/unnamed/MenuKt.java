@@ -125,7 +125,7 @@ public abstract class MenuKt {
                 focusSlot = new FocusFlagLambda(2, expanded);
                 composer.updateRememberedValue(focusSlot);
             }
-            Modifier columnModifier = Insets.padding(androidx.compose.foundation.a.d(FocusChangedModifierKt.onFocusChanged(drawn,
+            Modifier columnModifier = Insets.padding(androidx.compose.foundation.a.focusGroup(FocusChangedModifierKt.onFocusChanged(drawn,
                     (Function1) focusSlot)), 0.0F, 28.0F, 1);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 0);
             int keyHash = composer.getCompoundKeyHash();

@@ -196,7 +196,7 @@ public final class SettingsScreen implements Function3 {
             Updaters.set(composer, setModifier, mainNodeModifier);
             // The menu is 256 dp wide, fills the height and scrolls on its own remembered state,
             // separate from the content pane's.
-            Modifier menuModifier = ScrollKt.verticalScroll(androidx.compose.foundation.a.d(SizeKt.fillMaxHeight(Sizes.width(modifier, 256.0F), 1.0F)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Modifier menuModifier = ScrollKt.verticalScroll(androidx.compose.foundation.a.focusGroup(SizeKt.fillMaxHeight(Sizes.width(modifier, 256.0F), 1.0F)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy menuPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(8.0F), start, composer, 6);
             int menuKey = composer.getCompoundKeyHash();
             CompositionLocalMap menuLocals = composer.getCurrentCompositionLocalMap();
@@ -280,7 +280,7 @@ public final class SettingsScreen implements Function3 {
                 }
                 // Background priority: focused over selected, selected over transparent. The row
                 // is clipped to 12 dp rounded corners first, so the fill follows that shape.
-                Modifier background = androidx.compose.foundation.a.b(ClipKt.clip(FocusChangedModifierKt.onFocusChanged(withKeys, (Function1) focusHandler), RoundedShapes.of(12.0F)), ((Boolean) focused.getValue()).booleanValue() ? Palette.focused : isSelected ? Palette.selected : ColorKt.Color(0), RectangleShapeKt.getRectangleShape());
+                Modifier background = androidx.compose.foundation.a.background(ClipKt.clip(FocusChangedModifierKt.onFocusChanged(withKeys, (Function1) focusHandler), RoundedShapes.of(12.0F)), ((Boolean) focused.getValue()).booleanValue() ? Palette.focused : isSelected ? Palette.selected : ColorKt.Color(0), RectangleShapeKt.getRectangleShape());
                 Role role = Roles.tab();
                 // Only the ordinal and navigator are tracked. selectedTabState and focusRequester
                 // stay as captured when the handler was built.
@@ -356,7 +356,7 @@ public final class SettingsScreen implements Function3 {
             }
             // The content pane scrolls on its own remembered state, created inside the
             // section-keyed group.
-            Modifier scrollModifier = Insets.padding(ScrollKt.verticalScroll(androidx.compose.foundation.a.d(KeyInputModifierKt.onKeyEvent(contentWithPreview, (Function1) contentKeyHandler)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 2.0F);
+            Modifier scrollModifier = Insets.padding(ScrollKt.verticalScroll(androidx.compose.foundation.a.focusGroup(KeyInputModifierKt.onKeyEvent(contentWithPreview, (Function1) contentKeyHandler)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 2.0F);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(12.0F), start, composer, 6);
             int contentKey = composer.getCompoundKeyHash();
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();

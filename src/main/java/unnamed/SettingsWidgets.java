@@ -36,7 +36,7 @@ public final class SettingsWidgets {
 
     /** A full-width 1 dp line in the divider colour. */
     public static final void divider(int changed, Composer composer) {
-        SpacerKt.Spacer(androidx.compose.foundation.a.b(Sizes.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 1.0F), Palette.divider, RectangleShapeKt.getRectangleShape()), composer, 0);
+        SpacerKt.Spacer(androidx.compose.foundation.a.background(Sizes.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 1.0F), Palette.divider, RectangleShapeKt.getRectangleShape()), composer, 0);
     }
 
     public static final void keyHint(String key, String label, Composer composer, int changed) {

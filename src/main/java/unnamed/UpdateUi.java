@@ -402,7 +402,7 @@ public abstract class UpdateUi {
                         6.0F), RoundedShapes.of(3.0F));
                 long trackColor = ColorKt.Color(587202559);
                 Shape rectangle = RectangleShapeKt.getRectangleShape();
-                Modifier trackBackground = androidx.compose.foundation.a.b(track, trackColor, rectangle);
+                Modifier trackBackground = androidx.compose.foundation.a.background(track, trackColor, rectangle);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -422,7 +422,7 @@ public abstract class UpdateUi {
                 }
                 Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 // Filled part of the progress bar, sized by the download percentage.
-                BoxKt.Box(androidx.compose.foundation.a.b(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(base,
+                BoxKt.Box(androidx.compose.foundation.a.background(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(base,
                         ((UpdateDownloading) status).percent / 100.0F), 1.0F), Palette.progressFill, rectangle), composer, 0);
                 composer.endNode();
             } else {

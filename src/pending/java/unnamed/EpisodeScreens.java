@@ -69,7 +69,7 @@ public abstract class EpisodeScreens {
             // failing.
             CoverPainter cover = CoverLoader.load(imageUrl, mediaQuery, detail, imagePaths != null ? imagePaths.pathFor(detail) : null, false,
                     composer, dirty >> 6 & 0xe | 0x6180 | dirty >> 15 & 0x70, 0);
-            Containers.Surface(androidx.compose.foundation.a.b(Sizes.fillMaxSize, Colors.backgroundColor,
+            Containers.Surface(androidx.compose.foundation.a.background(Sizes.fillMaxSize, Colors.backgroundColor,
                     Geometry.rectangleShape), null, ComposableLambdas.composableLambda(2089210318, new EpisodeDetailContent(cover,
                     valueSupplier, context, title, synopsis, list, firstDetail, secondDetail, contentScope), composer), composer, 3078, 6);
         }
@@ -109,7 +109,7 @@ public abstract class EpisodeScreens {
             Modifier clipped = Containers.clip(SizeKt.fillMaxWidth(modifier, 1.0F), CornerShapes.rounded(12.0F));
             long background = ((ColorValue) animateColor.getValue()).value;
             Shape rectangle = Geometry.rectangleShape;
-            Modifier withBackground = androidx.compose.foundation.a.b(clipped, background, rectangle);
+            Modifier withBackground = androidx.compose.foundation.a.background(clipped, background, rectangle);
             Object focusCallbackSlot = composer.rememberedValue();
             MutableValueHolder focusedState;
             // The focus handler is built once and keeps the same focused state for the life of the
@@ -159,11 +159,11 @@ public abstract class EpisodeScreens {
             Updaters.set(composer, setModifier, rowMaterialized);
             EmptyModifier base = EmptyModifier.INSTANCE;
             // focus indicator bar at the start of the row
-            Layouts.box(androidx.compose.foundation.a.b(Containers.clip(Sizes.height(
+            Layouts.box(androidx.compose.foundation.a.background(Containers.clip(Sizes.height(
                     Sizes.width(base, 4.0F), 52.0F), CornerShapes.rounded(2.0F)),
                     ((Boolean) focusedState.getValue()).booleanValue() ? Colors.highlightColor : ColorValue.transparent, rectangle), composer, 0);
             Spacers.spacer(composer, Sizes.width(base, 10.0F));
-            Modifier thumbModifier = androidx.compose.foundation.a.b(Containers.clip(Sizes.size(base, 112.0F,
+            Modifier thumbModifier = androidx.compose.foundation.a.background(Containers.clip(Sizes.size(base, 112.0F,
                     63.0F), CornerShapes.rounded(8.0F)), Palette.colorFromLong(4279572513L), rectangle);
             Alignment center = Alignments.center;
             MeasurePolicy thumbPolicy = Layouts.boxPolicy(center, false);
@@ -213,7 +213,7 @@ public abstract class EpisodeScreens {
             // The check-mark badge is placed over the thumbnail only for watched episodes.
             if (watched) {
                 composer.startReplaceGroup(-25779990);
-                Modifier badgeModifier = androidx.compose.foundation.a.b(Containers.clip(Sizes.size(
+                Modifier badgeModifier = androidx.compose.foundation.a.background(Containers.clip(Sizes.size(
                         boxScope.a(base, center), 28.0F), CornerShapes.rounded(12.0F)), Palette.colorFromLong(3859483923L), rectangle);
                 MeasurePolicy badgePolicy = Layouts.boxPolicy(center, false);
                 int badgeKeyHash = composer.compoundKeyHash;
@@ -241,7 +241,7 @@ public abstract class EpisodeScreens {
             // A progress of zero or less draws no bar at all.
             if (progress > 0.0F) {
                 composer.startReplaceGroup(-25769865);
-                Modifier barModifier = androidx.compose.foundation.a.b(Sizes.height(
+                Modifier barModifier = androidx.compose.foundation.a.background(Sizes.height(
                         SizeKt.fillMaxWidth(boxScope.a(base, Alignments.bottomCenter), 1.0F), 4.0F),
                         Palette.argb(1711276032), rectangle);
                 MeasurePolicy barPolicy = Layouts.boxPolicy(Alignments.centerStart, false);
@@ -261,7 +261,7 @@ public abstract class EpisodeScreens {
                 }
                 Updaters.set(composer, setModifier, barMaterialized);
                 // watched part of the progress bar
-                Layouts.box(androidx.compose.foundation.a.b(SizeKt.fillMaxHeight(
+                Layouts.box(androidx.compose.foundation.a.background(SizeKt.fillMaxHeight(
                         SizeKt.fillMaxWidth(base, progress), 1.0F), Colors.progressTrackColor, rectangle), composer, 0);
                 composer.end(true);
             } else {
@@ -331,7 +331,7 @@ public abstract class EpisodeScreens {
                 long smallSize = TextSizes.small;
                 FontWeight bold = FontWeight.bold;
                 long spacing = TextUnits.sp(0.6);
-                TextComponents.text("NOVO", Insets.padding(androidx.compose.foundation.a.b(Containers.clip(base,
+                TextComponents.text("NOVO", Insets.padding(androidx.compose.foundation.a.background(Containers.clip(base,
                         CornerShapes.rounded(4.0F)), Colors.progressTrackColor, rectangle), 6.0F, 1.0F), accent, smallSize, bold, null,
                         spacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130896);
             } else {

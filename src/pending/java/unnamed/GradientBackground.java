@@ -36,7 +36,7 @@ public abstract class GradientBackground {
             }
             t02[] array = new t02[6];
             array[0] = sr.a.a(gradient);
-            array[1] = androidx.compose.foundation.d.a.a(indication);
+            array[1] = androidx.compose.foundation.d.LocalIndication.a(indication);
             array[2] = y62.a.a(qs.b);
             array[3] = ne2.a.a(resolvedColors);
             array[4] = rp2.a.a((qp2) selectionColors);

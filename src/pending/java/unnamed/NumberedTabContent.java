@@ -53,7 +53,7 @@ public final class NumberedTabContent extends Lambda implements Function4 {
             // The highlight applies only when index equals totalCount.
             boolean highlighted = index == i2;
             // Selected tabs use the accent colour, highlighted ones the focus colour.
-            Modifier padded = Insets.padding(androidx.compose.foundation.a.b(clipped,
+            Modifier padded = Insets.padding(androidx.compose.foundation.a.background(clipped,
                     selected ? Palette.accent : highlighted ? UiTheme.focusColor : ColorValue.TRANSPARENT, LayoutDefaults.rectangleShape), 12.0f, 0.0f, 2);
             VerticalAlignment alignment = Alignments.centerVertically;
             MeasurePolicy measurePolicy = RowLayout.measurePolicy(LayoutDefaults.start, alignment, composer, 48);

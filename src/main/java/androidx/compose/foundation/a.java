@@ -15,40 +15,40 @@ import androidx.compose.ui.graphics.Brush;
  * Static helpers that each return the given modifier chain with one more element added.
  */
 public abstract class a {
-    public static final InspectableModifier a_2 = new InspectableModifier(InspectableValueKt.getNoInspectorInfo());
+    public static final InspectableModifier focusGroupInspectorInfo = new InspectableModifier(InspectableValueKt.getNoInspectorInfo());
 
     /**
-     * The colour argument is 0 here and the brush is null in b, so exactly one of the two is set.
+     * The colour argument is 0 here and the brush is null in background, so exactly one of the two is set.
      */
-    public static Modifier a(Modifier modifier, Brush brush) {
+    public static Modifier background(Modifier modifier, Brush brush) {
         Shape shape = RectangleShapeKt.getRectangleShape();
         return BackgroundKt.background(modifier, brush, shape, 1.0f);
     }
 
-    public static final Modifier b(Modifier modifier, long color, Shape shape) {
+    public static final Modifier background(Modifier modifier, long color, Shape shape) {
         return FoundationAdapters.background(modifier, color, shape);
     }
 
-    public static Modifier c(long color, Modifier modifier) {
-        return b(modifier, color, RectangleShapeKt.getRectangleShape());
+    public static Modifier background(long color, Modifier modifier) {
+        return background(modifier, color, RectangleShapeKt.getRectangleShape());
     }
 
-    public static final Modifier d(Modifier modifier) {
-        // The order is fixed: a_2 comes first, then the focus properties step, then the focus
+    public static final Modifier focusGroup(Modifier modifier) {
+        // The order is fixed: focusGroupInspectorInfo comes first, then the focus properties step, then the focus
         // target element.
         return FocusableKt.focusGroup(modifier);
     }
 
-    public static final Modifier e(Modifier modifier, boolean enabled) {
+    public static final Modifier focusable(Modifier modifier, boolean enabled) {
         // When disabled, only Modifier.EMPTY is chained, so no focusable element is added.
         return modifier.then(enabled ? new FocusableElement(null) : Modifier.Companion);
     }
 
-    public static Modifier f(Modifier modifier) {
-        return e(modifier, true);
+    public static Modifier focusable(Modifier modifier) {
+        return focusable(modifier, true);
     }
 
-    public static final Modifier g(Modifier modifier, Function1 onPositioned) {
+    public static final Modifier onFocusedBoundsChanged(Modifier modifier, Function1 onPositioned) {
         return modifier.then(new FocusedBoundsObserverElement(onPositioned));
     }
 }

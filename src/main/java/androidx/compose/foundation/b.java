@@ -16,17 +16,17 @@ import androidx.compose.ui.Modifier;
  * Three-argument composable factory that picks a clickable chain from the current indication.
  */
 public final class b extends Lambda implements Function3 {
-    public final boolean k;
-    public final String l;
-    public final Role m;
-    public final Function0 n;
+    public final boolean enabled;
+    public final String onClickLabel;
+    public final Role role;
+    public final Function0 onClick;
 
-    public b(boolean enabled, String label, Role clickAction, Function0 booleanProvider) {
+    public b(boolean enabled, String onClickLabel, Role role, Function0 onClick) {
         super(3);
-        k = enabled;
-        l = label;
-        m = clickAction;
-        n = booleanProvider;
+        this.enabled = enabled;
+        this.onClickLabel = onClickLabel;
+        this.role = role;
+        this.onClick = onClick;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class b extends Lambda implements Function3 {
         // Each branch opens and closes its own inner group, and this outer group is closed just
         // before returning. The group structure must stay balanced whichever branch runs.
         composer.startReplaceableGroup(-756081143);
-        Indication indication = (Indication) composer.consume(d.a);
+        Indication indication = (Indication) composer.consume(d.LocalIndication);
         boolean isNodeFactory = indication instanceof IndicationNodeFactory;
         MutableInteractionSource interactionSource;
         // Node-based indications get no remembered InteractionSource. The group here is empty but
@@ -58,23 +58,23 @@ public final class b extends Lambda implements Function3 {
             interactionSource = (MutableInteractionSource) rememberedValue;
             composer.endReplaceableGroup();
         }
-        boolean enabled = this.k;
-        String label = this.l;
-        Role clickAction = this.m;
-        Function0 booleanProvider = this.n;
+        boolean enabled = this.enabled;
+        String onClickLabel = this.onClickLabel;
+        Role role = this.role;
+        Function0 onClick = this.onClick;
         Modifier result;
         if (isNodeFactory) {
             IndicationNodeFactory nodeFactory = (IndicationNodeFactory) indication;
-            result = FoundationAdapters.clickable(interactionSource, nodeFactory, enabled, label, clickAction, booleanProvider);
+            result = FoundationAdapters.clickable(interactionSource, nodeFactory, enabled, onClickLabel, role, onClick);
         } else if (indication == null) {
-            result = FoundationAdapters.clickable(interactionSource, null, enabled, label, clickAction, booleanProvider);
+            result = FoundationAdapters.clickable(interactionSource, null, enabled, onClickLabel, role, onClick);
         } else {
-            // A non-node indication is chained through d.a in front of the clickable element, and
+            // A non-node indication is chained through d.indication in front of the clickable element, and
             // both share one InteractionSource.
             Modifier empty = Modifier.Companion;
             result = interactionSource != null
-                    ? d.a(empty, interactionSource, indication).then(FoundationAdapters.clickable(interactionSource, null, enabled, label, clickAction, booleanProvider))
-                    : ComposedModifierKt.composed(empty, InspectableValueKt.getNoInspectorInfo(), new c(indication, enabled, label, clickAction, booleanProvider));
+                    ? d.indication(empty, interactionSource, indication).then(FoundationAdapters.clickable(interactionSource, null, enabled, onClickLabel, role, onClick))
+                    : ComposedModifierKt.composed(empty, InspectableValueKt.getNoInspectorInfo(), new c(indication, enabled, onClickLabel, role, onClick));
         }
         composer.endReplaceableGroup();
         return result;

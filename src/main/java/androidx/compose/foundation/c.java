@@ -15,19 +15,19 @@ import androidx.compose.ui.Modifier;
  * indication and the clickable element.
  */
 public final class c extends Lambda implements Function3 {
-    public final Indication k;
-    public final boolean l;
-    public final String m;
-    public final Role n;
-    public final Function0 o;
+    public final Indication indication;
+    public final boolean enabled;
+    public final String onClickLabel;
+    public final Role role;
+    public final Function0 onClick;
 
-    public c(Indication indication, boolean enabled, String label, Role clickAction, Function0 booleanProvider) {
+    public c(Indication indication, boolean enabled, String onClickLabel, Role role, Function0 onClick) {
         super(3);
-        k = indication;
-        l = enabled;
-        m = label;
-        n = clickAction;
-        o = booleanProvider;
+        this.indication = indication;
+        this.enabled = enabled;
+        this.onClickLabel = onClickLabel;
+        this.role = role;
+        this.onClick = onClick;
     }
 
     @Override
@@ -44,14 +44,14 @@ public final class c extends Lambda implements Function3 {
             composer.updateRememberedValue(rememberedValue);
         }
         MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedValue;
-        // If k is null, d.a returns Modifier.EMPTY unchanged and only the clickable element
+        // If indication is null, d.indication returns Modifier.EMPTY unchanged and only the clickable element
         // remains.
-        Modifier indicated = d.a(Modifier.Companion, interactionSource, k);
-        Role clickAction = this.n;
-        Function0 booleanProvider = this.o;
-        boolean enabled = this.l;
-        String label = this.m;
-        Modifier result = indicated.then(FoundationAdapters.clickable(interactionSource, null, enabled, label, clickAction, booleanProvider));
+        Modifier indicated = d.indication(Modifier.Companion, interactionSource, indication);
+        Role role = this.role;
+        Function0 onClick = this.onClick;
+        boolean enabled = this.enabled;
+        String onClickLabel = this.onClickLabel;
+        Modifier result = indicated.then(FoundationAdapters.clickable(interactionSource, null, enabled, onClickLabel, role, onClick));
         composer.endReplaceableGroup();
         return result;
     }

@@ -11,18 +11,18 @@ public abstract class d {
     /**
      * b reads the current indication through this with composer.consume.
      */
-    public static final ProvidableCompositionLocal<Indication> a;
+    public static final ProvidableCompositionLocal<Indication> LocalIndication;
 
     static {
         ProvidableCompositionLocal<Indication> defaults = IndicationKt.getLocalIndication();
-        a = defaults;
+        LocalIndication = defaults;
     }
 
     /**
-     * A null indication leaves the modifier untouched. A MediaSourceProvider becomes an element
+     * A null indication leaves the modifier untouched. An IndicationNodeFactory becomes an element
      * directly. Any other indication needs composition and is wrapped in composed.
      */
-    public static final Modifier a(Modifier modifier, InteractionSource interactionSource, Indication indication) {
+    public static final Modifier indication(Modifier modifier, InteractionSource interactionSource, Indication indication) {
         if (indication == null) {
             return modifier;
         }

@@ -10,11 +10,11 @@ import androidx.compose.ui.Modifier;
  * Composed factory for a vertical scroll chain over one ScrollState.
  */
 public final class e extends Lambda implements Function3 {
-    public final ScrollState k;
+    public final ScrollState scrollState;
 
     public e(ScrollState scrollState) {
         super(3);
-        k = scrollState;
+        this.scrollState = scrollState;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class e extends Lambda implements Function3 {
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         composer.startReplaceableGroup(1478351300);
-        ScrollState scrollState = this.k;
+        ScrollState scrollState = this.scrollState;
         // The semantics, the semantics element and the layout element all read the same
         // ScrollState. Accessibility and layout therefore see the same position and interaction
         // source.
