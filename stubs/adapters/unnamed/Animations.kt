@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.Dp
 
 object Animations {
     @Composable @JvmStatic @JvmName("animateFloat") fun animateFloat(targetValue: Float, animationSpec: AnimationSpec<Float>, label: String): State<Float> = animateFloatAsState(targetValue, animationSpec, label = label)
-    @Composable @JvmStatic @JvmName("animateWidth") fun animateWidth(targetValue: Dp, animationSpec: AnimationSpec<Dp>, label: String): State<Dp> = animateDpAsState(targetValue, animationSpec, label)
-    @Suppress("UNCHECKED_CAST") @JvmStatic @JvmName("animateProgress") fun animateProgress(targetValue: Float, animationSpec: AnimationSpec<Float>, label: String, composer: Composer, changed: Int, defaults: Int): State<Float> = ((@Composable { animateFloatAsState(targetValue, animationSpec, label = label) }) as (Composer, Int) -> State<Float>)(composer, 1)
+    @Composable @JvmStatic @JvmName("animateDp") fun animateDp(targetValue: Dp, animationSpec: AnimationSpec<Dp>, label: String): State<Dp> = animateDpAsState(targetValue, animationSpec, label)
+    @Suppress("UNCHECKED_CAST") @JvmStatic @JvmName("animateFloat") fun animateFloat(targetValue: Float, animationSpec: AnimationSpec<Float>, label: String, composer: Composer, changed: Int, defaults: Int): State<Float> = ((@Composable { animateFloatAsState(targetValue, animationSpec, label = label) }) as (Composer, Int) -> State<Float>)(composer, 1)
 }
 
 object ColorAnimations {

@@ -1,10 +1,10 @@
-// Hands on to androidx.compose.animation.core.tween (AnimationSpecKt.tween: default args delayMillis and easing, unreachable from Java), in the decompiled call shape tween(durationMillis, default mask, easing).
+// Hands on to androidx.compose.ui.geometry.OffsetKt.isSpecified and Offset.toString (Offset is an inline class, mangled for Java).
 package unnamed
 
-import androidx.compose.animation.core.Easing
-import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.TweenSpec
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
 
 object Offsets {
-    @JvmStatic fun <T> tween(durationMillis: Int, mask: Int, easing: Easing?): TweenSpec<T> = androidx.compose.animation.core.tween(durationMillis, 0, if (mask and 4 != 0 || easing == null) FastOutSlowInEasing else easing)
+    @JvmStatic @JvmName("isSpecified") fun isSpecified(offset: Offset): Boolean = offset.isSpecified
+    @JvmStatic @JvmName("offsetToString") fun offsetToString(offset: Offset): String = offset.toString()
 }

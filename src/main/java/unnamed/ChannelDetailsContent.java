@@ -33,7 +33,7 @@ public final class ChannelDetailsContent extends Lambda implements Function2 {
 	@Override
 	public final Object invoke(Object composer, Object changed) {
 		((Number) changed).intValue();
-		FadeRenderer.render(this.modifier, this.textColor, this.width, this.backgroundColor, this.selectedIndex, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.count | 1), this.mask);
+		ProgressIndicators.circular(this.modifier, this.textColor, this.width, this.backgroundColor, this.selectedIndex, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.count | 1), this.mask);
 		return Unit.INSTANCE;
 	}
 }

@@ -394,7 +394,7 @@ public abstract class ChannelGuidePanel {
           composer.updateRememberedValue(listContent);
           content = listContent;
         }
-        UiKit.lazyColumn(
+        LazyLists.lazyColumn(
           listModifier,
           listState,
           listPadding,
@@ -559,7 +559,7 @@ public abstract class ChannelGuidePanel {
         content = new CategoryListContent(categories, focusedCategory, selectedCategory, 1);
         composer.updateRememberedValue(content);
       }
-      UiKit.lazyColumn(
+      LazyLists.lazyColumn(
         null,
         listState,
         listPadding,

@@ -176,8 +176,8 @@ public final class HomeScreenContent implements Function3 {
             // Reading the state during composition ties the panel's visibility to this
             // recomposition.
             final boolean booleanValue = (Boolean) panelVisible.getValue();
-            final EnterTransition enter = EnterExitTransitionKt.fadeIn(Offsets.tween(140, 6, null), 0.0f);
-            final TweenSpec slideTween = Offsets.tween(160, 6, null);
+            final EnterTransition enter = EnterExitTransitionKt.fadeIn(AnimationSpecs.tween(140, 6, null), 0.0f);
+            final TweenSpec slideTween = AnimationSpecs.tween(160, 6, null);
             Object remembered = composer.rememberedValue();
             // The sentinel marks a slot with nothing stored yet, so the offset function is created
             // once and reused on later recompositions.
@@ -189,7 +189,7 @@ public final class HomeScreenContent implements Function3 {
             final EnterTransition adapter = EnterExitTransitionKt.slideInHorizontally(slideTween, offset);
             // The slide is added to the enter transition only; the exit transition stays separate.
             final EnterTransition combined = enter.plus(adapter);
-            final ExitTransition exit = EnterExitTransitionKt.fadeOut(Offsets.tween(120, 6, null), 0.0f);
+            final ExitTransition exit = EnterExitTransitionKt.fadeOut(AnimationSpecs.tween(120, 6, null), 0.0f);
             // The panel is placed on the overlay alignment with the same compact/regular sizes;
             // the 36/56 value matches edgeInset, so the panel lines up with the panes.
             AnimatedVisibilityKt.AnimatedVisibility(booleanValue, Insets.padding(scope.align(Modifier.Companion, Alignment.Companion.getTopEnd()), 0.0f, compact ? 70.0f : 82.0f, compact ? 36.0f : 56.0f, 0.0f, 9), combined, exit, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-788784703, true, new SettingsPanelLambda(panelItems, panelCallback, panelVisible, panelSink, 0), composer, 54), composer, 200064, 16);

@@ -41,8 +41,8 @@ public final class IconDrawer implements Function1 {
             case 1: {
                 String str = (String) obj2;
                 DrawScope drawScope = (DrawScope) obj;
-                float d = FloatUtils.width(DrawingScope.size(drawScope));
-                float b2 = FloatUtils.height(DrawingScope.size(drawScope));
+                float d = GeometrySizes.width(DrawingScope.size(drawScope));
+                float b2 = GeometrySizes.height(DrawingScope.size(drawScope));
                 // Every coordinate is a fraction of width d or height b2, so icons scale with the
                 // canvas. A non-square canvas stretches them. The stroke is 8.5% of width: a
                 // 48-wide canvas gives 4.08.
@@ -298,20 +298,20 @@ public final class IconDrawer implements Function1 {
                             } else {
                                 Path path = AndroidPath_androidKt.Path();
                                 // An open path of six points, not closed, stroked at 9% of width.
-                                path.moveTo(FloatUtils.width(DrawingScope.size(drawScope)) * 0.24f, FloatUtils.height(DrawingScope.size(drawScope)) * 0.86f);
-                                path.lineTo(FloatUtils.width(DrawingScope.size(drawScope)) * 0.24f, FloatUtils.height(DrawingScope.size(drawScope)) * 0.18f);
-                                path.lineTo(FloatUtils.width(DrawingScope.size(drawScope)) * 0.79f, FloatUtils.height(DrawingScope.size(drawScope)) * 0.18f);
-                                path.lineTo(FloatUtils.width(DrawingScope.size(drawScope)) * 0.68f, FloatUtils.height(DrawingScope.size(drawScope)) * 0.39f);
-                                path.lineTo(FloatUtils.width(DrawingScope.size(drawScope)) * 0.79f, FloatUtils.height(DrawingScope.size(drawScope)) * 0.6f);
-                                path.lineTo(FloatUtils.width(DrawingScope.size(drawScope)) * 0.24f, FloatUtils.height(DrawingScope.size(drawScope)) * 0.6f);
-                                DrawingScope.drawPath(drawScope, path, j2, DrawingScope.stroke(FloatUtils.width(DrawingScope.size(drawScope)) * 0.09f, 0.0f, 1, 0, 26), 52);
+                                path.moveTo(GeometrySizes.width(DrawingScope.size(drawScope)) * 0.24f, GeometrySizes.height(DrawingScope.size(drawScope)) * 0.86f);
+                                path.lineTo(GeometrySizes.width(DrawingScope.size(drawScope)) * 0.24f, GeometrySizes.height(DrawingScope.size(drawScope)) * 0.18f);
+                                path.lineTo(GeometrySizes.width(DrawingScope.size(drawScope)) * 0.79f, GeometrySizes.height(DrawingScope.size(drawScope)) * 0.18f);
+                                path.lineTo(GeometrySizes.width(DrawingScope.size(drawScope)) * 0.68f, GeometrySizes.height(DrawingScope.size(drawScope)) * 0.39f);
+                                path.lineTo(GeometrySizes.width(DrawingScope.size(drawScope)) * 0.79f, GeometrySizes.height(DrawingScope.size(drawScope)) * 0.6f);
+                                path.lineTo(GeometrySizes.width(DrawingScope.size(drawScope)) * 0.24f, GeometrySizes.height(DrawingScope.size(drawScope)) * 0.6f);
+                                DrawingScope.drawPath(drawScope, path, j2, DrawingScope.stroke(GeometrySizes.width(DrawingScope.size(drawScope)) * 0.09f, 0.0f, 1, 0, 26), 52);
                             }
                         } else {
                             WatchdogConstants.drawIndicator(drawScope, j2, true);
                         }
                     } else {
-                        float d = FloatUtils.width(DrawingScope.size(drawScope));
-                        float b = FloatUtils.height(DrawingScope.size(drawScope));
+                        float d = GeometrySizes.width(DrawingScope.size(drawScope));
+                        float b = GeometrySizes.height(DrawingScope.size(drawScope));
                         // The arc starts at -60 degrees and sweeps 300, which leaves a 60-degree
                         // gap. The head drawn next is placed at that gap, and a triangle sits in
                         // the middle.

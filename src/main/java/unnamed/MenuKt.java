@@ -91,8 +91,8 @@ public abstract class MenuKt {
             MutableState expanded = (MutableState) expandedSlot;
             // The width target flips between 236 and 72 with the expanded flag, animated over 180
             // ms.
-            State menuWidth = Animations.animateWidth(((Boolean) expanded.getValue()).booleanValue() ? 236.0F : 72.0F,
-                    Offsets.tween(180, 2, EasingKt.getLinearEasing()), "largura do menu", composer, 384);
+            State menuWidth = Animations.animateDp(((Boolean) expanded.getValue()).booleanValue() ? 236.0F : 72.0F,
+                    AnimationSpecs.tween(180, 2, EasingKt.getLinearEasing()), "largura do menu", composer, 384);
             float labelTarget;
             if ((Boolean) expanded.getValue()) {
                 labelTarget = 1.0F;
@@ -101,7 +101,7 @@ public abstract class MenuKt {
             }
             // The label alpha is 1 when expanded and 0 when collapsed. Section titles, item labels
             // and the logo all fade with this one value.
-            State labelAlpha = Animations.animateProgress(labelTarget, Offsets.tween(170, 6, null), "nomes do menu", composer, 3120, 20);
+            State labelAlpha = Animations.animateFloat(labelTarget, AnimationSpecs.tween(170, 6, null), "nomes do menu", composer, 3120, 20);
             Modifier fullHeight = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(modifier, 1.0F);
             boolean widthChanged = composer.changed(menuWidth);
             Object widthSlot = composer.rememberedValue();
@@ -290,7 +290,7 @@ public abstract class MenuKt {
             Shape shape = MenuTheme.itemShape;
             // Focus takes priority over selection when choosing the background colour.
             State background = ColorAnimations.animateColor(((Boolean) focused.getValue()).booleanValue() ? Palette.focused : selected ? MenuTheme.selectedColor : MenuTheme.idleColor,
-                    Offsets.tween(120, 6, null), "foco do menu", composer);
+                    AnimationSpecs.tween(120, 6, null), "foco do menu", composer);
             String icon;
             // Icon names follow entry ordinals 0 to 5. A new entry needs a case here and in
             // drawMenuIcon, or it fails as unreachable.
@@ -469,8 +469,8 @@ public abstract class MenuKt {
      * is 8.5% of the width; a 24-wide canvas gives about 2.04.
      */
     public static final void drawMenuIcon(DrawScope drawScope, MenuEntry entry, long color) {
-        float width = FloatUtils.width(DrawingScope.size(drawScope));
-        float height = FloatUtils.height(DrawingScope.size(drawScope));
+        float width = GeometrySizes.width(DrawingScope.size(drawScope));
+        float height = GeometrySizes.height(DrawingScope.size(drawScope));
         float strokeWidth = width * 0.085F;
         Stroke stroke = DrawingScope.stroke(strokeWidth, 0.0F, 1, 1, 18);
         switch (entry.ordinal()) {

@@ -67,8 +67,8 @@ public final class PackedOffset {
     }
 
     public static String formatOffset(long packedValue) {
-        if (CoroutineBuilders.isSpecified(packedValue)) {
-            return CoroutineBuilders.offsetToString(packedValue);
+        if (Offsets.isSpecified(packedValue)) {
+            return Offsets.offsetToString(packedValue);
         }
         return "Offset.Unspecified";
     }

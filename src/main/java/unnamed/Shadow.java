@@ -34,7 +34,7 @@ public final class Shadow
         final Shadow shadow = (Shadow) o;
         final long color = shadow.color;
         final Color.Companion flags = Color.Companion;
-        return ULongs.areEqual(this.color, color) && PackedOffset.areEqual(this.offset, shadow.offset) && this.blurRadius == shadow.blurRadius;
+        return ColorValues.areEqual(this.color, color) && PackedOffset.areEqual(this.offset, shadow.offset) && this.blurRadius == shadow.blurRadius;
     }
     
     @Override

@@ -38,8 +38,8 @@ public final class ShapeDrawFunction implements Function1 {
             // The 1.8 dp stroke is converted to pixels, so line weight follows screen density
             // rather than icon size.
             float strokeWidth = DrawingScope.toPx(scope, 1.8F);
-            float width = FloatUtils.width(DrawingScope.size(scope));
-            float height = FloatUtils.height(DrawingScope.size(scope));
+            float width = GeometrySizes.width(DrawingScope.size(scope));
+            float height = GeometrySizes.height(DrawingScope.size(scope));
             Stroke stroke = DrawingScope.stroke(strokeWidth, 0.0F, 1, 0, 26);
             // All points are fractions of the draw size, so the icon scales with its bounds. At
             // 100 px wide, the lid runs from 12 to 88 px.
@@ -73,8 +73,8 @@ public final class ShapeDrawFunction implements Function1 {
          case 1: {
             // Ring with eight rays around it
             DrawScope scope = (DrawScope) drawScope;
-            float width = FloatUtils.width(DrawingScope.size(scope));
-            float height = FloatUtils.height(DrawingScope.size(scope));
+            float width = GeometrySizes.width(DrawingScope.size(scope));
+            float height = GeometrySizes.height(DrawingScope.size(scope));
             long center = OffsetKt.Offset(width / 2.0F, height / 2.0F);
             // The ring's radius is 0.25 of the width and its stroke 0.13 of the width, so the ring
             // covers 0.185 to 0.315 of the width from the center.
@@ -99,8 +99,8 @@ public final class ShapeDrawFunction implements Function1 {
          case 2: {
             // Bell body with a clapper below it
             DrawScope scope = (DrawScope) drawScope;
-            float width = FloatUtils.width(DrawingScope.size(scope));
-            float height = FloatUtils.height(DrawingScope.size(scope));
+            float width = GeometrySizes.width(DrawingScope.size(scope));
+            float height = GeometrySizes.height(DrawingScope.size(scope));
             Path path = AndroidPath_androidKt.Path();
             float centerX = 0.5F * width;
             float topY = height * 0.08F;
@@ -129,7 +129,7 @@ public final class ShapeDrawFunction implements Function1 {
             // Four nodes linked to a central hub
             PackedOffset[] nodes = new PackedOffset[4];
             DrawScope scope = (DrawScope) drawScope;
-            float width = FloatUtils.width(DrawingScope.size(scope));
+            float width = GeometrySizes.width(DrawingScope.size(scope));
             // Every y also scales with the width, so this figure assumes square bounds and ignores
             // the height.
             long hub = OffsetKt.Offset(0.5F * width, 0.52F * width);

@@ -27,8 +27,8 @@ public final class WatchdogConstants {
      * glyph is mirrored (previous).
      */
     public static void drawIndicator(DrawScope drawScope, long color, boolean forward) {
-        float width = FloatUtils.width(DrawingScope.size(drawScope));
-        float height = FloatUtils.height(DrawingScope.size(drawScope));
+        float width = GeometrySizes.width(DrawingScope.size(drawScope));
+        float height = GeometrySizes.height(DrawingScope.size(drawScope));
         float base = forward ? 0.22F : 0.78F;
         float tip = forward ? 0.66F : 0.34F;
         Path triangle = AndroidPath_androidKt.Path();

@@ -22,12 +22,12 @@ public final class DualBrushDrawAction implements ActionFunction {
         z80 drawScope = (z80) obj;
         drawScope.getClass();
         // First band: origin at top-left, full width, firstHeight tall.
-        long a = SizeMath.pack(FloatUtils.width(drawScope.e()), this.firstHeight);
+        long a = SizeMath.pack(GeometrySizes.width(drawScope.e()), this.firstHeight);
         z80.s0(drawScope, this.firstPath, 0L, a, 0.0f, null, 122);
         float f = this.secondOffset;
         // Second band starts secondOffset down and fills the remaining height. For example, height
         // 100 and offset 30 give a 70-tall band at y 30.
-        z80.s0(drawScope, this.secondPath, CoroutineBuilders.packOffset(0.0f, f), SizeMath.pack(FloatUtils.width(drawScope.e()), FloatUtils.height(drawScope.e()) - f), 0.0f, null, 120);
+        z80.s0(drawScope, this.secondPath, CoroutineBuilders.packOffset(0.0f, f), SizeMath.pack(GeometrySizes.width(drawScope.e()), GeometrySizes.height(drawScope.e()) - f), 0.0f, null, 120);
         return yu2.a;
     }
 }

@@ -105,7 +105,7 @@ public abstract class EpisodeScreens {
             MutableValueHolder focused = (MutableValueHolder) focusedSlot;
             // Fades the row background over 120 ms whenever focus toggles.
             ValueHolder animateColor = ColorAnimations.animateColor(((Boolean) focused.getValue()).booleanValue()
-                    ? Palette.argb(536870911) : ColorValue.transparent, CoroutineBuilders.tweenSpec(120, 6, null), "foco episódio", composer);
+                    ? Palette.argb(536870911) : ColorValue.transparent, AnimationSpecs.tween(120, 6, null), "foco episódio", composer);
             Modifier clipped = Containers.clip(SizeKt.fillMaxWidth(modifier, 1.0F), CornerShapes.rounded(12.0F));
             long background = ((ColorValue) animateColor.getValue()).value;
             Shape rectangle = Geometry.rectangleShape;
@@ -424,8 +424,8 @@ public abstract class EpisodeScreens {
             Containers.launchedEffect(composer, (SuspendBlock) effectSlot, value);
             // Fades in over 160 ms and out over 220 ms. dirty & 0x70 forwards the modifier's
             // change bits.
-            AnimatedVisibilityKt.AnimatedVisibility(shown, modifier, CrossFades.fadeIn(CoroutineBuilders.tweenSpec(160, 6, null), 2),
-                    CrossFades.fadeOut(CoroutineBuilders.tweenSpec(220, 6, null), 2), null,
+            AnimatedVisibilityKt.AnimatedVisibility(shown, modifier, CrossFades.fadeIn(AnimationSpecs.tween(160, 6, null), 2),
+                    CrossFades.fadeOut(AnimationSpecs.tween(220, 6, null), 2), null,
                     ComposableLambdas.composableLambda(842455942, new EpisodeActionsContent(valueSupplier, focusManager, visible,
                     secondaryFlag, primaryFlag), composer), composer, dirty & 0x70 | 0x30d80, 16);
         }

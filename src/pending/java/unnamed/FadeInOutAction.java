@@ -22,16 +22,16 @@ public final class FadeInOutAction extends v31 implements ActionFunction {
     @Override
     public final Object invoke(Object obj) {
         z80 $this$draw = (z80) obj;
-        float radius = FloatUtils.width($this$draw.e());
+        float radius = GeometrySizes.width($this$draw.e());
 
         float maxAlpha = this.baseAlpha;
         // Extra alpha is added only when fadeMode is nonzero and the width does not exceed the
         // height.
-        if (this.fadeMode != 0 && !(FloatUtils.width($this$draw.e()) > FloatUtils.height($this$draw.e()))) {
+        if (this.fadeMode != 0 && !(GeometrySizes.width($this$draw.e()) > GeometrySizes.height($this$draw.e()))) {
             maxAlpha = this.baseAlpha + $this$draw.u0(radius);
         }
 
-        float maxAlphaRatio = maxAlpha / $this$draw.u0(FloatUtils.height($this$draw.e()));
+        float maxAlphaRatio = maxAlpha / $this$draw.u0(GeometrySizes.height($this$draw.e()));
         float base = ((Number) this.durationProvider.get()).floatValue();
         // The threshold is never more than twice base. For example, base 0.3 and ratio 0.5 give
         // 0.6.

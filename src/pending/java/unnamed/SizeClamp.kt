@@ -15,12 +15,12 @@ class SizeClamp(
                 val box = if (packed == 9205357640488583168L) {
                     // Tamanho não especificado
                     SizeBox.DEFAULT
-                } else if (FloatUtils.width(packed) >= 0.5f && FloatUtils.height(packed) >= 0.5f) {
+                } else if (GeometrySizes.width(packed) >= 0.5f && GeometrySizes.height(packed) >= 0.5f) {
                     // Both sides must be at least 0.5, so neither rounds to 0. Smaller sizes emit
                     // nothing.
                     SizeBox(
-                        width = FloatUtils.width(packed).toDimension(),
-                        height = FloatUtils.height(packed).toDimension()
+                        width = GeometrySizes.width(packed).toDimension(),
+                        height = GeometrySizes.height(packed).toDimension()
                     )
                 } else {
                     null

@@ -3,7 +3,7 @@ package unnamed
 
 import androidx.compose.ui.geometry.Size
 
-object FloatUtils {
+object GeometrySizes {
     @JvmStatic @JvmName("width") fun width(size: Size): Float = size.width
     @JvmStatic @JvmName("height") fun height(size: Size): Float = size.height
 }

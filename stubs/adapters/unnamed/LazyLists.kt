@@ -14,6 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlin.Unit
 
-object UiKit {
+object LazyLists {
     @Suppress("UNCHECKED_CAST") @JvmStatic fun lazyColumn(modifier: Modifier?, state: LazyListState, contentPadding: PaddingValues, verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?, userScrollEnabled: Boolean, content: LazyListScope.() -> Unit, composer: Composer, changed: Int, defaults: Int) = ((@Composable { LazyColumn(modifier.takeIf { defaults and 1 == 0 } ?: Modifier, state, contentPadding, false, verticalArrangement, horizontalAlignment.takeIf { defaults and 32 == 0 } ?: Alignment.Start, flingBehavior.takeIf { defaults and 64 == 0 } ?: ScrollableDefaults.flingBehavior(), defaults and 128 != 0 || userScrollEnabled, content) }) as (Composer, Int) -> Unit)(composer, 1)
 }

@@ -3,6 +3,6 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 
-object ULongs {
+object ColorValues {
     @JvmStatic @JvmName("areEqual") fun areEqual(a: Color, b: Color): Boolean = a == b
 }
