@@ -35,6 +35,7 @@ import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class ChannelComposables {
 	public static final long SURFACE_COLOR = ColorKt.Color(4027256083L);
@@ -113,11 +114,11 @@ public abstract class ChannelComposables {
 			EpgProgram next = (EpgProgram) found;
 			RoundedCornerShape cardShape = RoundedShapes.of(16.0F);
 			Modifier base = Modifier.Companion;
-			Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.a.g(base, 40.0F, 0.0F, 40.0F, 28.0F, 2), 1.0F), cardShape);
+			Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(Insets.padding(base, 40.0F, 0.0F, 40.0F, 28.0F, 2), 1.0F), cardShape);
 			Shape rectangle = RectangleShapeKt.getRectangleShape();
-			Modifier filled = androidx.compose.foundation.a.b(clipped, SURFACE_COLOR, rectangle);
+			Modifier filled = androidx.compose.foundation.a.background(clipped, SURFACE_COLOR, rectangle);
 			long dividerColor = DIVIDER_COLOR;
-			Modifier cardModifier = androidx.compose.foundation.layout.a.f(FoundationAdapters.border(filled, 1.0F, dividerColor, cardShape), 20.0F, 18.0F, 24.0F, 14.0F);
+			Modifier cardModifier = Insets.padding(FoundationAdapters.border(filled, 1.0F, dividerColor, cardShape), 20.0F, 18.0F, 24.0F, 14.0F);
 			Arrangement.Vertical columnTop = Arrangement.INSTANCE.getTop();
 			Alignment.Horizontal alignStart = Alignment.Companion.getStart();
 			MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(columnTop, alignStart, composer, 0);
@@ -136,18 +137,18 @@ public abstract class ChannelComposables {
 			}
 
 			Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-			NodeUpdater.update(composer, setPolicy, cardPolicy);
+			Updaters.set(composer, setPolicy, cardPolicy);
 			Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-			NodeUpdater.update(composer, setLocals, cardLocals);
+			Updaters.set(composer, setLocals, cardLocals);
 			Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			// The key hash is written only when inserting or when it differs from the remembered
 			// value.
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardHash)) {
-				ComposeHelpers.applyKeyHash(cardHash, composer, cardHash, setHash);
+				Updaters.setCompositeKeyHash(cardHash, composer, cardHash, setHash);
 			}
 
 			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-			NodeUpdater.update(composer, setModifier, cardMaterialized);
+			Updaters.set(composer, setModifier, cardMaterialized);
 			Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
 			Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
 			MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
@@ -161,19 +162,19 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, headerPolicy);
-			NodeUpdater.update(composer, setLocals, headerLocals);
+			Updaters.set(composer, setPolicy, headerPolicy);
+			Updaters.set(composer, setLocals, headerLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
-				ComposeHelpers.applyKeyHash(headerHash, composer, headerHash, setHash);
+				Updaters.setCompositeKeyHash(headerHash, composer, headerHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, headerMaterialized);
-			Modifier logoModifier = androidx.compose.foundation.layout.d.i(base, 116.0F, 72.0F);
+			Updaters.set(composer, setModifier, headerMaterialized);
+			Modifier logoModifier = Sizes.size(base, 116.0F, 72.0F);
 			long logoFontSize = TextUnitKt.getSp(20);
 			FontWeight bold = FontWeight.Companion.getBold();
 			long secondaryText = SECONDARY_TEXT_COLOR;
 			ChannelLogos.ChannelLogo(channel, logoModifier, secondaryText, logoFontSize, bold, 14.0F, 12.0F, composer, flags & 14 | 1797552, 0);
-			Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 18.0F));
+			Spacers.spacer(composer, Sizes.width(base, 18.0F));
 			Modifier infoModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
 			MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(columnTop, alignStart, composer, 0);
 			int infoHash = composer.getCompoundKeyHash();
@@ -186,14 +187,14 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, infoPolicy);
-			NodeUpdater.update(composer, setLocals, infoLocals);
+			Updaters.set(composer, setPolicy, infoPolicy);
+			Updaters.set(composer, setLocals, infoLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), infoHash)) {
-				ComposeHelpers.applyKeyHash(infoHash, composer, infoHash, setHash);
+				Updaters.setCompositeKeyHash(infoHash, composer, infoHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, infoMaterialized);
-			Modifier titleBoxModifier = androidx.compose.foundation.layout.d.c(base, 1.0F);
+			Updaters.set(composer, setModifier, infoMaterialized);
+			Modifier titleBoxModifier = SizeKt.fillMaxWidth(base, 1.0F);
 			Alignment topStart = Alignment.Companion.getTopStart();
 			MeasurePolicy titleBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 			int titleBoxHash = composer.getCompoundKeyHash();
@@ -206,14 +207,14 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, titleBoxPolicy);
-			NodeUpdater.update(composer, setLocals, titleBoxLocals);
+			Updaters.set(composer, setPolicy, titleBoxPolicy);
+			Updaters.set(composer, setLocals, titleBoxLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleBoxHash)) {
-				ComposeHelpers.applyKeyHash(titleBoxHash, composer, titleBoxHash, setHash);
+				Updaters.setCompositeKeyHash(titleBoxHash, composer, titleBoxHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, titleBoxMaterialized);
-			Modifier titleRowModifier = androidx.compose.foundation.layout.a.g(base, 0.0F, 0.0F, 76.0F, 0.0F, 11);
+			Updaters.set(composer, setModifier, titleBoxMaterialized);
+			Modifier titleRowModifier = Insets.padding(base, 0.0F, 0.0F, 76.0F, 0.0F, 11);
 			MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
 			int titleRowHash = composer.getCompoundKeyHash();
 			CompositionLocalMap titleRowLocals = composer.getCurrentCompositionLocalMap();
@@ -225,20 +226,20 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, titleRowPolicy);
-			NodeUpdater.update(composer, setLocals, titleRowLocals);
+			Updaters.set(composer, setPolicy, titleRowPolicy);
+			Updaters.set(composer, setLocals, titleRowLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleRowHash)) {
-				ComposeHelpers.applyKeyHash(titleRowHash, composer, titleRowHash, setHash);
+				Updaters.setCompositeKeyHash(titleRowHash, composer, titleRowHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, titleRowMaterialized);
+			Updaters.set(composer, setModifier, titleRowMaterialized);
 			String numberText = String.valueOf(number);
 			long onAccent = Palette.onAccent;
 			long labelSize = FontSizes.label;
 			Modifier numberClip = ClipKt.clip(base, RoundedShapes.of(8.0F));
 			long accent = Palette.accent;
-			TextComposables.text(numberText, androidx.compose.foundation.layout.a.d(androidx.compose.foundation.a.b(numberClip, accent, rectangle), 9.0F, 2.0F), onAccent, labelSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
-			Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 12.0F));
+			TextComposables.text(numberText, Insets.padding(androidx.compose.foundation.a.background(numberClip, accent, rectangle), 9.0F, 2.0F), onAccent, labelSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
+			Spacers.spacer(composer, Sizes.width(base, 12.0F));
 			Regex qualityPattern = QUALITY_PATTERN;
 			// The display name is built in steps: remove quality tags, collapse whitespace runs,
 			// trim, drop '-', '|' and '·' at the edges, then trim again. Example: "News HD - "
@@ -330,9 +331,9 @@ public abstract class ChannelComposables {
 				composer.endReplaceGroup();
 			} else {
 				composer.startReplaceGroup(-1659863048);
-				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
+				Spacers.spacer(composer, Sizes.width(base, 10.0F));
 				long badgeSize = FontSizes.badge;
-				TextComposables.text(qualityLabel, androidx.compose.foundation.layout.a.d(FoundationAdapters.border(base, 1.0F, ColorKt.Color(1728053247), RoundedShapes.of(4.0F)), 6.0F, 1.0F), textColor, badgeSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
+				TextComposables.text(qualityLabel, Insets.padding(FoundationAdapters.border(base, 1.0F, ColorKt.Color(1728053247), RoundedShapes.of(4.0F)), 6.0F, 1.0F), textColor, badgeSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
 				composer.endReplaceGroup();
 			}
 
@@ -340,7 +341,7 @@ public abstract class ChannelComposables {
 			// was opened.
 			if (favorite) {
 				composer.startReplaceGroup(-1659404496);
-				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 8.0F));
+				Spacers.spacer(composer, Sizes.width(base, 8.0F));
 				TextComposables.text("\u2605", null, accent, FontSizes.body, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
 			} else {
 				composer.startReplaceGroup(-1663839604);
@@ -371,12 +372,12 @@ public abstract class ChannelComposables {
 			} else {
 				composer.startReplaceGroup(1756746432);
 				long captionSize = FontSizes.caption;
-				TextComposables.text(subtitle, androidx.compose.foundation.layout.a.g(base, 0.0F, 2.0F, 0.0F, 0.0F, 13), SUBTITLE_COLOR, captionSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3504, 3072, 122864);
+				TextComposables.text(subtitle, Insets.padding(base, 0.0F, 2.0F, 0.0F, 0.0F, 13), SUBTITLE_COLOR, captionSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3504, 3072, 122864);
 				composer.endReplaceGroup();
 			}
 
-			Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
-			Modifier programBoxModifier = androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), SEPARATOR_HEIGHT);
+			Spacers.spacer(composer, Sizes.height(base, 10.0F));
+			Modifier programBoxModifier = Sizes.height(SizeKt.fillMaxWidth(base, 1.0F), SEPARATOR_HEIGHT);
 			MeasurePolicy programBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 			int programBoxHash = composer.getCompoundKeyHash();
 			CompositionLocalMap programBoxLocals = composer.getCurrentCompositionLocalMap();
@@ -388,13 +389,13 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, programBoxPolicy);
-			NodeUpdater.update(composer, setLocals, programBoxLocals);
+			Updaters.set(composer, setPolicy, programBoxPolicy);
+			Updaters.set(composer, setLocals, programBoxLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), programBoxHash)) {
-				ComposeHelpers.applyKeyHash(programBoxHash, composer, programBoxHash, setHash);
+				Updaters.setCompositeKeyHash(programBoxHash, composer, programBoxHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, programBoxMaterialized);
+			Updaters.set(composer, setModifier, programBoxMaterialized);
 			MeasurePolicy programColumnPolicy = ColumnKt.columnMeasurePolicy(columnTop, alignStart, composer, 0);
 			int programColumnHash = composer.getCompoundKeyHash();
 			CompositionLocalMap programColumnLocals = composer.getCurrentCompositionLocalMap();
@@ -406,13 +407,13 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, programColumnPolicy);
-			NodeUpdater.update(composer, setLocals, programColumnLocals);
+			Updaters.set(composer, setPolicy, programColumnPolicy);
+			Updaters.set(composer, setLocals, programColumnLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), programColumnHash)) {
-				ComposeHelpers.applyKeyHash(programColumnHash, composer, programColumnHash, setHash);
+				Updaters.setCompositeKeyHash(programColumnHash, composer, programColumnHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, programColumnMaterialized);
+			Updaters.set(composer, setModifier, programColumnMaterialized);
 			// The priority order is error text, then a loading message while nothing is airing,
 			// then the live program, then a guide message. Loading is ignored once a current
 			// program exists.
@@ -438,22 +439,22 @@ public abstract class ChannelComposables {
 					composer.useNode();
 				}
 
-				NodeUpdater.update(composer, setPolicy, liveRowPolicy);
-				NodeUpdater.update(composer, setLocals, liveRowLocals);
+				Updaters.set(composer, setPolicy, liveRowPolicy);
+				Updaters.set(composer, setLocals, liveRowLocals);
 				if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), liveRowHash)) {
-					ComposeHelpers.applyKeyHash(liveRowHash, composer, liveRowHash, setHash);
+					Updaters.setCompositeKeyHash(liveRowHash, composer, liveRowHash, setHash);
 				}
 
-				NodeUpdater.update(composer, setModifier, liveRowMaterialized);
+				Updaters.set(composer, setModifier, liveRowMaterialized);
 				long liveTextColor = Palette.contrast;
 				long badgeSize = FontSizes.badge;
 				long liveSpacing = TextUnitKt.getEm(0.8);
-				TextComposables.text("AO VIVO", androidx.compose.foundation.layout.a.d(androidx.compose.foundation.a.b(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(4292223008L), rectangle), 6.0F, 2.0F), liveTextColor, badgeSize, bold, null, liveSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130896);
-				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
+				TextComposables.text("AO VIVO", Insets.padding(androidx.compose.foundation.a.background(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(4292223008L), rectangle), 6.0F, 2.0F), liveTextColor, badgeSize, bold, null, liveSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130896);
+				Spacers.spacer(composer, Sizes.width(base, 10.0F));
 				String title = current.title;
 				long bodySize = FontSizes.body;
 				TextComposables.text(title, new LayoutWeightElement(1.0F, false), textColor, bodySize, medium, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 200064, 3120, 120784);
-				Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 12.0F));
+				Spacers.spacer(composer, Sizes.width(base, 12.0F));
 				// Whole minutes left, truncated and clamped at 0. Example: 135 gives "faltam 2 h
 				// 15 min". Under one minute, or past the end, gives "termina agora".
 				long minutesLeft = (end - now) / 60000L;
@@ -475,8 +476,8 @@ public abstract class ChannelComposables {
 				String timeRange = startText + " \u2013 " + endText + "  \u00b7  " + remaining;
 				TextComposables.text(timeRange, null, secondaryText, FontSizes.caption, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3456, 3072, 122866);
 				composer.endNode();
-				Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 7.0F));
-				Modifier trackModifier = androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), 4.0F), RoundedShapes.of(2.0F)), ColorKt.Color(872415231), rectangle);
+				Spacers.spacer(composer, Sizes.height(base, 7.0F));
+				Modifier trackModifier = androidx.compose.foundation.a.background(ClipKt.clip(Sizes.height(SizeKt.fillMaxWidth(base, 1.0F), 4.0F), RoundedShapes.of(2.0F)), ColorKt.Color(872415231), rectangle);
 				MeasurePolicy trackPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
 				int trackHash = composer.getCompoundKeyHash();
 				CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
@@ -488,21 +489,21 @@ public abstract class ChannelComposables {
 					composer.useNode();
 				}
 
-				NodeUpdater.update(composer, setPolicy, trackPolicy);
-				NodeUpdater.update(composer, setLocals, trackLocals);
+				Updaters.set(composer, setPolicy, trackPolicy);
+				Updaters.set(composer, setLocals, trackLocals);
 				if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), trackHash)) {
-					ComposeHelpers.applyKeyHash(trackHash, composer, trackHash, setHash);
+					Updaters.setCompositeKeyHash(trackHash, composer, trackHash, setHash);
 				}
 
-				NodeUpdater.update(composer, setModifier, trackMaterialized);
+				Updaters.set(composer, setModifier, trackMaterialized);
 				// The fill inside the track is sized from current.progress(now).
-				BoxKt.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a(androidx.compose.foundation.layout.d.c(base, current.progress(now)), 1.0F), accent, rectangle), composer, 0);
+				BoxKt.Box(androidx.compose.foundation.a.background(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(base, current.progress(now)), 1.0F), accent, rectangle), composer, 0);
 				composer.endNode();
 				// The "A SEGUIR" row appears only when a next program was found. Either branch is
 				// closed by the shared end below.
 				if (next != null) {
 					composer.startReplaceGroup(511183259);
-					Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 7.0F));
+					Spacers.spacer(composer, Sizes.height(base, 7.0F));
 					MeasurePolicy nextRowPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
 					int nextRowHash = composer.getCompoundKeyHash();
 					CompositionLocalMap nextRowLocals = composer.getCurrentCompositionLocalMap();
@@ -514,16 +515,16 @@ public abstract class ChannelComposables {
 						composer.useNode();
 					}
 
-					NodeUpdater.update(composer, setPolicy, nextRowPolicy);
-					NodeUpdater.update(composer, setLocals, nextRowLocals);
+					Updaters.set(composer, setPolicy, nextRowPolicy);
+					Updaters.set(composer, setLocals, nextRowLocals);
 					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nextRowHash)) {
-						ComposeHelpers.applyKeyHash(nextRowHash, composer, nextRowHash, setHash);
+						Updaters.setCompositeKeyHash(nextRowHash, composer, nextRowHash, setHash);
 					}
 
-					NodeUpdater.update(composer, setModifier, nextRowMaterialized);
+					Updaters.set(composer, setModifier, nextRowMaterialized);
 					long nextSpacing = TextUnitKt.getEm(0.8);
 					TextComposables.text("A SEGUIR", null, SUBTITLE_COLOR, badgeSize, bold, null, nextSpacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130898);
-					Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
+					Spacers.spacer(composer, Sizes.width(base, 10.0F));
 					String nextText = TimeFormat.format(next.start) + "  " + next.title;
 					TextComposables.text(nextText, null, secondaryText, labelSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3456, 3120, 120818);
 					composer.endNode();
@@ -556,9 +557,9 @@ public abstract class ChannelComposables {
 			composer.endNode();
 			composer.endNode();
 			composer.endNode();
-			Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 12.0F));
-			BoxKt.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F), 1.0F), dividerColor, rectangle), composer, 6);
-			Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
+			Spacers.spacer(composer, Sizes.height(base, 12.0F));
+			BoxKt.Box(androidx.compose.foundation.a.background(Sizes.height(SizeKt.fillMaxWidth(base, 1.0F), 1.0F), dividerColor, rectangle), composer, 6);
+			Spacers.spacer(composer, Sizes.height(base, 10.0F));
 			MeasurePolicy hintsPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
 			int hintsHash = composer.getCompoundKeyHash();
 			CompositionLocalMap hintsLocals = composer.getCurrentCompositionLocalMap();
@@ -570,13 +571,13 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, setPolicy, hintsPolicy);
-			NodeUpdater.update(composer, setLocals, hintsLocals);
+			Updaters.set(composer, setPolicy, hintsPolicy);
+			Updaters.set(composer, setLocals, hintsLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hintsHash)) {
-				ComposeHelpers.applyKeyHash(hintsHash, composer, hintsHash, setHash);
+				Updaters.setCompositeKeyHash(hintsHash, composer, hintsHash, setHash);
 			}
 
-			NodeUpdater.update(composer, setModifier, hintsMaterialized);
+			Updaters.set(composer, setModifier, hintsMaterialized);
 			KeyHint("OK", "Canais", composer, 54);
 			KeyHint("\u25b2 \u25bc", "Trocar canal", composer, 54);
 			// The guide hint is shown only when guideAvailable. The empty group keeps the group
@@ -617,7 +618,7 @@ public abstract class ChannelComposables {
 		} else {
 			Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
 			Modifier base = Modifier.Companion;
-			Modifier padded = androidx.compose.foundation.layout.a.g(base, 0.0F, 0.0F, 18.0F, 0.0F, 11);
+			Modifier padded = Insets.padding(base, 0.0F, 0.0F, 18.0F, 0.0F, 11);
 			MeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
 			int hash = composer.getCompoundKeyHash();
 			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -631,19 +632,19 @@ public abstract class ChannelComposables {
 				composer.useNode();
 			}
 
-			NodeUpdater.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
-			NodeUpdater.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+			Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+			Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
 			Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-				ComposeHelpers.applyKeyHash(hash, composer, hash, setHash);
+				Updaters.setCompositeKeyHash(hash, composer, hash, setHash);
 			}
 
-			NodeUpdater.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+			Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 			long badgeSize = FontSizes.badge;
 			FontWeight medium = FontWeight.Companion.getMedium();
-			Modifier keyBackground = androidx.compose.foundation.a.b(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(587202559), RectangleShapeKt.getRectangleShape());
-			TextComposables.text(key, androidx.compose.foundation.layout.a.d(keyBackground, 7.0F, 2.0F), TEXT_COLOR, badgeSize, medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131024);
-			Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 6.0F));
+			Modifier keyBackground = androidx.compose.foundation.a.background(ClipKt.clip(base, RoundedShapes.of(4.0F)), ColorKt.Color(587202559), RectangleShapeKt.getRectangleShape());
+			TextComposables.text(key, Insets.padding(keyBackground, 7.0F, 2.0F), TEXT_COLOR, badgeSize, medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131024);
+			Spacers.spacer(composer, Sizes.width(base, 6.0F));
 			long captionSize = FontSizes.caption;
 			TextComposables.text(label, null, SECONDARY_TEXT_COLOR, captionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
 			composer.endNode();

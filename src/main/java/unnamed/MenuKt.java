@@ -38,6 +38,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.focus.FocusPropertiesKt;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.layout.LayoutModifierKt;
+import androidx.compose.foundation.FoundationAdapters;
 
 /**
  * Composables for the collapsible side menu, plus the canvas routines that draw each entry's icon.
@@ -84,8 +91,8 @@ public abstract class MenuKt {
             MutableState expanded = (MutableState) expandedSlot;
             // The width target flips between 236 and 72 with the expanded flag, animated over 180
             // ms.
-            State menuWidth = Animations.animateWidth(((Boolean) expanded.getValue()).booleanValue() ? 236.0F : 72.0F,
-                    Offsets.tween(180, 2, EasingKt.getLinearEasing()), "largura do menu", composer, 384);
+            State menuWidth = Animations.animateDp(((Boolean) expanded.getValue()).booleanValue() ? 236.0F : 72.0F,
+                    AnimationSpecs.tween(180, 2, EasingKt.getLinearEasing()), "largura do menu", composer, 384);
             float labelTarget;
             if ((Boolean) expanded.getValue()) {
                 labelTarget = 1.0F;
@@ -94,8 +101,8 @@ public abstract class MenuKt {
             }
             // The label alpha is 1 when expanded and 0 when collapsed. Section titles, item labels
             // and the logo all fade with this one value.
-            State labelAlpha = Animations.animateProgress(labelTarget, Offsets.tween(170, 6, null), "nomes do menu", composer, 3120, 20);
-            Modifier fullHeight = androidx.compose.foundation.layout.d.a(modifier, 1.0F);
+            State labelAlpha = Animations.animateFloat(labelTarget, AnimationSpecs.tween(170, 6, null), "nomes do menu", composer, 3120, 20);
+            Modifier fullHeight = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(modifier, 1.0F);
             boolean widthChanged = composer.changed(menuWidth);
             Object widthSlot = composer.rememberedValue();
             // The width reader is rebuilt only when the animated width holder itself changes, so
@@ -105,20 +112,20 @@ public abstract class MenuKt {
                 composer.updateRememberedValue(widthSlot);
             }
             Function0 widthReader = (Function0) widthSlot;
-            Modifier sized = androidx.compose.ui.layout.a.a(fullHeight, new WidthLayoutLambda(widthReader, 0));
+            Modifier sized = LayoutModifierKt.layout(fullHeight, new WidthLayoutLambda(widthReader, 0));
             boolean alphaChanged = composer.changed(labelAlpha);
             Object drawSlot = composer.rememberedValue();
             if (alphaChanged || drawSlot == empty) {
                 drawSlot = new AnimatedModifierLambda(labelAlpha, 3);
                 composer.updateRememberedValue(drawSlot);
             }
-            Modifier drawn = androidx.compose.ui.draw.a.a(sized, (Function1) drawSlot);
+            Modifier drawn = DrawModifierKt.drawBehind(sized, (Function1) drawSlot);
             Object focusSlot = composer.rememberedValue();
             if (focusSlot == empty) {
                 focusSlot = new FocusFlagLambda(2, expanded);
                 composer.updateRememberedValue(focusSlot);
             }
-            Modifier columnModifier = androidx.compose.foundation.layout.a.e(androidx.compose.foundation.a.d(androidx.compose.ui.focus.a.c(drawn,
+            Modifier columnModifier = Insets.padding(androidx.compose.foundation.a.focusGroup(FocusChangedModifierKt.onFocusChanged(drawn,
                     (Function1) focusSlot)), 0.0F, 28.0F, 1);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
@@ -141,22 +148,22 @@ public abstract class MenuKt {
             // The key hash is written only on insertion or when it differs from the remembered
             // one. This avoids redundant node updates.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                Hashing.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                Updaters.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updaters.set(composer, setModifier, materialized);
             Modifier root = Modifier.Companion;
             // The start padding centres the logo inside the 72-wide collapsed rail. For example, a
             // divider width of 40 gives (72 - 40) / 2 = 16.
-            Modifier logoModifier = androidx.compose.foundation.layout.a.g(ClipKt.clipToBounds(root), (72.0F - MainScreenKt.dividerWidth) / 2.0F, 0.0F, 0.0F, 0.0F, 14);
-            Modifier logoLayout = androidx.compose.ui.layout.a.a(root, new PlacementLambda(0));
+            Modifier logoModifier = Insets.padding(ClipKt.clipToBounds(root), (72.0F - MainScreenKt.dividerWidth) / 2.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier logoLayout = LayoutModifierKt.layout(root, new PlacementLambda(0));
             boolean logoAlphaChanged = composer.changed(labelAlpha);
             Object logoSlot = composer.rememberedValue();
             if (logoAlphaChanged || logoSlot == empty) {
                 logoSlot = new AnimatedModifierLambda(labelAlpha, 4);
                 composer.updateRememberedValue(logoSlot);
             }
-            MainScreenKt.Header(logoModifier, androidx.compose.ui.graphics.a.a(logoLayout, (Function1) logoSlot), composer, 6, 0);
+            MainScreenKt.Header(logoModifier, GraphicsLayerModifierKt.graphicsLayer(logoLayout, (Function1) logoSlot), composer, 6, 0);
             // Weighted filler above the sections. Paired with the 1.2 weight at the bottom, the
             // leftover height is split 1 : 1.2, which sits the sections slightly above centre.
             UpdateUi.ColumnContent(composer, ColumnWeights.weight(root, 1.0F));
@@ -174,7 +181,7 @@ public abstract class MenuKt {
             Updaters.set(composer, setMeasurePolicy, navigationPolicy);
             Updaters.set(composer, setLocalMap, navigationLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), navigationKeyHash)) {
-                Hashing.applyKeyHash(navigationKeyHash, composer, navigationKeyHash, setKeyHash);
+                Updaters.setCompositeKeyHash(navigationKeyHash, composer, navigationKeyHash, setKeyHash);
             }
             Updaters.set(composer, setModifier, navigationModifier);
             // A replace group wraps the loop so the items it emits are grouped together as one
@@ -184,13 +191,13 @@ public abstract class MenuKt {
             // the first two entries form the navigation section
             for (MenuEntry entry : (List<MenuEntry>) CollectionsKt.take(entries, 2)) {
                 boolean selected = entry.mediaType == mediaType;
-                Modifier focusable = androidx.compose.ui.focus.a.b(root, itemFocus.invoke(entry));
+                Modifier focusable = FocusRequesterModifierKt.focusRequester(root, itemFocus.invoke(entry));
                 Object propertiesSlot = composer.rememberedValue();
                 if (propertiesSlot == empty) {
                     propertiesSlot = new FocusPropertiesLambda(focusRequester, 0);
                     composer.updateRememberedValue(propertiesSlot);
                 }
-                Modifier itemModifier = androidx.compose.ui.focus.a.a(focusable, (Function1) propertiesSlot);
+                Modifier itemModifier = FocusPropertiesKt.focusProperties(focusable, (Function1) propertiesSlot);
                 // The non-short-circuit | ensures changedInt is always called, keeping the
                 // composer's slot reads aligned. The select lambda is rebuilt when onItemSelected
                 // changed (slot bits equal to 16384) or when the entry differs.
@@ -206,7 +213,7 @@ public abstract class MenuKt {
             // node. The order must mirror the starts.
             composer.endReplaceGroup();
             composer.endNode();
-            UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.d(root, 12.0F));
+            UpdateUi.ColumnContent(composer, Sizes.height(root, 12.0F));
             SectionLabel("CATÁLOGO", labelAlpha, composer, 6);
             MeasurePolicy catalogPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(6.0F), horizontal, composer, 6);
             int catalogKeyHash = composer.getCompoundKeyHash();
@@ -223,7 +230,7 @@ public abstract class MenuKt {
             Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), catalogLocalMap);
             Function2 catalogSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), catalogKeyHash)) {
-                Hashing.applyKeyHash(catalogKeyHash, composer, catalogKeyHash, catalogSetKeyHash);
+                Updaters.setCompositeKeyHash(catalogKeyHash, composer, catalogKeyHash, catalogSetKeyHash);
             }
             Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), catalogModifier);
             composer.startReplaceGroup(846949518);
@@ -231,13 +238,13 @@ public abstract class MenuKt {
             // entries this loop emits nothing.
             for (MenuEntry entry : (List<MenuEntry>) CollectionsKt.drop(entries, 2)) {
                 boolean selected = entry.mediaType == mediaType;
-                Modifier focusable = androidx.compose.ui.focus.a.b(root, itemFocus.invoke(entry));
+                Modifier focusable = FocusRequesterModifierKt.focusRequester(root, itemFocus.invoke(entry));
                 Object propertiesSlot = composer.rememberedValue();
                 if (propertiesSlot == empty) {
                     propertiesSlot = new FocusPropertiesLambda(focusRequester, 1);
                     composer.updateRememberedValue(propertiesSlot);
                 }
-                Modifier itemModifier = androidx.compose.ui.focus.a.a(focusable, (Function1) propertiesSlot);
+                Modifier itemModifier = FocusPropertiesKt.focusProperties(focusable, (Function1) propertiesSlot);
                 boolean selectChanged = (dirty & 0xe000) == 16384 | composer.changed(entry.ordinal());
                 Object selectSlot = composer.rememberedValue();
                 if (selectChanged || selectSlot == empty) {
@@ -283,7 +290,7 @@ public abstract class MenuKt {
             Shape shape = MenuTheme.itemShape;
             // Focus takes priority over selection when choosing the background colour.
             State background = ColorAnimations.animateColor(((Boolean) focused.getValue()).booleanValue() ? Palette.focused : selected ? MenuTheme.selectedColor : MenuTheme.idleColor,
-                    Offsets.tween(120, 6, null), "foco do menu", composer);
+                    AnimationSpecs.tween(120, 6, null), "foco do menu", composer);
             String icon;
             // Icon names follow entry ordinals 0 to 5. A new entry needs a case here and in
             // drawMenuIcon, or it fails as unreachable.
@@ -311,7 +318,7 @@ public abstract class MenuKt {
                     return;
             }
             Modifier root = Modifier.Companion;
-            Modifier boxModifier = androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(root, 1.0F), 48.0F);
+            Modifier boxModifier = Sizes.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(root, 1.0F), 48.0F);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -329,11 +336,11 @@ public abstract class MenuKt {
             Updaters.set(composer, setLocalMap, localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                Hashing.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                Updaters.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updaters.set(composer, setModifier, materialized);
-            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.a.e(modifier,
+            Modifier clipped = ClipKt.clip(Sizes.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Insets.padding(modifier,
                     10.0F, 0.0F, 2), 1.0F), 48.0F), MenuTheme.itemShape);
             boolean backgroundChanged = composer.changed(background);
             Object drawSlot = composer.rememberedValue();
@@ -341,13 +348,13 @@ public abstract class MenuKt {
                 drawSlot = new AnimatedModifierLambda(background, 1);
                 composer.updateRememberedValue(drawSlot);
             }
-            Modifier drawn = androidx.compose.ui.draw.a.a(clipped, (Function1) drawSlot);
+            Modifier drawn = DrawModifierKt.drawBehind(clipped, (Function1) drawSlot);
             Object focusSlot = composer.rememberedValue();
             if (focusSlot == empty) {
                 focusSlot = new FocusFlagLambda(1, focused);
                 composer.updateRememberedValue(focusSlot);
             }
-            Modifier focusAware = androidx.compose.ui.focus.a.c(drawn, (Function1) focusSlot);
+            Modifier focusAware = FocusChangedModifierKt.onFocusChanged(drawn, (Function1) focusSlot);
             // Semantics are rebuilt when either the entry (slot bits equal to 4) or selected
             // (equal to 32) changed, since both feed the description.
             int semanticsChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
@@ -357,7 +364,7 @@ public abstract class MenuKt {
                 composer.updateRememberedValue(semanticsSlot);
             }
             // The row is clickable through onClick and indented 16 from its start.
-            Modifier rowModifier = androidx.compose.foundation.layout.a.g(ClipKt.clipToBounds(Helpers.clickable(SemanticsModifierKt.semantics(focusAware, false, (Function1) semanticsSlot), false, null, null,
+            Modifier rowModifier = Insets.padding(ClipKt.clipToBounds(FoundationAdapters.clickable(SemanticsModifierKt.semantics(focusAware, false, (Function1) semanticsSlot), false, null, null,
                     onClick, 7)), 16.0F, 0.0F, 0.0F, 0.0F, 14);
             Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 48);
@@ -373,13 +380,13 @@ public abstract class MenuKt {
             Updaters.set(composer, setMeasurePolicy, rowPolicy);
             Updaters.set(composer, setLocalMap, rowLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                Hashing.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                Updaters.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             Updaters.set(composer, setModifier, rowMaterialized);
             MenuParts.MenuIcon(icon, (Boolean) focused.getValue(), null, composer, 0, 4);
             String label = entry.label;
             boolean isFocused = (Boolean) focused.getValue();
-            Modifier labelLayout = androidx.compose.ui.layout.a.a(androidx.compose.foundation.layout.a.g(root, MenuTheme.labelInset, 0.0F, 0.0F, 0.0F,
+            Modifier labelLayout = LayoutModifierKt.layout(Insets.padding(root, MenuTheme.labelInset, 0.0F, 0.0F, 0.0F,
                     14), new PlacementLambda(0));
             // Slot bits 0x380 equal to 256 mean labelAlpha changed, which forces a new alpha
             // lambda.
@@ -391,7 +398,7 @@ public abstract class MenuKt {
             }
             // Shifting by 3 moves selected's slot (0x70) to 0x380, the third-parameter slot of
             // MenuLabel. This passes on whether selected changed; other flags are not forwarded.
-            MenuParts.MenuLabel(label, isFocused, selected, androidx.compose.ui.graphics.a.a(labelLayout, (Function1) labelSlot), composer, dirty << 3 & 0x380);
+            MenuParts.MenuLabel(label, isFocused, selected, GraphicsLayerModifierKt.graphicsLayer(labelLayout, (Function1) labelSlot), composer, dirty << 3 & 0x380);
             // Closes the row, then the enclosing box, in reverse order of opening.
             composer.endNode();
             composer.endNode();
@@ -417,7 +424,7 @@ public abstract class MenuKt {
         } else {
             Modifier root = Modifier.Companion;
             // A full-width box 24 high, indented 23 from the start.
-            Modifier boxModifier = androidx.compose.foundation.layout.a.g(ClipKt.clipToBounds(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(root,
+            Modifier boxModifier = Insets.padding(ClipKt.clipToBounds(Sizes.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(root,
                     1.0F), 24.0F)), 23.0F, 0.0F, 0.0F, 0.0F, 14);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = composer.getCompoundKeyHash();
@@ -434,20 +441,20 @@ public abstract class MenuKt {
             Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                Hashing.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                Updaters.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             long fontSize = FontSizes.label;
             FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             long letterSpacing = TextUnitKt.getSp(1.5);
-            Modifier textLayout = androidx.compose.ui.layout.a.a(root, new PlacementLambda(0));
+            Modifier textLayout = LayoutModifierKt.layout(root, new PlacementLambda(0));
             int alphaChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object alphaSlot = composer.rememberedValue();
             if (alphaChanged != 0 || alphaSlot == Composer.Companion.getEmpty()) {
                 alphaSlot = new AnimatedModifierLambda(labelAlpha, 0);
                 composer.updateRememberedValue(alphaSlot);
             }
-            TextViews.text(text, androidx.compose.ui.graphics.a.a(textLayout, (Function1) alphaSlot), MenuKt.MENU_BACKGROUND, fontSize, fontWeight, null, letterSpacing, null, 0L, 0, false, 1, 0,
+            TextComposables.text(text, GraphicsLayerModifierKt.graphicsLayer(textLayout, (Function1) alphaSlot), MenuKt.MENU_BACKGROUND, fontSize, fontWeight, null, letterSpacing, null, 0L, 0, false, 1, 0,
                     null, composer, 12782982, 3456, 118608);
             composer.endNode();
         }
@@ -462,10 +469,10 @@ public abstract class MenuKt {
      * is 8.5% of the width; a 24-wide canvas gives about 2.04.
      */
     public static final void drawMenuIcon(DrawScope drawScope, MenuEntry entry, long color) {
-        float width = FloatUtils.width(z80.e(drawScope));
-        float height = FloatUtils.height(z80.e(drawScope));
+        float width = GeometrySizes.width(DrawingScope.size(drawScope));
+        float height = GeometrySizes.height(DrawingScope.size(drawScope));
         float strokeWidth = width * 0.085F;
-        Stroke stroke = z80.stroke(strokeWidth, 0.0F, 1, 1, 18);
+        Stroke stroke = DrawingScope.stroke(strokeWidth, 0.0F, 1, 1, 18);
         switch (entry.ordinal()) {
             // Roof apex at 14% height, eaves at 48%, walls from 22% to 78% width, and a filled
             // door 16% wide starting at 42%, which centres it.
@@ -525,7 +532,7 @@ public abstract class MenuKt {
             case 4: {
                 // An oval body, a filled triangular knot under it (null style fills), and a
                 // thinner curved string ending near the bottom edge.
-                z80.drawOval(drawScope, color, OffsetKt.Offset(0.24F * width, 0.06F * height), SizeKt.Size(0.52F * width, height * 0.6F), stroke);
+                DrawingScope.drawOval(drawScope, color, OffsetKt.Offset(0.24F * width, 0.06F * height), SizeKt.Size(0.52F * width, height * 0.6F), stroke);
                 Path path = AndroidPath_androidKt.Path();
                 float neckY = height * 0.7F;
                 path.moveTo(0.44F * width, neckY);
@@ -537,7 +544,7 @@ public abstract class MenuKt {
                 Path tail = AndroidPath_androidKt.Path();
                 tail.moveTo(centerX, neckY);
                 tail.cubicTo(width * 0.4F, height * 0.8F, width * 0.6F, height * 0.86F, width * 0.48F, height * 0.96F);
-                DrawingScope.drawPath(drawScope, tail, color, z80.stroke(strokeWidth * 0.8F, 0.0F, 1, 0, 26), 52);
+                DrawingScope.drawPath(drawScope, tail, color, DrawingScope.stroke(strokeWidth * 0.8F, 0.0F, 1, 0, 26), 52);
                 return;
             }
             case 5:

@@ -42,6 +42,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusPropertiesKt;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Settings screen content: a header with logo and title, a left menu with one row per
@@ -101,7 +106,7 @@ public final class SettingsScreen implements Function3 {
         // The tree is drawn unless the changed flags masked with 17 equal 16 and the composer
         // allows skipping; then the whole group is skipped and the earlier output is kept.
         if ((intValue & 17) != 16 || !composer.getSkipping()) {
-            Modifier outerModifier = androidx.compose.foundation.layout.a.d(androidx.compose.foundation.layout.d.c, 64.0F, 40.0F);
+            Modifier outerModifier = Insets.padding(Sizes.fillMaxSize, 64.0F, 40.0F);
             MeasurePolicy outerPolicy = ColumnKt.columnMeasurePolicy(columnTop, start, composer, 0);
             int outerKey = composer.getCompoundKeyHash();
             CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
@@ -117,19 +122,19 @@ public final class SettingsScreen implements Function3 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            NodeUpdater.set(composer, setMeasurePolicy, outerPolicy);
+            Updaters.set(composer, setMeasurePolicy, outerPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            NodeUpdater.set(composer, setLocals, outerLocals);
+            Updaters.set(composer, setLocals, outerLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the remembered value differs, so
             // unchanged recompositions leave it alone.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), outerKey)) {
-                CommonUtils.updateKeyHash(outerKey, composer, outerKey, setKeyHash);
+                Updaters.setCompositeKeyHash(outerKey, composer, outerKey, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            NodeUpdater.set(composer, setModifier, outerNodeModifier);
+            Updaters.set(composer, setModifier, outerNodeModifier);
             Modifier modifier = Modifier.Companion;
-            Modifier headerModifier = androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(modifier, 1.0F), 64.0F);
+            Modifier headerModifier = Sizes.height(SizeKt.fillMaxWidth(modifier, 1.0F), 64.0F);
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
             int headerKey = composer.getCompoundKeyHash();
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
@@ -140,13 +145,13 @@ public final class SettingsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, headerPolicy);
-            NodeUpdater.set(composer, setLocals, headerLocals);
+            Updaters.set(composer, setMeasurePolicy, headerPolicy);
+            Updaters.set(composer, setLocals, headerLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKey)) {
-                CommonUtils.updateKeyHash(headerKey, composer, headerKey, setKeyHash);
+                Updaters.setCompositeKeyHash(headerKey, composer, headerKey, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, headerNodeModifier);
-            Modifier logoModifier = androidx.compose.foundation.layout.d.k(modifier, 296.0F);
+            Updaters.set(composer, setModifier, headerNodeModifier);
+            Modifier logoModifier = Sizes.width(modifier, 296.0F);
             MeasurePolicy logoPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int logoKey = composer.getCompoundKeyHash();
             CompositionLocalMap logoLocals = composer.getCurrentCompositionLocalMap();
@@ -157,19 +162,19 @@ public final class SettingsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, logoPolicy);
-            NodeUpdater.set(composer, setLocals, logoLocals);
+            Updaters.set(composer, setMeasurePolicy, logoPolicy);
+            Updaters.set(composer, setLocals, logoLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), logoKey)) {
-                CommonUtils.updateKeyHash(logoKey, composer, logoKey, setKeyHash);
+                Updaters.setCompositeKeyHash(logoKey, composer, logoKey, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, logoNodeModifier);
+            Updaters.set(composer, setModifier, logoNodeModifier);
             MainScreenKt.Header(null, null, composer, 0, 3);
             composer.endNode();
-            Texts.text("Configura\u00e7\u00f5es", null, SettingsWidgets.primaryTextColor, FontSizes.display, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131026);
+            TextComposables.text("Configura\u00e7\u00f5es", null, SettingsWidgets.primaryTextColor, FontSizes.display, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131026);
             composer.endNode();
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 24.0F));
+            Spacers.spacer(composer, Sizes.height(modifier, 24.0F));
             SettingsWidgets.divider(0, composer);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 28.0F));
+            Spacers.spacer(composer, Sizes.height(modifier, 28.0F));
             // The main row takes the height left between header and footer, with 40 dp between the
             // menu and the content pane.
             Modifier mainModifier = ColumnScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
@@ -183,15 +188,15 @@ public final class SettingsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, mainPolicy);
-            NodeUpdater.set(composer, setLocals, mainLocals);
+            Updaters.set(composer, setMeasurePolicy, mainPolicy);
+            Updaters.set(composer, setLocals, mainLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), mainKey)) {
-                CommonUtils.updateKeyHash(mainKey, composer, mainKey, setKeyHash);
+                Updaters.setCompositeKeyHash(mainKey, composer, mainKey, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, mainNodeModifier);
+            Updaters.set(composer, setModifier, mainNodeModifier);
             // The menu is 256 dp wide, fills the height and scrolls on its own remembered state,
             // separate from the content pane's.
-            Modifier menuModifier = ScrollKt.verticalScroll(androidx.compose.foundation.a.d(androidx.compose.foundation.layout.d.a(androidx.compose.foundation.layout.d.k(modifier, 256.0F), 1.0F)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Modifier menuModifier = ScrollKt.verticalScroll(androidx.compose.foundation.a.focusGroup(SizeKt.fillMaxHeight(Sizes.width(modifier, 256.0F), 1.0F)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy menuPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(8.0F), start, composer, 6);
             int menuKey = composer.getCompoundKeyHash();
             CompositionLocalMap menuLocals = composer.getCurrentCompositionLocalMap();
@@ -202,12 +207,12 @@ public final class SettingsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, menuPolicy);
-            NodeUpdater.set(composer, setLocals, menuLocals);
+            Updaters.set(composer, setMeasurePolicy, menuPolicy);
+            Updaters.set(composer, setLocals, menuLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), menuKey)) {
-                CommonUtils.updateKeyHash(menuKey, composer, menuKey, setKeyHash);
+                Updaters.setCompositeKeyHash(menuKey, composer, menuKey, setKeyHash);
             }
-            NodeUpdater.set(composer, setModifier, menuNodeModifier);
+            Updaters.set(composer, setModifier, menuNodeModifier);
             composer.startReplaceGroup(-128536544);
             List entries = SettingsSection.entries;
             entries.getClass();
@@ -244,7 +249,7 @@ public final class SettingsScreen implements Function3 {
                 boolean isSelected = ((SettingsSection) selectedTabState.getValue()) == section;
                 // Looks up the row's FocusTarget by ordinal. If the list is shorter than
                 // SettingsSection.entries, this throws IndexOutOfBoundsException.
-                Modifier itemModifier = androidx.compose.ui.focus.a.b(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(modifier, 1.0F), 56.0F), (FocusRequester) focusRequesters.get(section.ordinal()));
+                Modifier itemModifier = FocusRequesterModifierKt.focusRequester(Sizes.height(SizeKt.fillMaxWidth(modifier, 1.0F), 56.0F), (FocusRequester) focusRequesters.get(section.ordinal()));
                 // The handler is rebuilt only on first composition or when the list or the ordinal
                 // changes. Otherwise the remembered instance is reused, so the modifier chain
                 // stays the same.
@@ -255,7 +260,7 @@ public final class SettingsScreen implements Function3 {
                     properties = new MenuLambda(focusRequesters, section, focusRequester, 11);
                     composer.updateRememberedValue(properties);
                 }
-                Modifier withProperties = androidx.compose.ui.focus.a.a(itemModifier, (Function1) properties);
+                Modifier withProperties = FocusPropertiesKt.focusProperties(itemModifier, (Function1) properties);
                 // This key handler also tracks navigator, so passing a different navigator
                 // rebuilds it.
                 boolean keyChanged = composer.changedInstance(focusRequesters) | composer.changed(section.ordinal()) | composer.changedInstance(navigator);
@@ -264,7 +269,7 @@ public final class SettingsScreen implements Function3 {
                     keyHandler = new MenuKeyHandler(focusRequesters, section, navigator, focusRequester);
                     composer.updateRememberedValue(keyHandler);
                 }
-                Modifier withKeys = androidx.compose.ui.input.key.a.b(withProperties, (Function1) keyHandler);
+                Modifier withKeys = KeyInputModifierKt.onPreviewKeyEvent(withProperties, (Function1) keyHandler);
                 // Only the ordinal is tracked. focused and selectedTabState stay as captured when
                 // the handler was first built.
                 boolean focusChanged = composer.changed(section.ordinal());
@@ -275,7 +280,7 @@ public final class SettingsScreen implements Function3 {
                 }
                 // Background priority: focused over selected, selected over transparent. The row
                 // is clipped to 12 dp rounded corners first, so the fill follows that shape.
-                Modifier background = androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.ui.focus.a.c(withKeys, (Function1) focusHandler), RoundedShapes.create(12.0F)), ((Boolean) focused.getValue()).booleanValue() ? Palette.focused : isSelected ? Palette.selected : ColorKt.Color(0), RectangleShapeKt.getRectangleShape());
+                Modifier background = androidx.compose.foundation.a.background(ClipKt.clip(FocusChangedModifierKt.onFocusChanged(withKeys, (Function1) focusHandler), RoundedShapes.of(12.0F)), ((Boolean) focused.getValue()).booleanValue() ? Palette.focused : isSelected ? Palette.selected : ColorKt.Color(0), RectangleShapeKt.getRectangleShape());
                 Role role = Roles.tab();
                 // Only the ordinal and navigator are tracked. selectedTabState and focusRequester
                 // stay as captured when the handler was built.
@@ -285,7 +290,7 @@ public final class SettingsScreen implements Function3 {
                     clickHandler = new MenuClickHandler(section, selectedTabState, navigator, focusRequester);
                     composer.updateRememberedValue(clickHandler);
                 }
-                Modifier rowModifier = androidx.compose.foundation.layout.a.e(FoundationAdapters.clickable(background, false, null, role, (Function0) clickHandler, 3), 24.0F, 0.0F, 2);
+                Modifier rowModifier = Insets.padding(FoundationAdapters.clickable(background, false, null, role, (Function0) clickHandler, 3), 24.0F, 0.0F, 2);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
                 int rowKey = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -298,17 +303,17 @@ public final class SettingsScreen implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
                 Function2 rowKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
-                    CommonUtils.updateKeyHash(rowKey, composer, rowKey, rowKeyHash);
+                    Updaters.setCompositeKeyHash(rowKey, composer, rowKey, rowKeyHash);
                 }
-                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowNodeModifier);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), rowNodeModifier);
                 // Text follows the same priority as the background: accent when focused, highlight
                 // when selected, primary otherwise. The weight is medium only when the row is
                 // neither focused nor selected.
-                Texts.text(section.title, null, ((Boolean) focused.getValue()).booleanValue() ? Palette.onAccent : isSelected ? Palette.accent : SettingsWidgets.primaryTextColor, FontSizes.label, !((Boolean) focused.getValue()).booleanValue() && !isSelected ? FontWeight.Companion.getMedium() : FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131026);
+                TextComposables.text(section.title, null, ((Boolean) focused.getValue()).booleanValue() ? Palette.onAccent : isSelected ? Palette.accent : SettingsWidgets.primaryTextColor, FontSizes.label, !((Boolean) focused.getValue()).booleanValue() && !isSelected ? FontWeight.Companion.getMedium() : FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131026);
                 composer.endNode();
             }
             composer.endReplaceGroup();
@@ -317,14 +322,14 @@ public final class SettingsScreen implements Function3 {
             // content state, such as the pane's scroll position, is not carried from one section
             // to another.
             composer.startMovableGroup(-482619209, (SettingsSection) selectedTabState.getValue());
-            Modifier contentModifier = androidx.compose.foundation.layout.d.a(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 1.0F);
+            Modifier contentModifier = SizeKt.fillMaxHeight(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 1.0F);
             boolean contentListChanged = composer.changedInstance(focusRequesters);
             Object contentProperties = composer.rememberedValue();
             if (contentListChanged || contentProperties == empty) {
                 contentProperties = new ContentFocusLambda(focusRequesters, 10, selectedTabState);
                 composer.updateRememberedValue(contentProperties);
             }
-            Modifier contentWithProperties = androidx.compose.ui.focus.a.a(contentModifier, (Function1) contentProperties);
+            Modifier contentWithProperties = FocusPropertiesKt.focusProperties(contentModifier, (Function1) contentProperties);
             Object contentFocusHandler = composer.rememberedValue();
             MutableState firstFocusState = this.firstFocusState;
             // Built once and never rebuilt, since no input is tracked. It keeps the
@@ -333,7 +338,7 @@ public final class SettingsScreen implements Function3 {
                 contentFocusHandler = new FocusFlagLambda(5, firstFocusState);
                 composer.updateRememberedValue(contentFocusHandler);
             }
-            Modifier contentWithFocus = androidx.compose.ui.focus.a.c(contentWithProperties, (Function1) contentFocusHandler);
+            Modifier contentWithFocus = FocusChangedModifierKt.onFocusChanged(contentWithProperties, (Function1) contentFocusHandler);
             boolean previewListChanged = composer.changedInstance(focusRequesters);
             Object previewKeyHandler = composer.rememberedValue();
             // Same handler class as the one below, differing only in the last argument (0 here, 1
@@ -342,7 +347,7 @@ public final class SettingsScreen implements Function3 {
                 previewKeyHandler = new ContentKeyHandler(focusRequesters, selectedTabState, 0);
                 composer.updateRememberedValue(previewKeyHandler);
             }
-            Modifier contentWithPreview = androidx.compose.ui.input.key.a.b(contentWithFocus, (Function1) previewKeyHandler);
+            Modifier contentWithPreview = KeyInputModifierKt.onPreviewKeyEvent(contentWithFocus, (Function1) previewKeyHandler);
             boolean keyListChanged = composer.changedInstance(focusRequesters);
             Object contentKeyHandler = composer.rememberedValue();
             if (keyListChanged || contentKeyHandler == empty) {
@@ -351,7 +356,7 @@ public final class SettingsScreen implements Function3 {
             }
             // The content pane scrolls on its own remembered state, created inside the
             // section-keyed group.
-            Modifier scrollModifier = androidx.compose.foundation.layout.a.c(ScrollKt.verticalScroll(androidx.compose.foundation.a.d(androidx.compose.ui.input.key.a.a(contentWithPreview, (Function1) contentKeyHandler)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 2.0F);
+            Modifier scrollModifier = Insets.padding(ScrollKt.verticalScroll(androidx.compose.foundation.a.focusGroup(KeyInputModifierKt.onKeyEvent(contentWithPreview, (Function1) contentKeyHandler)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 2.0F);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(12.0F), start, composer, 6);
             int contentKey = composer.getCompoundKeyHash();
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
@@ -366,16 +371,16 @@ public final class SettingsScreen implements Function3 {
                 composer.useNode();
             }
             Function2 measureSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-            NodeUpdater.set(composer, measureSetter, contentPolicy);
+            Updaters.set(composer, measureSetter, contentPolicy);
             Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            NodeUpdater.set(composer, localsSetter, contentLocals);
+            Updaters.set(composer, localsSetter, contentLocals);
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentKey)) {
-                CommonUtils.updateKeyHash(contentKey, composer, contentKey, keyHashSetter);
+                Updaters.setCompositeKeyHash(contentKey, composer, contentKey, keyHashSetter);
             }
             Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-            NodeUpdater.set(composer, modifierSetter, contentNodeModifier);
-            Modifier titleModifier = androidx.compose.foundation.layout.a.g(androidx.compose.foundation.layout.d.c(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 12.0F, 7);
+            Updaters.set(composer, modifierSetter, contentNodeModifier);
+            Modifier titleModifier = Insets.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 12.0F, 7);
             MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(columnTop, start, composer, 0);
             int titleKey = composer.getCompoundKeyHash();
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
@@ -386,24 +391,24 @@ public final class SettingsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, measureSetter, titlePolicy);
-            NodeUpdater.set(composer, localsSetter, titleLocals);
+            Updaters.set(composer, measureSetter, titlePolicy);
+            Updaters.set(composer, localsSetter, titleLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleKey)) {
-                CommonUtils.updateKeyHash(titleKey, composer, titleKey, keyHashSetter);
+                Updaters.setCompositeKeyHash(titleKey, composer, titleKey, keyHashSetter);
             }
-            NodeUpdater.set(composer, modifierSetter, titleNodeModifier);
+            Updaters.set(composer, modifierSetter, titleNodeModifier);
             // The title and description always come from the section currently selected.
             String sectionTitle = ((SettingsSection) selectedSection.getValue()).title;
             long primaryColor = SettingsWidgets.primaryTextColor;
             long titleSize = FontSizes.title;
             FontWeight titleWeight = FontWeight.Companion.getBold();
             State contentFocused = firstFocusState;
-            Texts.text(sectionTitle, null, primaryColor, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131026);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 6.0F));
+            TextComposables.text(sectionTitle, null, primaryColor, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131026);
+            Spacers.spacer(composer, Sizes.height(modifier, 6.0F));
             String sectionDescription = ((SettingsSection) selectedSection.getValue()).description;
             long secondaryColor = SettingsWidgets.secondaryTextColor;
             long bodySize = FontSizes.body;
-            Texts.text(sectionDescription, null, secondaryColor, bodySize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131058);
+            TextComposables.text(sectionDescription, null, secondaryColor, bodySize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131058);
             composer.endNode();
             // Options of the selected section
             switch (((SettingsSection) selectedSection.getValue()).ordinal()) {
@@ -416,7 +421,7 @@ public final class SettingsScreen implements Function3 {
                     List allChannels = channelFilter.getChannels();
                     List tvChannels = channelFilter.getTvChannels();
                     // Each section attaches focusRequester to its first control only.
-                    Modifier tvOnlyModifier = androidx.compose.ui.focus.a.b(modifier, focusRequester);
+                    Modifier tvOnlyModifier = FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
                     // For example, 120 TV channels out of 300 gives "120 de 300 canais".
                     String countSummary = tvChannels.size() + " de " + allChannels.size() + " canais";
                     boolean tvOnlyChanged = composer.changedInstance(channelFilter);
@@ -459,7 +464,7 @@ public final class SettingsScreen implements Function3 {
                         composer.startReplaceGroup(-1539977286);
                     }
                     composer.endReplaceGroup();
-                    Texts.text("Os dois filtros s\u00e3o aplicados juntos.", null, secondaryColor, FontSizes.caption, null, null, 0L, null, 0L, 0, false,
+                    TextComposables.text("Os dois filtros s\u00e3o aplicados juntos.", null, secondaryColor, FontSizes.caption, null, null, 0L, null, 0L, 0, false,
                             0, 0, null, composer, 390, 0, 131058);
                     composer.endReplaceGroup();
                     break;
@@ -468,7 +473,7 @@ public final class SettingsScreen implements Function3 {
                     composer.startReplaceGroup(-1529526969);
                     MutableState showSkipButtonState = this.showSkipButtonState;
                     boolean showSkipButton = (Boolean) showSkipButtonState.getValue();
-                    Modifier showSkipModifier = androidx.compose.ui.focus.a.b(modifier, focusRequester);
+                    Modifier showSkipModifier = FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
                     SharedPreferences preferences = this.preferences;
                     // The three skip toggles each pair preferences with their own state holder,
                     // using last argument 0, 1 and 2. They are rebuilt when the preferences
@@ -504,7 +509,7 @@ public final class SettingsScreen implements Function3 {
                     SettingsWidgets.toggleRow("Pular cr\u00e9ditos e ir para o pr\u00f3ximo",
                             "Avan\u00e7a em 10 segundos. Em filmes, volta ao cat\u00e1logo. Voltar cancela.",
                             skipCredits, null, null, (Function0) skipCreditsToggle, composer, 54, 24);
-                    Texts.text("Para marcar uma abertura, use a seta para baixo no v\u00eddeo e selecione a bandeira.", null,
+                    TextComposables.text("Para marcar uma abertura, use a seta para baixo no v\u00eddeo e selecione a bandeira.", null,
                             secondaryColor, FontSizes.caption, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131058);
                     composer.endReplaceGroup();
                     break;
@@ -513,7 +518,7 @@ public final class SettingsScreen implements Function3 {
                     composer.startReplaceGroup(-1434768488);
                     MutableState soundsEnabledState = this.soundsEnabledState;
                     boolean soundsEnabled = (Boolean) soundsEnabledState.getValue();
-                    Modifier soundsModifier = androidx.compose.ui.focus.a.b(modifier, focusRequester);
+                    Modifier soundsModifier = FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
                     // No input is tracked, so this toggle is built once and keeps the first
                     // soundsEnabledState.
                     Object soundsToggle = composer.rememberedValue();
@@ -530,7 +535,7 @@ public final class SettingsScreen implements Function3 {
                 case 3: {
                     composer.startReplaceGroup(-1434758099);
                     SettingsWidgets.actionRow("Trocar conta", "Entrar com outro servidor, usu\u00e1rio ou lista.",
-                            androidx.compose.ui.focus.a.b(modifier, focusRequester), onSwitchAccount, composer, 54);
+                            FocusRequesterModifierKt.focusRequester(modifier, focusRequester), onSwitchAccount, composer, 54);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -538,11 +543,11 @@ public final class SettingsScreen implements Function3 {
                     composer.startReplaceGroup(-1527574775);
                     long headlineSize = FontSizes.headline;
                     FontWeight semiBold = FontWeight.Companion.getSemiBold();
-                    Texts.text("Synapse TV", null, primaryColor, headlineSize, semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    TextComposables.text("Synapse TV", null, primaryColor, headlineSize, semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                             196998, 0, 131026);
-                    Texts.text("Vers\u00e3o 2.48.2", null, secondaryColor, bodySize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    TextComposables.text("Vers\u00e3o 2.48.2", null, secondaryColor, bodySize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 384, 0, 131058);
-                    Modifier updateModifier = androidx.compose.ui.focus.a.b(modifier, focusRequester);
+                    Modifier updateModifier = FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
                     boolean navigatorChanged = composer.changedInstance(navigator);
                     Context context = this.context;
                     // Rebuilt when either the navigator or the context changes.
@@ -556,16 +561,16 @@ public final class SettingsScreen implements Function3 {
                             "Confere se h\u00e1 uma vers\u00e3o nova do Synapse e instala.", updateModifier, (Function0) checkForUpdate,
                             composer, 54);
                     SettingsWidgets.divider(0, composer);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 4.0F));
+                    Spacers.spacer(composer, Sizes.height(modifier, 4.0F));
                     Images.image(PainterResources_androidKt.painterResource(R.drawable.tmdb_credit, composer, 0), "TMDB",
-                            androidx.compose.foundation.layout.d.k(modifier, 150.0F), null, null, 0.0F, composer, 432, 120);
+                            Sizes.width(modifier, 150.0F), null, null, 0.0F, composer, 432, 120);
                     long captionSize = FontSizes.caption;
-                    Texts.text("This product uses the TMDB API but is not endorsed or certified by TMDB.", null, secondaryColor,
+                    TextComposables.text("This product uses the TMDB API but is not endorsed or certified by TMDB.", null, secondaryColor,
                             captionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131058);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 8.0F));
-                    Texts.text("Marca\u00e7\u00f5es de abertura e cr\u00e9ditos", null, primaryColor, FontSizes.label, semiBold, null, 0L,
+                    Spacers.spacer(composer, Sizes.height(modifier, 8.0F));
+                    TextComposables.text("Marca\u00e7\u00f5es de abertura e cr\u00e9ditos", null, primaryColor, FontSizes.label, semiBold, null, 0L,
                             null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131026);
-                    Texts.text("Dados complementares por SkipDB (skipdb.tv) \u00b7 ODbL 1.0", null, secondaryColor, captionSize, null,
+                    TextComposables.text("Dados complementares por SkipDB (skipdb.tv) \u00b7 ODbL 1.0", null, secondaryColor, captionSize, null,
                             null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131058);
                     composer.endReplaceGroup();
                     break;
@@ -578,13 +583,13 @@ public final class SettingsScreen implements Function3 {
                     if (true) throw new NoWhenBranchMatchedException();
                     return null;
             }
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 8.0F));
+            Spacers.spacer(composer, Sizes.height(modifier, 8.0F));
             composer.endNode();
             composer.endMovableGroup();
             composer.endNode();
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 24.0F));
+            Spacers.spacer(composer, Sizes.height(modifier, 24.0F));
             SettingsWidgets.divider(0, composer);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.d(modifier, 20.0F));
+            Spacers.spacer(composer, Sizes.height(modifier, 20.0F));
             MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(36.0F), centerVertically, composer, 54);
             int footerKey = composer.getCompoundKeyHash();
             CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
@@ -595,12 +600,12 @@ public final class SettingsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, measureSetter, footerPolicy);
-            NodeUpdater.set(composer, localsSetter, footerLocals);
+            Updaters.set(composer, measureSetter, footerPolicy);
+            Updaters.set(composer, localsSetter, footerLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), footerKey)) {
-                CommonUtils.updateKeyHash(footerKey, composer, footerKey, keyHashSetter);
+                Updaters.setCompositeKeyHash(footerKey, composer, footerKey, keyHashSetter);
             }
-            NodeUpdater.set(composer, modifierSetter, footerNodeModifier);
+            Updaters.set(composer, modifierSetter, footerNodeModifier);
             SettingsWidgets.keyHint("Setas", "Navegar", composer, 54);
             SettingsWidgets.keyHint("OK", "Alterar op\u00e7\u00e3o", composer, 54);
             // The Back hint reads firstFocusState: "Categorias" while it is true, "Sair"

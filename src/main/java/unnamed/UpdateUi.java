@@ -99,6 +99,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class UpdateUi {
     /**
@@ -221,7 +223,7 @@ public abstract class UpdateUi {
             }
             Function1 exitOffset = (Function1) exitOffsetSlot;
             ExitTransition slideOut = EnterExitTransitionKt.slideOutVertically(slideOutSpec, exitOffset);
-            androidx.compose.animation.a.b(visible, modifier, enter,
+            AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter,
                     fadeOut.plus(slideOut), null,
                     (Function3) ComposableLambdaKt.composableLambda(composer, -1662783450, true, new NoticeContent(notice, lastNotice, timer)), composer, 0x30d80 | flags << 3 & 0x70, 16);
         }
@@ -251,13 +253,13 @@ public abstract class UpdateUi {
         } else {
             composer.useNode();
         }
-        Updater.set(composer, NodeSetters.setMeasurePolicy, policy);
-        Updater.set(composer, NodeSetters.setLocalMap, locals);
-        Updater.set(composer, NodeSetters.setModifier, materialized);
+        Updaters.set(composer, NodeSetters.setMeasurePolicy, policy);
+        Updaters.set(composer, NodeSetters.setLocalMap, locals);
+        Updaters.set(composer, NodeSetters.setModifier, materialized);
         KeyHashSetter setKeyHash = NodeSetters.setKeyHash;
         // The key hash is written only on insert or when it differs from the stored one.
         if (composer.inserting || !EqualityUtil.areEqual(composer.nextSlot(), keyHash)) {
-            ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            Updaters.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
         }
         composer.end(true);
         */
@@ -387,20 +389,20 @@ public abstract class UpdateUi {
                 message = "Só um instante…";
                 primaryAction = null;
             }
-            TextComposable.Text(title, null, ColorKt.Color(4294242534L), FontSizes.title, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0,
+            TextComposables.text(title, null, ColorKt.Color(4294242534L), FontSizes.title, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0,
                     131026);
             Modifier base = Modifier.Companion;
-            ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 10.0F));
-            TextComposable.Text(message, null, ColorKt.Color(4289307542L), FontSizes.body, null, null, 0L, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, composer, 384,
+            ColumnContent(composer, Sizes.height(base, 10.0F));
+            TextComposables.text(message, null, ColorKt.Color(4289307542L), FontSizes.body, null, null, 0L, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, composer, 384,
                     6, 130034);
             if (status instanceof UpdateDownloading) {
                 composer.startReplaceableGroup(-1413322698);
-                ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 14.0F));
-                Modifier track = ClipKt.clip(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(base, 1.0F),
-                        6.0F), Shapes.rounded(3.0F));
+                ColumnContent(composer, Sizes.height(base, 14.0F));
+                Modifier track = ClipKt.clip(Sizes.height(SizeKt.fillMaxWidth(base, 1.0F),
+                        6.0F), RoundedShapes.of(3.0F));
                 long trackColor = ColorKt.Color(587202559);
                 Shape rectangle = RectangleShapeKt.getRectangleShape();
-                Modifier trackBackground = androidx.compose.foundation.a.b(track, trackColor, rectangle);
+                Modifier trackBackground = androidx.compose.foundation.a.background(track, trackColor, rectangle);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -412,15 +414,15 @@ public abstract class UpdateUi {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-                Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                    ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    Updaters.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
-                Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 // Filled part of the progress bar, sized by the download percentage.
-                BoxKt.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a(androidx.compose.foundation.layout.d.c(base,
+                BoxKt.Box(androidx.compose.foundation.a.background(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(base,
                         ((UpdateDownloading) status).percent / 100.0F), 1.0F), Palette.progressFill, rectangle), composer, 0);
                 composer.endNode();
             } else {
@@ -433,7 +435,7 @@ public abstract class UpdateUi {
                 composer.startReplaceableGroup(-1429224737);
             } else {
                 composer.startReplaceableGroup(-1413001848);
-                ColumnContent(composer, androidx.compose.foundation.layout.d.d(base, 24.0F));
+                ColumnContent(composer, Sizes.height(base, 24.0F));
                 Object focusSlot = composer.rememberedValue();
                 FocusRequester focusRequester; if (focusSlot == empty) { focusRequester = new FocusRequester(); composer.updateRememberedValue(focusRequester); } else { focusRequester = (FocusRequester) focusSlot; }
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(14.0F), Alignment.Companion.getCenterVertically(), composer, 6);
@@ -447,13 +449,13 @@ public abstract class UpdateUi {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-                Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                    ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    Updaters.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
-                Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                Updaters.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 if (primaryAction == null) {
                     composer.startReplaceableGroup(-752667553);
                 } else {
@@ -553,7 +555,7 @@ public abstract class UpdateUi {
             TweenSpec scaleOutSpec = AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing());
             long origin = Transitions.center();
             ExitTransition exit = fadeOut.plus(Transitions.scaleOut(scaleOutSpec, 0.96F, origin));
-            androidx.compose.animation.a.b(visible, androidx.compose.foundation.layout.d.c, enter, exit, null,
+            AnimatedVisibilityKt.AnimatedVisibility(visible, Sizes.fillMaxSize, enter, exit, null,
                     (Function3) ComposableLambdaKt.composableLambda(composer, -198711852, true, new UpdateDialogContent(scope, context)), composer, 200064, 16);
             resolvedModifier = Modifier.Companion;
         }

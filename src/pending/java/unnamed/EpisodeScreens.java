@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Every method here follows one Compose pattern. Each parameter gets a three-bit field in dirty,
@@ -66,7 +69,7 @@ public abstract class EpisodeScreens {
             // failing.
             CoverPainter cover = CoverLoader.load(imageUrl, mediaQuery, detail, imagePaths != null ? imagePaths.pathFor(detail) : null, false,
                     composer, dirty >> 6 & 0xe | 0x6180 | dirty >> 15 & 0x70, 0);
-            Containers.Surface(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, Colors.backgroundColor,
+            Containers.Surface(androidx.compose.foundation.a.background(Sizes.fillMaxSize, Colors.backgroundColor,
                     Geometry.rectangleShape), null, ComposableLambdas.composableLambda(2089210318, new EpisodeDetailContent(cover,
                     valueSupplier, context, title, synopsis, list, firstDetail, secondDetail, contentScope), composer), composer, 3078, 6);
         }
@@ -102,11 +105,11 @@ public abstract class EpisodeScreens {
             MutableValueHolder focused = (MutableValueHolder) focusedSlot;
             // Fades the row background over 120 ms whenever focus toggles.
             ValueHolder animateColor = ColorAnimations.animateColor(((Boolean) focused.getValue()).booleanValue()
-                    ? Palette.argb(536870911) : ColorValue.transparent, CoroutineBuilders.tweenSpec(120, 6, null), "foco episódio", composer);
-            Modifier clipped = Containers.clip(androidx.compose.foundation.layout.d.c(modifier, 1.0F), CornerShapes.rounded(12.0F));
+                    ? Palette.argb(536870911) : ColorValue.transparent, AnimationSpecs.tween(120, 6, null), "foco episódio", composer);
+            Modifier clipped = Containers.clip(SizeKt.fillMaxWidth(modifier, 1.0F), CornerShapes.rounded(12.0F));
             long background = ((ColorValue) animateColor.getValue()).value;
             Shape rectangle = Geometry.rectangleShape;
-            Modifier withBackground = androidx.compose.foundation.a.b(clipped, background, rectangle);
+            Modifier withBackground = androidx.compose.foundation.a.background(clipped, background, rectangle);
             Object focusCallbackSlot = composer.rememberedValue();
             MutableValueHolder focusedState;
             // The focus handler is built once and keeps the same focused state for the life of the
@@ -117,7 +120,7 @@ public abstract class EpisodeScreens {
             } else {
                 focusedState = focused;
             }
-            Modifier focusAware = androidx.compose.ui.focus.a.c(withBackground, (ActionFunction) focusCallbackSlot);
+            Modifier focusAware = FocusChangedModifierKt.onFocusChanged(withBackground, (ActionFunction) focusCallbackSlot);
             // The bits equal 131072 only when changedInstance(valueSupplier) returned true. A new
             // supplier therefore rebuilds the click callback instead of reusing one that holds the
             // old supplier.
@@ -127,7 +130,7 @@ public abstract class EpisodeScreens {
                 clickSlot = new ClickCallback(valueSupplier, 0);
                 composer.updateRememberedValue(clickSlot);
             }
-            Modifier rowModifier = androidx.compose.foundation.layout.a.d(ComposableLambdas.clickable(focusAware, false, null, null,
+            Modifier rowModifier = Insets.padding(ComposableLambdas.clickable(focusAware, false, null, null,
                     (ValueSupplier) clickSlot, 7), 10.0F, 8.0F);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Geometry.start, centerVertically, composer, 48);
@@ -145,22 +148,22 @@ public abstract class EpisodeScreens {
                 composer.useNode();
             }
             NodeSetter setMeasurePolicy = UiNode.setMeasurePolicy;
-            Updater.set(composer, setMeasurePolicy, rowPolicy);
+            Updaters.set(composer, setMeasurePolicy, rowPolicy);
             NodeSetter setLocals = UiNode.setCompositionLocalMap;
-            Updater.set(composer, setLocals, rowLocals);
+            Updaters.set(composer, setLocals, rowLocals);
             NodeSetter setKeyHash = UiNode.setCompositeKeyHash;
             if (composer.inserting || !Comparisons.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 MiscHelpers.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             NodeSetter setModifier = UiNode.setModifier;
-            Updater.set(composer, setModifier, rowMaterialized);
+            Updaters.set(composer, setModifier, rowMaterialized);
             EmptyModifier base = EmptyModifier.INSTANCE;
             // focus indicator bar at the start of the row
-            Layouts.box(androidx.compose.foundation.a.b(Containers.clip(androidx.compose.foundation.layout.d.d(
-                    androidx.compose.foundation.layout.d.k(base, 4.0F), 52.0F), CornerShapes.rounded(2.0F)),
+            Layouts.box(androidx.compose.foundation.a.background(Containers.clip(Sizes.height(
+                    Sizes.width(base, 4.0F), 52.0F), CornerShapes.rounded(2.0F)),
                     ((Boolean) focusedState.getValue()).booleanValue() ? Colors.highlightColor : ColorValue.transparent, rectangle), composer, 0);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 10.0F));
-            Modifier thumbModifier = androidx.compose.foundation.a.b(Containers.clip(androidx.compose.foundation.layout.d.i(base, 112.0F,
+            Spacers.spacer(composer, Sizes.width(base, 10.0F));
+            Modifier thumbModifier = androidx.compose.foundation.a.background(Containers.clip(Sizes.size(base, 112.0F,
                     63.0F), CornerShapes.rounded(8.0F)), Palette.colorFromLong(4279572513L), rectangle);
             Alignment center = Alignments.center;
             MeasurePolicy thumbPolicy = Layouts.boxPolicy(center, false);
@@ -173,12 +176,12 @@ public abstract class EpisodeScreens {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, thumbPolicy);
-            Updater.set(composer, setLocals, thumbLocals);
+            Updaters.set(composer, setMeasurePolicy, thumbPolicy);
+            Updaters.set(composer, setLocals, thumbLocals);
             if (composer.inserting || !Comparisons.areEqual(composer.rememberedValue(), thumbKeyHash)) {
                 MiscHelpers.applyKeyHash(thumbKeyHash, composer, thumbKeyHash, setKeyHash);
             }
-            Updater.set(composer, setModifier, thumbMaterialized);
+            Updaters.set(composer, setModifier, thumbMaterialized);
             // Prefixes the episode number with "E" after padding it to two characters.
             String code = MiscHelpers.concat("E", TextUtils.padStart(String.valueOf(number), 2));
             long mediumSize = TextSizes.medium;
@@ -191,7 +194,7 @@ public abstract class EpisodeScreens {
             // balanced whether or not an image is shown.
             if (imageUrl != null) {
                 composer.startReplaceGroup(-799428091);
-                FillElement fill = androidx.compose.foundation.layout.d.c;
+                FillElement fill = Sizes.fillMaxSize;
                 // Watched episodes show their thumbnail at 45% opacity.
                 float alpha = watched ? 0.45F : 1.0F;
                 composer.startReplaceableGroup(1451072229);
@@ -210,7 +213,7 @@ public abstract class EpisodeScreens {
             // The check-mark badge is placed over the thumbnail only for watched episodes.
             if (watched) {
                 composer.startReplaceGroup(-25779990);
-                Modifier badgeModifier = androidx.compose.foundation.a.b(Containers.clip(androidx.compose.foundation.layout.d.h(
+                Modifier badgeModifier = androidx.compose.foundation.a.background(Containers.clip(Sizes.size(
                         boxScope.a(base, center), 28.0F), CornerShapes.rounded(12.0F)), Palette.colorFromLong(3859483923L), rectangle);
                 MeasurePolicy badgePolicy = Layouts.boxPolicy(center, false);
                 int badgeKeyHash = composer.compoundKeyHash;
@@ -222,12 +225,12 @@ public abstract class EpisodeScreens {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, setMeasurePolicy, badgePolicy);
-                Updater.set(composer, setLocals, badgeLocals);
+                Updaters.set(composer, setMeasurePolicy, badgePolicy);
+                Updaters.set(composer, setLocals, badgeLocals);
                 if (composer.inserting || !Comparisons.areEqual(composer.rememberedValue(), badgeKeyHash)) {
                     MiscHelpers.applyKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
                 }
-                Updater.set(composer, setModifier, badgeMaterialized);
+                Updaters.set(composer, setModifier, badgeMaterialized);
                 TextComponents.text("✓", null, Colors.progressTrackColor, TextSizes.large, FontWeight.bold, null, 0L, null, 0L, 0, false, 0,
                         0, null, composer, 200070, 0, 131026);
                 composer.end(true);
@@ -238,8 +241,8 @@ public abstract class EpisodeScreens {
             // A progress of zero or less draws no bar at all.
             if (progress > 0.0F) {
                 composer.startReplaceGroup(-25769865);
-                Modifier barModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.d(
-                        androidx.compose.foundation.layout.d.c(boxScope.a(base, Alignments.bottomCenter), 1.0F), 4.0F),
+                Modifier barModifier = androidx.compose.foundation.a.background(Sizes.height(
+                        SizeKt.fillMaxWidth(boxScope.a(base, Alignments.bottomCenter), 1.0F), 4.0F),
                         Palette.argb(1711276032), rectangle);
                 MeasurePolicy barPolicy = Layouts.boxPolicy(Alignments.centerStart, false);
                 int barKeyHash = composer.compoundKeyHash;
@@ -251,22 +254,22 @@ public abstract class EpisodeScreens {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, setMeasurePolicy, barPolicy);
-                Updater.set(composer, setLocals, barLocals);
+                Updaters.set(composer, setMeasurePolicy, barPolicy);
+                Updaters.set(composer, setLocals, barLocals);
                 if (composer.inserting || !Comparisons.areEqual(composer.rememberedValue(), barKeyHash)) {
                     MiscHelpers.applyKeyHash(barKeyHash, composer, barKeyHash, setKeyHash);
                 }
-                Updater.set(composer, setModifier, barMaterialized);
+                Updaters.set(composer, setModifier, barMaterialized);
                 // watched part of the progress bar
-                Layouts.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a(
-                        androidx.compose.foundation.layout.d.c(base, progress), 1.0F), Colors.progressTrackColor, rectangle), composer, 0);
+                Layouts.box(androidx.compose.foundation.a.background(SizeKt.fillMaxHeight(
+                        SizeKt.fillMaxWidth(base, progress), 1.0F), Colors.progressTrackColor, rectangle), composer, 0);
                 composer.end(true);
             } else {
                 composer.startReplaceGroup(-806082985);
             }
             composer.end(false);
             composer.end(true);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.k(base, 16.0F));
+            Spacers.spacer(composer, Sizes.width(base, 16.0F));
             String cleanTitle = MovieScreensKt.cleanTitle(episode.title);
             // titles that only repeat the number fall back to "Episódio N"
             boolean useNumberTitle;
@@ -289,12 +292,12 @@ public abstract class EpisodeScreens {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, columnPolicy);
-            Updater.set(composer, setLocals, columnLocals);
+            Updaters.set(composer, setMeasurePolicy, columnPolicy);
+            Updaters.set(composer, setLocals, columnLocals);
             if (composer.inserting || !Comparisons.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 MiscHelpers.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            Updater.set(composer, setModifier, columnMaterialized);
+            Updaters.set(composer, setModifier, columnMaterialized);
             RowMeasurePolicy headerPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(8.0F), centerVertically, composer, 54);
             int headerKeyHash = composer.compoundKeyHash;
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
@@ -305,12 +308,12 @@ public abstract class EpisodeScreens {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, setMeasurePolicy, headerPolicy);
-            Updater.set(composer, setLocals, headerLocals);
+            Updaters.set(composer, setMeasurePolicy, headerPolicy);
+            Updaters.set(composer, setLocals, headerLocals);
             if (composer.inserting || !Comparisons.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 MiscHelpers.applyKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
-            Updater.set(composer, setModifier, headerMaterialized);
+            Updaters.set(composer, setModifier, headerMaterialized);
             // The header shows "Episódio N" only when the real title is used below, so the number
             // never appears twice.
             if (!useNumberTitle) {
@@ -328,7 +331,7 @@ public abstract class EpisodeScreens {
                 long smallSize = TextSizes.small;
                 FontWeight bold = FontWeight.bold;
                 long spacing = TextUnits.sp(0.6);
-                TextComponents.text("NOVO", androidx.compose.foundation.layout.a.d(androidx.compose.foundation.a.b(Containers.clip(base,
+                TextComponents.text("NOVO", Insets.padding(androidx.compose.foundation.a.background(Containers.clip(base,
                         CornerShapes.rounded(4.0F)), Colors.progressTrackColor, rectangle), 6.0F, 1.0F), accent, smallSize, bold, null,
                         spacing, null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130896);
             } else {
@@ -421,8 +424,8 @@ public abstract class EpisodeScreens {
             Containers.launchedEffect(composer, (SuspendBlock) effectSlot, value);
             // Fades in over 160 ms and out over 220 ms. dirty & 0x70 forwards the modifier's
             // change bits.
-            androidx.compose.animation.a.b(shown, modifier, CrossFades.fadeIn(CoroutineBuilders.tweenSpec(160, 6, null), 2),
-                    CrossFades.fadeOut(CoroutineBuilders.tweenSpec(220, 6, null), 2), null,
+            AnimatedVisibilityKt.AnimatedVisibility(shown, modifier, CrossFades.fadeIn(AnimationSpecs.tween(160, 6, null), 2),
+                    CrossFades.fadeOut(AnimationSpecs.tween(220, 6, null), 2), null,
                     ComposableLambdas.composableLambda(842455942, new EpisodeActionsContent(valueSupplier, focusManager, visible,
                     secondaryFlag, primaryFlag), composer), composer, dirty & 0x70 | 0x30d80, 16);
         }
