@@ -16,29 +16,27 @@ import kotlinx.coroutines.withContext
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.channels.Channel
-import androidx.compose.foundation.MutatorMutex as zl1
-import androidx.compose.foundation.lazy.LazyListState as b81
-import androidx.compose.foundation.text.input.TextFieldState as nv0
-import androidx.compose.runtime.Recomposer as i22
-import androidx.lifecycle.LifecycleEventObserver as x13
-import androidx.lifecycle.LifecycleOwner as f91
-import coil.disk.DiskCache.Snapshot as q12
-import coil.intercept.Interceptor.Chain as v12
-import coil.memory.MemoryCache.Key as si1
-import coil.request.CachePolicy as wl
-import coil.request.ImageRequest as gy0
-import coil.request.ImageResult as hy0
-import coil.request.SuccessResult as wl2
-import kotlinx.coroutines.Job as h21
-import unnamed.SearchIndex as CatalogData
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.runtime.Recomposer
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import coil.disk.DiskCache
+import coil.intercept.Interceptor
+import coil.memory.MemoryCache
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import kotlinx.coroutines.Job
 
-private typealias ap = Channel<Any?>
-private typealias da = Animatable<Any?, *>
-private typealias ql1 = MutableState<Any?>
-private typealias sn0 = suspend () -> Any?
-private typealias r32 = Ref.ObjectRef<*>
-private typealias LoadState = UiState<*>
-private typealias LoadStateReady = UiState.Loaded<*>
+private typealias AnyChannel = Channel<Any?>
+private typealias AnyAnimatable = Animatable<Any?, *>
+private typealias AnyMutableState = MutableState<Any?>
+private typealias SuspendBlock = suspend () -> Any?
+private typealias AnyObjectRef = Ref.ObjectRef<*>
+private typealias AnyUiState = UiState<*>
 
 /**
  * One suspend body serves seven tasks. caseIndex picks the branch, and each constructor decides
@@ -54,46 +52,46 @@ class CoroutineSubject private constructor(
     private var fifth: Any?,
     private var sixth: Any?,
 ) : suspend (CoroutineScope) -> Any? {
-    constructor(channel: ap, target: da, firstState: ql1, secondState: ql1) :
+    constructor(channel: AnyChannel, target: AnyAnimatable, firstState: AnyMutableState, secondState: AnyMutableState) :
         this(0, channel, target, firstState, secondState, null, null)
 
-    constructor(firstState: ql1, secondState: ql1, thirdState: ql1, outputState: ql1, handler: Any?, owner: b81) :
+    constructor(firstState: AnyMutableState, secondState: AnyMutableState, thirdState: AnyMutableState, outputState: AnyMutableState, handler: Any?, owner: LazyListState) :
         this(1, firstState, secondState, thirdState, outputState, handler, owner)
 
-    constructor(loadState: LoadState, input: nv0, resultsState: ql1) :
+    constructor(loadState: AnyUiState, input: TextFieldState, resultsState: AnyMutableState) :
         this(2, loadState, input, null, resultsState, null, null)
 
     /**
      * The slot order differs from the parameter order here: busyState goes to third and listState
      * to fourth.
      */
-    constructor(fetcher: Any?, request: Any?, listState: ql1, busyState: ql1, resetState: ql1) :
+    constructor(fetcher: Any?, request: Any?, listState: AnyMutableState, busyState: AnyMutableState, resetState: AnyMutableState) :
         this(3, fetcher, request, busyState, listState, resetState, null)
 
-    constructor(mutex: zl1, block: sn0) :
+    constructor(mutex: MutatorMutex, block: SuspendBlock) :
         this(4, mutex, block, null, null, null, null)
 
-    constructor(request: gy0, entry: si1, loader: v12, completion: Any?) :
+    constructor(request: ImageRequest, entry: MemoryCache.Key, loader: Interceptor.Chain, completion: Any?) :
         this(5, entry, request, loader, null, null, null)
 
     /**
      * The slot order is reshuffled here: observer goes to first, owner to second and ref to third.
      */
-    constructor(ref: r32, worker: i22, owner: f91, observer: x13, view: View) :
+    constructor(ref: AnyObjectRef, worker: Recomposer, owner: LifecycleOwner, observer: LifecycleEventObserver, view: View) :
         this(6, observer, owner, ref, worker, view, null)
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (caseIndex) {
             0 -> {
-                val iterator = (first as ap).iterator()
+                val iterator = (first as AnyChannel).iterator()
                 while (iterator.hasNext()) {
                     val received = iterator.next()
                     // Prefer a newer value if one is already waiting.
-                    val latest = (first as ap).tryReceive().getOrNull()
+                    val latest = (first as AnyChannel).tryReceive().getOrNull()
                     val item = latest ?: received
-                    val target = second as da
-                    val firstState = third as ql1
-                    val secondState = fourth as ql1
+                    val target = second as AnyAnimatable
+                    val firstState = third as AnyMutableState
+                    val secondState = fourth as AnyMutableState
                     // Each item gets its own launched coroutine, so this loop moves on to the next
                     // value without waiting for the previous item's work.
                     scope.launch(block = CatalogCoroutine(item, target, firstState, secondState, 1) as suspend CoroutineScope.() -> Unit)
@@ -103,23 +101,23 @@ class CoroutineSubject private constructor(
 
             1 -> {
                 /* OPEN: CatalogLoader(1) (the snapshotFlow block over three states) and SearchCoroutine (its collectLatest action, with handler: ha2 of unknown type) are app lambdas of the missing search screen, no trace of their bodies
-                val flow = kq1.n(CatalogLoader(first as ql1, second as ql1, third as ql1, 1))
-                val outputState = fourth as ql1
+                val flow = kq1.n(CatalogLoader(first as AnyMutableState, second as AnyMutableState, third as AnyMutableState, 1))
+                val outputState = fourth as AnyMutableState
                 val handler = fifth as ha2
-                val owner = sixth as b81
+                val owner = sixth as LazyListState
                 i11.p(flow, SearchCoroutine(outputState, handler, owner, null))
                 */
                 return Unit
             }
 
             2 -> {
-                val resultsState = fourth as ql1
+                val resultsState = fourth as AnyMutableState
                 /* class-init read left by R8
                 zu0.b_2
                 */
-                val query = TitleMatcher.normalizeTitle((second as nv0).text.toString())
-                val loadState = first as LoadState
-                val catalog = (loadState as? LoadStateReady)?.value as CatalogData?
+                val query = TitleMatcher.normalizeTitle((second as TextFieldState).text.toString())
+                val loadState = first as AnyUiState
+                val catalog = (loadState as? UiState.Loaded)?.value as SearchIndex?
                 if (query.length < 2 || catalog == null) {
                     resultsState.value = emptyList<Any>()
                     return Unit
@@ -135,14 +133,14 @@ class CoroutineSubject private constructor(
 
             3 -> {
                 /* OPEN: ListFetcher.fetch(FetchRequest) (a list reloaded every minute; probably StreamRepository.fetchStreamsShortCache/LongCache(channel)) is not determined by the code
-                val busyState = third as ql1
-                val listState = fourth as ql1
+                val busyState = third as AnyMutableState
+                val listState = fourth as AnyMutableState
                 if1.b_2
                 // The list is emptied and busyState raised before the first fetch; both are set
                 // again once it returns.
                 listState.value = jb0.j
                 busyState.value = true
-                (fifth as ql1).value = null
+                (fifth as AnyMutableState).value = null
                 fp1.w(700L)
                 val list = (first as ListFetcher).fetch(second as FetchRequest) as List<*>
                 if1.b_2
@@ -164,8 +162,8 @@ class CoroutineSubject private constructor(
 
             4 -> {
                 /* MutatorMutex.mutate inlined (currentMutator, mutex and Mutator are private): mended through the public mutate
-                val mutex = first as zl1
-                val job = scope.h().q(er.S)!! as h21
+                val mutex = first as MutatorMutex
+                val job = scope.h().q(er.S)!! as Job
                 val mutator = xl1(job)
                 val current = mutex.a
                 // A lock-free claim: the compare-and-set is retried while the slot still holds the
@@ -189,7 +187,7 @@ class CoroutineSubject private constructor(
                 lock.d()
                 try {
                     try {
-                        return (second as sn0).a()
+                        return (second as SuspendBlock).a()
                     } finally {
                         // The slot is cleared only while it still holds this mutator, so a newer
                         // mutator that already took over is not wiped.
@@ -201,18 +199,18 @@ class CoroutineSubject private constructor(
                     lock.e(null)
                 }
                 */
-                return (first as zl1).mutate(block = second as sn0)
+                return (first as MutatorMutex).mutate(block = second as SuspendBlock)
             }
 
             5 -> {
-                val key = (first as si1).key
-                val request = second as gy0
+                val key = (first as MemoryCache.Key).key
+                val request = second as ImageRequest
                 // A missing cache, or a failed or empty read for the key, yields null without
                 // calling the loader.
                 val cache = LogoLoader.openCache(request.context) ?: return null
-                val snapshot = runCatching { cache.openSnapshot(key) }.getOrNull() as q12? ?: return null
-                val loader = third as v12
-                val result: hy0
+                val snapshot = runCatching { cache.openSnapshot(key) }.getOrNull() as DiskCache.Snapshot? ?: return null
+                val loader = third as Interceptor.Chain
+                val result: ImageResult
                 try {
                     val builder = request.newBuilder()
                     /* RealSnapshot.entry / closed / cleanFiles are private: the public Snapshot.data is the same file
@@ -224,7 +222,7 @@ class CoroutineSubject private constructor(
                     */
                     builder.data(snapshot.data.toFile())
                     builder.transformations(emptyList())
-                    builder.diskCachePolicy(wl.DISABLED)
+                    builder.diskCachePolicy(CachePolicy.DISABLED)
                     result = loader.proceed(builder.build())
                 } catch (e: Throwable) {
                     // fp1.o gets the snapshot on both paths, with the error here and null after
@@ -233,9 +231,9 @@ class CoroutineSubject private constructor(
                     throw e
                 }
                 snapshot.closeFinally(null)
-                // Only a wl2 result is returned; any other result leads to the key's removal and
+                // Only a SuccessResult result is returned; any other result leads to the key's removal and
                 // null.
-                if (result is wl2) {
+                if (result is SuccessResult) {
                     return result
                 }
                 // The cached entry could not be decoded; drop it.
@@ -248,19 +246,19 @@ class CoroutineSubject private constructor(
             }
 
             else -> {
-                val observer = first as x13
-                val owner = second as f91
-                var job: h21? = null
+                val observer = first as LifecycleEventObserver
+                val owner = second as LifecycleOwner
+                var job: Job? = null
                 try {
                     /* OPEN: getAnimationScaleFlowFor (private) and its collect lambda (generated): the duration-scale job is not started
-                    job = ((third as r32).j as vj1?)?.let { vj1 ->
+                    job = ((third as AnyObjectRef).j as vj1?)?.let { vj1 ->
                         val scaleFlow = z13.a((fifth as View).context.applicationContext)
                         val floatValue = (scaleFlow.value as Number).floatValue()
                         vj1.j.k(floatValue)
                         cu2.J(scope, null, uu2(scaleFlow, vj1, null, 5), 3)
                     }
                     */
-                    val worker = fourth as i22
+                    val worker = fourth as Recomposer
                     /* recompositionRunner/runRecomposeAndApplyChanges lambdas (generated): mended through the public runRecomposeAndApplyChanges
                     cu2.c0(worker.a, o7(worker, h22(worker, null), fp1.K(coroutineContext), null, 8))
                     */

@@ -4,30 +4,29 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import java.io.File
-import coil.Coil as ImageLoaderRegistry
-import coil.disk.DiskCache as HashedKeyCache
+import coil.Coil
+import coil.disk.DiskCache
 import coil.disk.DiskCache.Builder
-import coil.intercept.Interceptor as ImageInterceptor
-import coil.intercept.Interceptor.Chain as InterceptorChain
+import coil.intercept.Interceptor
 import coil.request.ImageResult
-import coil.request.SuccessResult as SuccessfulImageResult
-import kotlinx.coroutines.Dispatchers as DispatcherPool
+import coil.request.SuccessResult
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-object LogoLoader : ImageInterceptor {
+object LogoLoader : Interceptor {
     @Volatile
     @JvmField
-    var cache: HashedKeyCache? = null
+    var cache: DiskCache? = null
 
     // Requests keyed with the logo prefix are looked up in the logo cache first; everything else proceeds unchanged.
-    override suspend fun intercept(chain: InterceptorChain): ImageResult {
+    override suspend fun intercept(chain: Interceptor.Chain): ImageResult {
         val request = chain.request
         val ck = request.memoryCacheKey?.takeIf { it.key.startsWith("synapse:logo:v1:", false) }
             ?: return chain.proceed(request)
 
         if (request.memoryCachePolicy.readEnabled) {
-            val memoryCache = ImageLoaderRegistry.imageLoader(request.context).memoryCache
+            val memoryCache = Coil.imageLoader(request.context).memoryCache
             val ti = memoryCache?.let { w -> w[ck] }
             // On a memory hit the rest of the chain handles the request and the logo disk cache is
             // skipped.
@@ -38,17 +37,17 @@ object LogoLoader : ImageInterceptor {
         // The disk lookup runs on the IO dispatcher, and a stored result is returned without
         // proceeding.
         val stored = withContext(
-            DispatcherPool.IO,
+            Dispatchers.IO,
             CoroutineSubject(request, ck, chain, null)
-        ) as SuccessfulImageResult?
+        ) as SuccessResult?
         if (stored != null) {
             return stored
         }
         val hyVar = chain.proceed(request)
         val bm: Bitmap? = (hyVar.drawable as? BitmapDrawable)?.bitmap
         // Only successful results backed by a bitmap are written back to disk.
-        if (hyVar is SuccessfulImageResult && bm != null) {
-            withContext(DispatcherPool.IO, ChannelCacheTask(request, ck, bm, null, 7) as suspend CoroutineScope.() -> Any?)
+        if (hyVar is SuccessResult && bm != null) {
+            withContext(Dispatchers.IO, ChannelCacheTask(request, ck, bm, null, 7) as suspend CoroutineScope.() -> Any?)
         }
         return hyVar
     }
@@ -62,7 +61,7 @@ object LogoLoader : ImageInterceptor {
         false
     }
 
-    fun openCache(context: Context): HashedKeyCache? {
+    fun openCache(context: Context): DiskCache? {
         cache?.let {
             return it
         }
@@ -78,7 +77,7 @@ object LogoLoader : ImageInterceptor {
                 builder.maxSizePercent(0.0)
                 // 192 MiB
                 builder.maxSizeBytes(192L * 1024L * 1024L)
-                (builder.build() as HashedKeyCache).also {
+                (builder.build() as DiskCache).also {
                     cache = it
                 }
             } catch (e: Throwable) {

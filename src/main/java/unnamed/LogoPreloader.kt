@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
-import coil.Coil as LoaderProvider
+import coil.Coil
 import kotlinx.coroutines.Deferred
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ class LogoPreloader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val client = LoaderProvider.imageLoader(context)
+        val client = Coil.imageLoader(context)
         // An absent or null current counts as index 0. start is clamped at 0, so index 2 gives 0
         // and index 10 gives 7.
         var index = items.indexOf(current)
