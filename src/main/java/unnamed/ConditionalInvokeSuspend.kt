@@ -1,17 +1,16 @@
 package unnamed
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.PressInteraction.Press as PressEvent
-import androidx.compose.foundation.interaction.PressInteraction.Release as ReleaseEvent
+import androidx.compose.foundation.interaction.PressInteraction
 
-public suspend fun ConditionalInvokeSuspend(kind: Int, source: MutableInteractionSource?, callback: PressEvent) {
+public suspend fun ConditionalInvokeSuspend(kind: Int, source: MutableInteractionSource?, callback: PressInteraction.Press) {
     // Kind 0 emits the press, and other kinds emit its release. A null source emits nothing.
     when (kind) {
         0 -> {
             source?.emit(callback)
         }
         else -> {
-            source?.emit(ReleaseEvent(callback))
+            source?.emit(PressInteraction.Release(callback))
         }
     }
 }

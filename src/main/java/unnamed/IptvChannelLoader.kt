@@ -13,8 +13,6 @@ import java.io.File
 import java.io.IOException
 import java.net.URLEncoder
 import java.net.UnknownHostException
-import coil.ImageLoader as HttpClientConfig
-import unnamed.LoadProgress as ProgressUpdate
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -28,14 +26,14 @@ import kotlin.Unit
         serverUrl: String,
         username: String,
         password: String,
-        onProgress: (ProgressUpdate) -> Unit,
+        onProgress: (LoadProgress) -> Unit,
         cacheDir: File
     ): List<ChannelEntry> {
         val base = PlaylistUtils.normalizeServerUrl(serverUrl)
         val user = username.trim()
         val pass = password.trim()
 
-        onProgress(ProgressUpdate(LoadStage.Connecting))
+        onProgress(LoadProgress(LoadStage.Connecting))
         val text = try {
             val probeUrl = PlaylistUtils.buildPlayerApiUrl(base, user, pass, null)
             PlaylistUtils.httpClient.newCall(PlaylistUtils.buildRequest(probeUrl)).execute().use { resp ->
@@ -103,19 +101,19 @@ import kotlin.Unit
 
         // 2) Baixa a lista de canais do servidor direto para um arquivo no disco (com progresso).
         val live = File(cacheDir, "canais_ao_vivo.json")
-        onProgress(ProgressUpdate(LoadStage.Downloading))
+        onProgress(LoadProgress(LoadStage.Downloading))
         val liveUrl = PlaylistUtils.buildPlayerApiUrl(base, user, pass, "get_live_streams")
         suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> PlaylistUtils.downloadToFile(liveUrl, live, { read, size ->
-            onProgress(ProgressUpdate(LoadStage.Downloading, bytesRead = read, totalBytes = size))
+            onProgress(LoadProgress(LoadStage.Downloading, bytesRead = read, totalBytes = size))
         }, continuation) }
 
         // 3) Organiza: lê o arquivo do disco, canal por canal.
         val total = live.length()
-        onProgress(ProgressUpdate(LoadStage.Organizing, totalBytes = total))
+        onProgress(LoadProgress(LoadStage.Organizing, totalBytes = total))
         val out = ArrayList<ChannelEntry>()
         val fileSize = live.length()
         CountingInputStream(live.inputStream().buffered(65536)) { read ->
-            onProgress(ProgressUpdate(LoadStage.Organizing, read, fileSize, out.size))
+            onProgress(LoadProgress(LoadStage.Organizing, read, fileSize, out.size))
         }.use { counting ->
             JsonReader(counting.reader(Charsets.UTF_8)).use { reader ->
                 if (reader.peek() != JsonToken.BEGIN_ARRAY) {
@@ -179,6 +177,6 @@ suspend fun downloadLoginChannels(
     user: String,
     pass: String,
     filesDir: File,
-    onProgress: (ProgressUpdate) -> Unit,
+    onProgress: (LoadProgress) -> Unit,
 ): List<ChannelEntry> =
     withContext(Dispatchers.IO) { loadChannels(server, user, pass, onProgress, filesDir) }

@@ -4,21 +4,19 @@ import android.os.SystemClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.Unit
-import androidx.compose.runtime.MutableIntState as Animator2
-import androidx.compose.runtime.MutableLongState as Timer
-import unnamed.ChannelEntry as PlayerConfig
-import unnamed.HostView as SwitchHost
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 
 class LoadingStateUpdater(
-    val host: SwitchHost,
+    val host: HostView,
     val force: Boolean,
-    val target: PlayerConfig,
+    val target: ChannelEntry,
     val delay: Long,
     val loading: MutableState2,
     val progress: MutableState2,
-    val animator: Animator2,
+    val animator: MutableIntState,
     val pending: MutableState2,
-    val timer: Timer,
+    val timer: MutableLongState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val player = host.player

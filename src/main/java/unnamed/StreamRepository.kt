@@ -8,7 +8,6 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.EpgProgram as StreamEntry
 
 class StreamRepository(
     val client: Repository
@@ -49,16 +48,16 @@ class StreamRepository(
     /**
      * LruCache sizes here count entries, so 240 and 48 channels respectively.
      */
-    val extendedCache = LruCache<String, Pair<Long, List<StreamEntry>>>(240)
-    val recentCache = LruCache<String, Pair<Long, List<StreamEntry>>>(48)
+    val extendedCache = LruCache<String, Pair<Long, List<EpgProgram>>>(240)
+    val recentCache = LruCache<String, Pair<Long, List<EpgProgram>>>(48)
     val mutex = Mutex()
 
     // Tries each stream id in turn; failures are skipped, an empty list is returned
     // only when some id answered with no streams.
     suspend fun firstNonEmptyStreams(
         channel: ChannelEntry,
-        fetch: suspend (String) -> List<StreamEntry>?
-    ): List<StreamEntry>? {
+        fetch: suspend (String) -> List<EpgProgram>?
+    ): List<EpgProgram>? {
         var sawEmpty = false
         for (streamId in streamIds(channel)) {
             // A cancelled caller stops here: runCatching below takes its cancellation for a failed id.
@@ -85,7 +84,7 @@ class StreamRepository(
 
     suspend fun fetchStreamsShortCache(
         channel: ChannelEntry
-    ): List<StreamEntry> {
+    ): List<EpgProgram> {
         if (streamIds(channel).isEmpty()) return emptyList()
         val key = channel.id
         val timestamp = System.currentTimeMillis()
@@ -115,7 +114,7 @@ class StreamRepository(
 
     suspend fun fetchStreamsLongCache(
         channel: ChannelEntry
-    ): List<StreamEntry> {
+    ): List<EpgProgram> {
         if (streamIds(channel).isEmpty()) return emptyList()
         val key = channel.id
         val now = System.currentTimeMillis()
