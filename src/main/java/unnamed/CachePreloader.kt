@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import androidx.media3.common.util.Assertions as Preconditions
+import androidx.media3.common.util.Assertions
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.DefaultHttpDataSource
@@ -27,8 +27,7 @@ import androidx.media3.datasource.cache.CacheDataSink
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
 import androidx.media3.datasource.cache.NoOpCacheEvictor
-import androidx.media3.datasource.cache.SimpleCache as Cache
-import unnamed.RedirectProber as StreamResolver
+import androidx.media3.datasource.cache.SimpleCache
 
 /**
  * One cache, built on first use, is shared by every prefetch, and the mutex lets only one preload
@@ -41,7 +40,7 @@ object CachePreloader {
      * thread.
      */
     @Volatile
-    private var cache: Cache? = null
+    private var cache: SimpleCache? = null
 
     private val lock: Mutex = Mutex()
 
@@ -62,18 +61,18 @@ object CachePreloader {
             null
         } else {
             // Known results are reused for six hours.
-            val known = StreamResolver.redirectCache[channelEntry.url]
+            val known = RedirectProber.redirectCache[channelEntry.url]
                 ?.takeIf { SystemClock.elapsedRealtime() - it.timestamp < 21600000L }
             if (known != null) {
                 known.destination
             } else {
                 // The map is locked so that concurrent callers for one address share a single
                 // lookup; the await happens after the lock is released.
-                val pending = synchronized(StreamResolver.lastSeen) {
-                    var lookup = StreamResolver.lastSeen[channelEntry.url]
+                val pending = synchronized(RedirectProber.lastSeen) {
+                    var lookup = RedirectProber.lastSeen[channelEntry.url]
                     if (lookup == null) {
-                        lookup = StreamResolver.scope.async(block = RedirectLookup(channelEntry, null))
-                        StreamResolver.lastSeen[channelEntry.url] = lookup
+                        lookup = RedirectProber.scope.async(block = RedirectLookup(channelEntry, null))
+                        RedirectProber.lastSeen[channelEntry.url] = lookup
                     }
                     lookup
                 }
@@ -122,7 +121,7 @@ object CachePreloader {
         val cacheSink = CacheDataSink(cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE)
         val dataSource = CacheDataSource(cache, upstream, FileDataSource(), cacheSink, 0, null, cacheKeyFactory)
         val uri = Uri.parse(redirectUrl)
-        Preconditions.checkStateNotNull(uri, "The uri must be set.")
+        Assertions.checkStateNotNull(uri, "The uri must be set.")
         val dataSpec = DataSpec(
             uri, 0L, length, channelEntry.url
         )
@@ -143,7 +142,7 @@ object CachePreloader {
      * Built at most once. Only the application context is used, so no Activity is kept alive, and
      * the cache never evicts anything.
      */
-    fun getCache(context: Context): Cache {
+    fun getCache(context: Context): SimpleCache {
         return cache ?: synchronized(this) {
             cache ?: run {
                 val cacheDir = context.applicationContext.cacheDir.resolve("video")
@@ -153,7 +152,7 @@ object CachePreloader {
                 )
 
                 val evictor = NoOpCacheEvictor()
-                val newCache = Cache(cacheDir, evictor, databaseProvider)
+                val newCache = SimpleCache(cacheDir, evictor, databaseProvider)
                 cache = newCache
                 newCache
             }

@@ -4,16 +4,13 @@ package unnamed
 
 import android.content.SharedPreferences
 import kotlin.Unit
-import kotlin.coroutines.Continuation as CoroutineContinuation
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
-import kotlin.jvm.functions.Function2 as TwoArgFunction
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
-import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import unnamed.Reminder as ScheduledItem
-import unnamed.ReminderStore as ScheduledItems
 
 /**
  * Suspend lambda with two variants: variant 0 tests whether its integer argument is positive,
@@ -21,9 +18,9 @@ import unnamed.ReminderStore as ScheduledItems
  */
 class CacheSweeper(
     arity: Int,
-    completion: CoroutineContinuation<*>?,
+    completion: Continuation<*>?,
     @JvmField val variant: Int,
-) : SuspendLambdaBase(arity, completion as CoroutineContinuation<Any?>?), TwoArgFunction<Any?, Any?, Any?> {
+) : SuspendLambda(arity, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     /** Captured argument for variant 0, resume label for variant 1. */
     @JvmField
@@ -39,17 +36,17 @@ class CacheSweeper(
         return when (variant) {
             0 -> {
                 val intValue = (p1 as Number).toInt()
-                (create(intValue, p2 as CoroutineContinuation<*>) as CacheSweeper).invokeSuspend(unit)
+                (create(intValue, p2 as Continuation<*>) as CacheSweeper).invokeSuspend(unit)
             }
             else -> {
-                val scope = p1 as ScopeHandle?
-                (create(scope, p2 as CoroutineContinuation<*>) as CacheSweeper).invokeSuspend(unit)
+                val scope = p1 as CoroutineScope?
+                (create(scope, p2 as Continuation<*>) as CacheSweeper).invokeSuspend(unit)
                 COROUTINE_SUSPENDED
             }
         }
     }
 
-    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (variant) {
             0 -> {
                 // The integer argument is stored in state and read back by invokeSuspend as the
@@ -82,17 +79,17 @@ class CacheSweeper(
                     result.throwOnFailure()
                     var delayResult: Any?
                     do {
-                        val preferences: SharedPreferences = ScheduledItems.preferences
+                        val preferences: SharedPreferences = ReminderStore.preferences
                         val currentTimeMillis = System.currentTimeMillis()
-                        val pending = ScheduledItems.reminders
+                        val pending = ReminderStore.reminders
                         // A new item is promoted only while no item is current, so at most one
                         // item is current at a time.
-                        if ((ScheduledItems.reminderState.value as ScheduledItem?) == null) {
+                        if ((ReminderStore.reminderState.value as Reminder?) == null) {
                             val iterator = pending.listIterator()
                             // First item whose lead time has been reached.
-                            var due: ScheduledItem? = null
+                            var due: Reminder? = null
                             while (iterator.hasNext()) {
-                                val item = iterator.next() as ScheduledItem
+                                val item = iterator.next() as Reminder
                                 // An item becomes due leadTime before startAt. For example,
                                 // startAt 100000 with leadTime 30000 is due from 70000.
                                 if (currentTimeMillis >= item.startAt - item.leadTime) {
@@ -104,11 +101,11 @@ class CacheSweeper(
                                 // The due item leaves the pending list and is persisted even when
                                 // it has already ended.
                                 pending.remove(due)
-                                ScheduledItems.save()
+                                ReminderStore.save()
                                 // An item whose endAt has passed is dropped without ever becoming
                                 // current.
                                 if (currentTimeMillis < due.endAt) {
-                                    ScheduledItems.reminderState.value = due
+                                    ReminderStore.reminderState.value = due
                                 }
                             }
                         }

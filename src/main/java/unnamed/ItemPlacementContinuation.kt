@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import kotlin.Unit
 import kotlin.coroutines.Continuation
-import androidx.compose.foundation.lazy.LazyListState as PagerState
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Kind 1 watches the selection state and re-runs kind 0 for each emitted index. Kind 0 scrolls
@@ -15,7 +15,7 @@ class ItemPlacementContinuation private constructor(
     val kind: Int,
     val state: MutableState2?,
     val items: List<Any>,
-    val pager: PagerState,
+    val pager: LazyListState,
     val density: Density,
     val scale: Float,
     val config: LayoutConfig,
@@ -24,7 +24,7 @@ class ItemPlacementContinuation private constructor(
     constructor(
         state: MutableState2,
         items: List<Any>,
-        pager: PagerState,
+        pager: LazyListState,
         density: Density,
         scale: Float,
         config: LayoutConfig,
@@ -32,7 +32,7 @@ class ItemPlacementContinuation private constructor(
 
     constructor(
         items: List<Any>,
-        pager: PagerState,
+        pager: LazyListState,
         density: Density,
         scale: Float,
         config: LayoutConfig,
@@ -42,7 +42,7 @@ class ItemPlacementContinuation private constructor(
     constructor(
         state: MutableState2,
         items: List<Any>,
-        pager: PagerState,
+        pager: LazyListState,
         density: Density,
         scale: Float,
         config: LayoutConfig,

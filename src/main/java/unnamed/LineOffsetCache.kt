@@ -2,8 +2,8 @@
 
 package unnamed
 
-import androidx.compose.foundation.gestures.ScrollScope as ScrollDeltaHandler
-import androidx.compose.ui.text.android.TextLayout as TextLayoutHelper
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.ui.text.android.TextLayout
 import androidx.compose.ui.text.android.getLineForOffset
 
 public class LineOffsetCache {
@@ -16,14 +16,14 @@ public class LineOffsetCache {
     @JvmField
     public val encodeDefaults: Any
 
-    public constructor(layoutHelper: TextLayoutHelper) {
+    public constructor(layoutHelper: TextLayout) {
         encodeDefaults = layoutHelper
         // -1 never equals a key built from a non-negative cursor, so the first lookup always
         // computes.
         cursorLookupKey = -1
     }
 
-    public constructor(key: Int, handler: ScrollDeltaHandler) {
+    public constructor(key: Int, handler: ScrollScope) {
         cursorLookupKey = key
         encodeDefaults = handler
     }
@@ -32,7 +32,7 @@ public class LineOffsetCache {
      * Holds one cached result. Only calls with includePadding overwrite it.
      */
     public fun getCursorOffset(cursor: Int, locus: Boolean, includePadding: Boolean, leading: Boolean): Float {
-        val editContext: TextLayoutHelper = (this.encodeDefaults as TextLayoutHelper)
+        val editContext: TextLayout = (this.encodeDefaults as TextLayout)
         // When locus is false the boundary check is skipped and the cursor counts as not at a
         // boundary.
         val boundaryState: Int = if (locus) {
@@ -61,7 +61,7 @@ public class LineOffsetCache {
     }
 
     public suspend fun accumulateOffset(delta: Float) {
-        val consumed = (this.encodeDefaults as ScrollDeltaHandler).scrollBy(delta)
+        val consumed = (this.encodeDefaults as ScrollScope).scrollBy(delta)
         // Sums what the handler reports as consumed, not the requested delta.
         this.totalOffset += (consumed as Number).toFloat()
     }

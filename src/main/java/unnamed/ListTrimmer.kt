@@ -2,35 +2,35 @@
 
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListState as ListScroller
-import androidx.compose.runtime.MutableIntState as ItemSource
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
 import kotlin.Unit
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
-import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlinx.coroutines.CoroutineScope
 
-private typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
-private typealias TwoArgFunction = Function2<Any?, Any?, Any?>
+private typealias AnyContinuation = kotlin.coroutines.Continuation<Any?>
+private typealias AnyFunction2 = Function2<Any?, Any?, Any?>
 
 /**
  * Scrolls the list to the item at the item count minus three, or minus two for variants 2 and 3.
  */
 class ListTrimmer(
-    @JvmField val scroller: ListScroller,
-    @JvmField val source: ItemSource,
-    completion: CoroutineContinuation?,
+    @JvmField val scroller: LazyListState,
+    @JvmField val source: MutableIntState,
+    completion: AnyContinuation?,
     @JvmField val variant: Int,
-) : SuspendLambdaBase(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), AnyFunction2 {
 
     @JvmField
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Result.success<Any?>(Unit)
-        val scope = p1 as ScopeHandle?
-        val completion = p2 as CoroutineContinuation?
+        val scope = p1 as CoroutineScope?
+        val completion = p2 as AnyContinuation?
         return (create(scope, completion!!) as ListTrimmer).invokeSuspend(unit)
     }
 
@@ -39,7 +39,7 @@ class ListTrimmer(
      * 4 become 5.
      */
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
-        val completion = completion as CoroutineContinuation
+        val completion = completion as AnyContinuation
         val source = this.source
         return when (variant) {
             0 -> ListTrimmer(scroller, source, completion, 0)

@@ -13,8 +13,7 @@ import java.io.IOException
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.sync.Semaphore as RequestLimiter
-import unnamed.RedirectEntry as CachedRedirect
+import kotlinx.coroutines.sync.Semaphore
 
 object RedirectProber {
 
@@ -22,10 +21,10 @@ object RedirectProber {
      * Keyed by the source URL, with at most 96 entries; the least recently used entry is evicted.
      */
     @JvmField
-    val redirectCache = LruCache<String, CachedRedirect>(96)
+    val redirectCache = LruCache<String, RedirectEntry>(96)
     val lastSeen = HashMap<String, Deferred<String?>>()
 
-    val probeLimiter = RequestLimiter(2)
+    val probeLimiter = Semaphore(2)
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -70,7 +69,7 @@ object RedirectProber {
         // A destination equal to the original URL is neither cached nor returned.
         if (destination != null && destination != channel.url) {
             // The entry stores the discovery time on the elapsedRealtime clock.
-            redirectCache.put(channel.url, CachedRedirect(destination, SystemClock.elapsedRealtime()))
+            redirectCache.put(channel.url, RedirectEntry(destination, SystemClock.elapsedRealtime()))
             // The elapsed time covers the whole probe, starting before the request was built.
             val elapsed = SystemClock.elapsedRealtime() - started
             Log.i(

@@ -3,13 +3,13 @@
 package androidx.compose.runtime
 
 import kotlinx.coroutines.CoroutineScope
-private typealias ChannelCallbacks = MutableState<Any?>
+private typealias AnyMutableState = MutableState<Any?>
 
 private typealias StateProducerScope = ProduceStateScopeImpl<Any?>
 
 class FlowRelay(
     private val upstream: suspend StateProducerScope.() -> Unit,
-    private val collector: ChannelCallbacks
+    private val collector: AnyMutableState
 ) {
     /**
      * The upstream block runs in the caller's coroutine context.
