@@ -13,21 +13,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
-import unnamed.NeedsPermission as PermissionNeeded
-import unnamed.UpToDate.INSTANCE as NoUpdate
-import unnamed.UpdateChecking.INSTANCE as Checking
-import unnamed.UpdateDownloading as Downloading
-import unnamed.UpdateFailed as Failed
-import unnamed.UpdateIdle.INSTANCE as Idle
-import unnamed.UpdateInstalling as Installing
-import unnamed.UpdateStatus as UpdateState
 
 object UpdateInstaller {
 
     // Version code of the installed build.
     private const val CURRENT_VERSION_CODE = 185
 
-    private val state = mutableStateOf<UpdateState>(Idle)
+    private val state = mutableStateOf<UpdateStatus>(UpdateIdle.INSTANCE)
 
     val updateAvailable = mutableStateOf(false)
 
@@ -46,16 +38,16 @@ object UpdateInstaller {
     @JvmName("start")
     fun resetUpdateFlag() {
         // A running download or install keeps its state and flag.
-        if (getState() is Downloading || getState() is Installing) return
+        if (getState() is UpdateDownloading || getState() is UpdateInstalling) return
         updateAvailable.value = false
         // An offered update stays in UpdateAvailable. Only the flag is cleared.
         if (getState() !is UpdateAvailable) {
-            setState(Idle)
+            setState(UpdateIdle.INSTANCE)
         }
     }
 
     @JvmStatic
-    fun getState(): UpdateState = state.value
+    fun getState(): UpdateStatus = state.value
 
     suspend fun checkForUpdates(context: Context) {
         if (checked) return
@@ -68,7 +60,7 @@ object UpdateInstaller {
     }
 
     @JvmStatic
-    fun setState(value: UpdateState) {
+    fun setState(value: UpdateStatus) {
         state.value = value
     }
 
@@ -76,13 +68,13 @@ object UpdateInstaller {
         context: Context,
         update: AppUpdate
     ) {
-        // Without the install-unknown-apps permission, the update is kept in PermissionNeeded so
+        // Without the install-unknown-apps permission, the update is kept in NeedsPermission so
         // the flow can be retried.
         if (!context.packageManager.canRequestPackageInstalls()) {
-            setState(PermissionNeeded(update))
+            setState(NeedsPermission(update))
             return
         }
-        setState(Downloading(update, 0))
+        setState(UpdateDownloading(update, 0))
         val download = runCatching { withContext(Dispatchers.IO) { UpdateServer.download(context, update) } }
         if (download.isFailure) {
             val motivo = download.exceptionOrNull()
@@ -94,37 +86,37 @@ object UpdateInstaller {
             } else {
                 "O download não terminou. Confira a internet e tente de novo."
             }
-            setState(Failed(mensagem, update))
+            setState(UpdateFailed(mensagem, update))
             return
         }
         val file = download.getOrThrow()
-        setState(Installing(update))
-        // On success the state stays Installing. The outcome arrives through UpdateResultReceiver.
+        setState(UpdateInstalling(update))
+        // On success the state stays UpdateInstalling. The outcome arrives through UpdateResultReceiver.
         val install = runCatching { withContext(Dispatchers.IO) { installApk(context, file) } }
         if (install.isFailure) {
             val motivo = install.exceptionOrNull()
             Log.w("SynapseUpdate", "falha ao instalar: ${motivo?.message}")
-            setState(Failed("A TV não conseguiu iniciar a instalação.", update))
+            setState(UpdateFailed("A TV não conseguiu iniciar a instalação.", update))
         }
     }
-    suspend fun checkVersion(context: Context): UpdateState {
+    suspend fun checkVersion(context: Context): UpdateStatus {
         // Checking is refused mid-download or mid-install, so that state is not overwritten.
-        if (getState() is Downloading || getState() is Installing) return getState()
-        setState(Checking)
+        if (getState() is UpdateDownloading || getState() is UpdateInstalling) return getState()
+        setState(UpdateChecking.INSTANCE)
         val check = runCatching { withContext(Dispatchers.IO) { UpdateServer.fetchUpdate(context) } }
         if (check.isFailure) {
             val motivo = check.exceptionOrNull()
             Log.w("SynapseUpdate", "falha ao verificar: ${motivo?.message}")
-            val falha = Failed("Não foi possível verificar agora. Confira a internet e tente de novo.", null)
+            val falha = UpdateFailed("Não foi possível verificar agora. Confira a internet e tente de novo.", null)
             setState(falha)
             // The cache is pruned on both the failure and success paths.
             limparCache(context)
             return getState()
         }
         val update = check.getOrNull()
-        val resultado: UpdateState =
+        val resultado: UpdateStatus =
             if (update == null || update.versionCode <= CURRENT_VERSION_CODE) {
-                NoUpdate
+                UpToDate.INSTANCE
             } else {
                 UpdateAvailable(update)
             }
