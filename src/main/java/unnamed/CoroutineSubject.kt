@@ -14,7 +14,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.compose.animation.core.Animatable
-import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.MutatorMutex
 import androidx.compose.foundation.lazy.LazyListState
@@ -33,7 +32,6 @@ import kotlinx.coroutines.Job
 
 private typealias AnyChannel = Channel<Any?>
 private typealias AnyAnimatable = Animatable<Any?, *>
-private typealias AnyMutableState = MutableState<Any?>
 private typealias SuspendBlock = suspend () -> Any?
 private typealias AnyObjectRef = Ref.ObjectRef<*>
 private typealias AnyUiState = UiState<*>

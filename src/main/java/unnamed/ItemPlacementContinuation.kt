@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.LazyListState
  */
 class ItemPlacementContinuation private constructor(
     val kind: Int,
-    val state: MutableState2?,
+    val state: AnyMutableState?,
     val items: List<Any>,
     val pager: LazyListState,
     val density: Density,
@@ -22,7 +22,7 @@ class ItemPlacementContinuation private constructor(
 ) : suspend (Any?) -> Unit {
 
     constructor(
-        state: MutableState2,
+        state: AnyMutableState,
         items: List<Any>,
         pager: LazyListState,
         density: Density,
@@ -40,7 +40,7 @@ class ItemPlacementContinuation private constructor(
 
     /** The form CarouselSection makes for its placement effect (the trailing continuation is unused). */
     constructor(
-        state: MutableState2,
+        state: AnyMutableState,
         items: List<Any>,
         pager: LazyListState,
         density: Density,

@@ -12,10 +12,10 @@ class LoadingStateUpdater(
     val force: Boolean,
     val target: ChannelEntry,
     val delay: Long,
-    val loading: MutableState2,
-    val progress: MutableState2,
+    val loading: AnyMutableState,
+    val progress: AnyMutableState,
     val animator: MutableIntState,
-    val pending: MutableState2,
+    val pending: AnyMutableState,
     val timer: MutableLongState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -3,40 +3,39 @@ package unnamed
 import android.util.Log
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.media3.common.Player as PlayerState
-import androidx.media3.exoplayer.ExoPlayer as Player
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
 
-internal typealias MutableState2 = MutableState<Any?>
-private typealias CounterState = MutableIntState
+internal typealias AnyMutableState = MutableState<Any?>
 
 class PlayerWatchdog(
     private val model: ChannelPlayer,
     private val autoSkip: Boolean,
     private val introSkipEnabled: Boolean,
     private val nextEpisodeEnabled: Boolean,
-    private val pausedState: MutableState2,
-    private val pauseOnIdle: MutableState2,
-    private val idleCounter: CounterState,
-    private val retryCounter: CounterState,
+    private val pausedState: AnyMutableState,
+    private val pauseOnIdle: AnyMutableState,
+    private val idleCounter: MutableIntState,
+    private val retryCounter: MutableIntState,
     private val hasIntroData: Boolean,
-    private val introStartState: MutableState2,
-    private val introEndState: MutableState2,
-    private val skipState: MutableState2,
-    private val playbackProgress: MutableState2,
-    private val controlsVisible: MutableState2,
-    private val introResult: MutableState2,
-    private val watchState: MutableState2,
+    private val introStartState: AnyMutableState,
+    private val introEndState: AnyMutableState,
+    private val skipState: AnyMutableState,
+    private val playbackProgress: AnyMutableState,
+    private val controlsVisible: AnyMutableState,
+    private val introResult: AnyMutableState,
+    private val watchState: AnyMutableState,
     private val hasCredits: Boolean,
-    private val seekState: MutableState2,
-    private val lastPosition: MutableState2,
-    private val bufferState: MutableState2,
-    private val lagState: MutableState2,
-    private val timeState: MutableState2,
-    private val pendingSeek: MutableState2,
-    private val skipCounter: CounterState,
-    private val nextEpisodeState: MutableState2,
-    private val nextEpisodeInfo: MutableState2,
+    private val seekState: AnyMutableState,
+    private val lastPosition: AnyMutableState,
+    private val bufferState: AnyMutableState,
+    private val lagState: AnyMutableState,
+    private val timeState: AnyMutableState,
+    private val pendingSeek: AnyMutableState,
+    private val skipCounter: MutableIntState,
+    private val nextEpisodeState: AnyMutableState,
+    private val nextEpisodeInfo: AnyMutableState,
 ) {
     suspend fun invoke(flag: Boolean) {
         // A false flag means there is nothing to watch, so it returns at once.
@@ -64,7 +63,7 @@ class PlayerWatchdog(
                     WatchdogConstants.idleSince += 100L
                     // pauses after two hours without interaction
                     if (WatchdogConstants.idleSince >= 7_200_000L) {
-                        val player: Player = model.player
+                        val player: ExoPlayer = model.player
                         player.setPlayWhenReady(false)
                         pauseOnIdle.value = true
                         pausedState.value = true
@@ -78,7 +77,7 @@ class PlayerWatchdog(
             }
 
             // Until the player is ready, e stays null, which also clears introResult below.
-            val e = if (model.player.playbackState == PlayerState.STATE_READY) {
+            val e = if (model.player.playbackState == Player.STATE_READY) {
                 introSkipTarget(hasIntroData, introStartState, introEndState, skipState, h, l)
             } else {
                 null
