@@ -1,7 +1,7 @@
 package unnamed
 
 import android.util.Log
-import androidx.media3.exoplayer.ExoPlayer as Player
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
 
 class IntroFetcher private constructor(
@@ -39,7 +39,7 @@ class IntroFetcher private constructor(
         delay(2000)
 
         while (true) {
-            val player: Player = (mediaKeyA as ChannelPlayer).player
+            val player: ExoPlayer = (mediaKeyA as ChannelPlayer).player
             val metrics = player.videoDecoderCounters
             if (metrics != null) {
                 // takes the counters' lock before reading them

@@ -1,12 +1,11 @@
 package unnamed
 
-import unnamed.EbmlElement as BoxInfo
-import kotlin.sequences.SequenceScope as YieldScope
+import kotlin.sequences.SequenceScope
 
 object Mp4AtomScanner {
 
     // Yields each parsed box from start on, stopping at the first box that would pass end.
-    suspend fun YieldScope<BoxInfo>.yieldBoxes(start: Int, end: Int, data: ByteArray) {
+    suspend fun SequenceScope<EbmlElement>.yieldBoxes(start: Int, end: Int, data: ByteArray) {
         var offset = start
         while (offset < end) {
             val box = ChapterParser.readElement(data, offset)
@@ -23,7 +22,7 @@ object Mp4AtomScanner {
     // iterator() is the one in use, and this copy stays out of the build.
     /*
     // Yields the extra ids first, then the set bits of the low and high words offset by base.
-    suspend fun YieldScope<Int>.yieldMembers(set: IdBitSet) {
+    suspend fun SequenceScope<Int>.yieldMembers(set: IdBitSet) {
         val extra = set.extraIds
         if (extra != null) {
             // Extra ids are yielded as they are, without being checked against the bits.

@@ -2,10 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
-import unnamed.Repository as ApiClient
-import unnamed.Segments as IntroSegments
 
-suspend fun openSeries(apiClient: ApiClient, seriesId: String, seriesName: String, season: Int, episode: Int): IntroSegments? {
+suspend fun openSeries(apiClient: Repository, seriesId: String, seriesName: String, season: Int, episode: Int): Segments? {
     val cacheKey = MediaIdLookup.cacheKey(apiClient, seriesId)
     val cached = MediaIdLookup.seriesCache[cacheKey]
     val info = if (cached != null) {

@@ -3,10 +3,8 @@ package unnamed
 import android.content.SharedPreferences
 import java.io.File
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.CoroutineScope as ix
-import unnamed.Repository as ApiClient
+import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit
-import unnamed.ChannelSettings as Playback
 import kotlinx.coroutines.Job
 
 @Suppress("UNCHECKED_CAST")
@@ -15,13 +13,13 @@ class SyncCoroutine(
     private val preferences: SharedPreferences,
     private val modeState: MutableState<String?>,
     private val cacheFile: File,
-    private val scope: ix,
+    private val scope: CoroutineScope,
     private val jobState: MutableState<Job?>,
     private val progressState: MutableState<LoadProgress>,
     private val resultState: MutableState<SourceMode>,
     private val errorState: MutableState<Boolean>,
     private val connectionState: MutableState<AppScreen>,
-    private val dataState: MutableState<Playback?>,
+    private val dataState: MutableState<ChannelSettings?>,
     private val loadingFlag: MutableState<Boolean>,
     private val retryState: MutableState<String?>,
 ) {
@@ -67,7 +65,7 @@ class SyncCoroutine(
                     errorState, connectionState, dataState, urlValue, true)
             }
         } else if (mode == "login" && !(serverValue.isBlank() || userValue.isBlank() || passValue.isBlank())) {
-            val client = ApiClient(serverValue, userValue, passValue)
+            val client = Repository(serverValue, userValue, passValue)
             val action = LoginAction(serverValue, userValue, passValue, cacheFile, null)
             val ok = loadSavedList(cacheFile, scope, preferences, dataState, errorState, connectionState,
                 retryState, "login", client, action) as Boolean
