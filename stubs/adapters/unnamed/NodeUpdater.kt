@@ -2,10 +2,9 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater as RuntimeUpdater
 import kotlin.Unit
 
 object NodeUpdater {
-    @JvmStatic fun <T, V> update(composer: Composer, block: T.(V) -> Unit, value: V) = RuntimeUpdater<T>(composer).set(value, block)
-    @JvmStatic fun <T, V> set(composer: Composer, block: T.(V) -> Unit, value: V) = RuntimeUpdater<T>(composer).set(value, block)
+    @JvmStatic fun <T, V> update(composer: Composer, block: T.(V) -> Unit, value: V) = androidx.compose.runtime.Updater<T>(composer).set(value, block)
+    @JvmStatic fun <T, V> set(composer: Composer, block: T.(V) -> Unit, value: V) = androidx.compose.runtime.Updater<T>(composer).set(value, block)
 }
