@@ -19,7 +19,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlin.Unit
-import unnamed.TextScale as FontSizes
 
 /**
  * The rows of the channel panel's category column (kind 1, the LazyColumn content of
@@ -54,7 +53,7 @@ private fun CategoryRow(name: String, focused: Boolean, selected: Boolean) {
         Text(
             name,
             color = if (selected) AppColors.Accent else AppColors.Text,
-            fontSize = FontSizes.Body,
+            fontSize = TextScale.Body,
             fontWeight = if (selected || focused) FontWeight.SemiBold else FontWeight.Normal,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

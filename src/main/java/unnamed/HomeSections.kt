@@ -67,8 +67,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.Unit
-import unnamed.AppColors as BrandColors
-import unnamed.TextScale as FontSizes
 
 /*
  * The sections of the home page ("Início") that WarmupManager draws for CarouselSection: the
@@ -99,12 +97,12 @@ private fun HeaderPill(text: String, color: Color, modifier: Modifier, onClick: 
         modifier
             .onFocusChanged { focused = it.isFocused }
             .clip(shape)
-            .background(if (focused) BrandColors.FocusFill else CardBackgroundAlt)
+            .background(if (focused) AppColors.FocusFill else CardBackgroundAlt)
             .border(1.dp, CardBorder, shape)
             .clickable { onClick() }
             .padding(horizontal = 14.dp, vertical = 6.dp),
-        color = if (focused) BrandColors.OnFocus else color,
-        fontSize = FontSizes.Small,
+        color = if (focused) AppColors.OnFocus else color,
+        fontSize = TextScale.Small,
         fontWeight = FontWeight.SemiBold,
     )
 }
@@ -121,8 +119,8 @@ fun HomeClockLine(clock: MutableLongState) {
         SimpleDateFormat("EEEE, d 'de' MMMM", Locale("pt", "BR")).format(Date(now))
     }
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Text(formatClock(now), color = TextPrimary, fontSize = FontSizes.Input, fontWeight = FontWeight.Bold)
-        Text("  ·  $date", color = TextSecondary, fontSize = FontSizes.Small, maxLines = 1)
+        Text(formatClock(now), color = TextPrimary, fontSize = TextScale.Input, fontWeight = FontWeight.Bold)
+        Text("  ·  $date", color = TextSecondary, fontSize = TextScale.Small, maxLines = 1)
     }
 }
 
@@ -132,7 +130,7 @@ fun HomeRowTitle(title: String, active: () -> Any?) {
     Text(
         title,
         color = if (active() == true) TextPrimary else TextSecondary,
-        fontSize = FontSizes.Heading,
+        fontSize = TextScale.Heading,
         fontWeight = FontWeight.SemiBold,
     )
 }
@@ -175,7 +173,7 @@ fun LiveTvSide(
             Text(
                 if (loading() == true) "Carregando canais…" else "Nenhum canal na lista.",
                 color = TextSecondary,
-                fontSize = FontSizes.Body,
+                fontSize = TextScale.Body,
             )
             return@Column
         }
@@ -249,15 +247,15 @@ fun HomeChannelRow(number: Int, channel: ChannelEntry, viewModel: HomeViewModel,
                 }
             }
             .clip(shape)
-            .background(if (focused) BrandColors.FocusFill else Color.Transparent)
+            .background(if (focused) AppColors.FocusFill else Color.Transparent)
             .semantics { contentDescription = channel.displayName }
             .clickable(onClick = onClick)
             .padding(horizontal = 10.dp, vertical = 6.dp),
     ) {
         Text(
             name,
-            color = if (focused) BrandColors.OnFocus else TextPrimary,
-            fontSize = FontSizes.Small,
+            color = if (focused) AppColors.OnFocus else TextPrimary,
+            fontSize = TextScale.Small,
             fontWeight = FontWeight.SemiBold,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
@@ -267,8 +265,8 @@ fun HomeChannelRow(number: Int, channel: ChannelEntry, viewModel: HomeViewModel,
         if (subtitle != null) {
             Text(
                 subtitle,
-                color = if (focused) BrandColors.OnFocus.copy(alpha = 0.75f) else TextSecondary,
-                fontSize = FontSizes.Caption,
+                color = if (focused) AppColors.OnFocus.copy(alpha = 0.75f) else TextSecondary,
+                fontSize = TextScale.Caption,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -290,12 +288,12 @@ fun LivePreview(host: HostView, channel: ChannelEntry?, showVideo: Boolean, lit:
                 .aspectRatio(16f / 9f)
                 .clip(shape)
                 .background(CardBackground)
-                .border(style.borderWidth, if (lit) BrandColors.Accent else CardBorder, shape)
+                .border(style.borderWidth, if (lit) AppColors.Accent else CardBorder, shape)
                 .clickable(onClick = { onPlay() }),
             contentAlignment = Alignment.Center,
         ) {
             if (channel != null) {
-                ChannelLogo(channel, Modifier.fillMaxSize().padding(24.dp), TextPrimary, FontSizes.Heading, FontWeight.Bold, 8.dp, 4.dp)
+                ChannelLogo(channel, Modifier.fillMaxSize().padding(24.dp), TextPrimary, TextScale.Heading, FontWeight.Bold, 8.dp, 4.dp)
             }
             if (showVideo && host.started.value) {
                 AndroidView(
@@ -306,7 +304,7 @@ fun LivePreview(host: HostView, channel: ChannelEntry?, showVideo: Boolean, lit:
         }
         if (channel != null) {
             Spacer(Modifier.height(6.dp))
-            Text(channel.displayName, color = TextPrimary, fontSize = FontSizes.Small, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text(channel.displayName, color = TextPrimary, fontSize = TextScale.Small, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
     }
 }
@@ -338,12 +336,12 @@ fun FilmsSide(
         if (films.isEmpty()) {
             when (val state = loadState()) {
                 is UiState.Error -> {
-                    Text(state.message, color = TextSecondary, fontSize = FontSizes.Body)
+                    Text(state.message, color = TextSecondary, fontSize = TextScale.Body)
                     Spacer(Modifier.height(8.dp))
                     HomeTextButton("Tentar de novo") { onRetry() }
                 }
-                null -> Text("Entre com uma conta para ver os filmes.", color = TextSecondary, fontSize = FontSizes.Body)
-                else -> Text("Carregando filmes…", color = TextSecondary, fontSize = FontSizes.Body)
+                null -> Text("Entre com uma conta para ver os filmes.", color = TextSecondary, fontSize = TextScale.Body)
+                else -> Text("Carregando filmes…", color = TextSecondary, fontSize = TextScale.Body)
             }
             return@Column
         }
@@ -370,11 +368,11 @@ fun HomeTextButton(label: String, onClick: () -> Unit) {
         label,
         Modifier.onFocusChanged { focused = it.isFocused }
             .clip(shape)
-            .background(if (focused) BrandColors.FocusFill else CardBackgroundAlt)
+            .background(if (focused) AppColors.FocusFill else CardBackgroundAlt)
             .clickable(onClick = onClick)
             .padding(horizontal = 14.dp, vertical = 6.dp),
-        color = if (focused) BrandColors.OnFocus else TextPrimary,
-        fontSize = FontSizes.Small,
+        color = if (focused) AppColors.OnFocus else TextPrimary,
+        fontSize = TextScale.Small,
     )
 }
 
@@ -407,7 +405,7 @@ fun HomePosterCard(title: String, poster: String?, progress: Float?, width: Dp, 
                 .border(1.dp, CardBorder, shape),
             contentAlignment = Alignment.Center,
         ) {
-            Text(title, Modifier.padding(8.dp), color = TextSecondary, fontSize = FontSizes.Small, maxLines = 3, overflow = TextOverflow.Ellipsis)
+            Text(title, Modifier.padding(8.dp), color = TextSecondary, fontSize = TextScale.Small, maxLines = 3, overflow = TextOverflow.Ellipsis)
             if (poster != null) {
                 AsyncImage(poster, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
             }
@@ -420,7 +418,7 @@ fun HomePosterCard(title: String, poster: String?, progress: Float?, width: Dp, 
         Text(
             title,
             color = if (focused) TextPrimary else TextSecondary,
-            fontSize = FontSizes.Small,
+            fontSize = TextScale.Small,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )

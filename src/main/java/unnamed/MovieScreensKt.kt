@@ -3,7 +3,7 @@
  * hero banner, poster grids, live channel lists, movie and series detail pages, and search.
  * HomeContent chooses a screen from the view model's section and current selection. MoviesScreen,
  * SeriesScreen and FilteredCategoryScreen each pass CategoryBrowser a set of lambdas that read and
- * load state on HomeViewModel, so one generic browser serves VodItem, EpisodeItem or a mix of
+ * load state on HomeViewModel, so one generic browser serves VodItem, SeriesItem or a mix of
  * both. Focus comes back through the view model: focused cards store their key in focusedItemId,
  * and when focusRestoreSignal changes, the matching card or grid position is requested or scrolled
  * to again. The helpers below build card data, fold text for matching, format durations and warm
@@ -106,14 +106,6 @@ import java.text.Normalizer
 import java.util.Locale
 import kotlin.Unit
 import unnamed.AppColors
-import unnamed.AppColors as BrandColors
-import unnamed.ChannelEntry as Channel
-import unnamed.EpgProgram as EpgEntry
-import unnamed.MenuEntry as HomeSection
-import unnamed.NamedLink as Category
-import unnamed.SeriesExtra as SeriesExtras
-import unnamed.SeriesItem as EpisodeItem
-import unnamed.TextScale as FontSizes
 
 val TextPrimary: Color = AppColors.Text
 /**
@@ -182,10 +174,10 @@ fun ErrorMessage(
     onAction: () -> Unit = {},
 ) {
     CenteredMessage {
-        Text(message, color = TextPrimary, fontSize = FontSizes.Heading, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+        Text(message, color = TextPrimary, fontSize = TextScale.Heading, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
         if (detail != null) {
             Spacer(Modifier.height(8.dp))
-            Text(detail, color = TextSecondary, fontSize = FontSizes.Body, textAlign = TextAlign.Center)
+            Text(detail, color = TextSecondary, fontSize = TextScale.Body, textAlign = TextAlign.Center)
         }
         if (actionLabel != null) {
             Spacer(Modifier.height(16.dp))
@@ -276,10 +268,10 @@ fun normalizeForSearch(s: String): String {
 }
 
 /**
- * Uses only fields already on the EpisodeItem and performs no detail lookup, so series cards never
+ * Uses only fields already on the SeriesItem and performs no detail lookup, so series cards never
  * carry a duration. seriesQuery gets null info.
  */
-fun createSeriesCard(item: EpisodeItem): MediaCardData {
+fun createSeriesCard(item: SeriesItem): MediaCardData {
     val name = item.name
     val displayName = YearSuffixRegex.replace(name, "")
     val backdrop = item.backdropUrl
@@ -336,7 +328,7 @@ fun PosterImage(title: String, imageUrl: String?, query: MediaQuery, modifier: M
                 title.take(72),
                 Modifier.padding(12.dp),
                 color = TextPrimary.copy(alpha = 0.72f),
-                fontSize = FontSizes.Body,
+                fontSize = TextScale.Body,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -372,7 +364,7 @@ fun PosterImage(title: String, imageUrl: String?, query: MediaQuery, modifier: M
  * Generic browser for one section. It shows loading or error states for the category list, then
  * either scrollable category rows under a hero banner (no open category) or a poster grid for the
  * category whose id is viewModel.openCategoryId. All section-specific access goes through the
- * lambdas, and UiState values are cast to List<Category> and List<T> unchecked, so callers must
+ * lambdas, and UiState values are cast to List<NamedLink> and List<T> unchecked, so callers must
  * pair each lambda with the matching item type. Focus keys are "<prefix>:<itemKey>" from the hero
  * and "<prefix>:<categoryId>:<itemKey>" in the grid.
  */
@@ -403,7 +395,7 @@ fun <T : Any> CategoryBrowser(
         UiState.Idle, UiState.Loading -> LoadingMessage("Carregando categorias…")
         is UiState.Error -> ErrorMessage("Não consegui carregar o catálogo", categories.message, "Tentar de novo", onRetry)
         is UiState.Loaded -> {
-            val categoryList = categories.value as List<Category>
+            val categoryList = categories.value as List<NamedLink>
             // The early return leaves nothing else composed for this call when the server has no
             // categories.
             if (categoryList.isEmpty()) {
@@ -640,9 +632,9 @@ fun CenteredMessage(content: @Composable ColumnScope.() -> Unit) {
 @Composable
 fun ChannelRow(
     number: Int,
-    channel: Channel,
+    channel: ChannelEntry,
     isFavorite: Boolean,
-    nowPlaying: EpgEntry?,
+    nowPlaying: EpgProgram?,
     modifier: Modifier,
     onFocused: () -> Unit,
     onMenu: () -> Unit,
@@ -684,7 +676,7 @@ fun ChannelRow(
             }
             .height(56.dp)
             .clip(RoundedCornerShape(12.dp))
-            .background(if (focused) BrandColors.FocusFill else CardBackground)
+            .background(if (focused) AppColors.FocusFill else CardBackground)
             .border(2.dp, Color.Transparent, RoundedCornerShape(12.dp))
             .onFocusChanged {
                 // focused drives the row's fill and text colours, and gaining focus also notifies
@@ -699,8 +691,8 @@ fun ChannelRow(
         Text(
             number.toString(),
             Modifier.width(40.dp),
-            color = if (focused) BrandColors.OnFocus else TextSecondary,
-            fontSize = FontSizes.Small,
+            color = if (focused) AppColors.OnFocus else TextSecondary,
+            fontSize = TextScale.Small,
         )
         // The logo area has a fixed 82×48 dp size, so rows stay aligned whatever the logo's shape.
         Box(
@@ -713,8 +705,8 @@ fun ChannelRow(
         Column(Modifier.weight(1f)) {
             Text(
                 (if (isFavorite) "★ " else "") + channel.name,
-                color = if (focused) BrandColors.OnFocus else Color.White,
-                fontSize = FontSizes.Body,
+                color = if (focused) AppColors.OnFocus else Color.White,
+                fontSize = TextScale.Body,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -730,11 +722,11 @@ fun ChannelRow(
                 // otherwise the muted colour.
                 var subtitleColor = TextSecondary
                 if (focused) {
-                    subtitleColor = BrandColors.OnFocus.copy(alpha = 0.75f)
+                    subtitleColor = AppColors.OnFocus.copy(alpha = 0.75f)
                 } else if (nowPlaying != null) {
-                    subtitleColor = BrandColors.Accent
+                    subtitleColor = AppColors.Accent
                 }
-                Text(subtitle, color = subtitleColor, fontSize = FontSizes.Small, overflow = TextOverflow.Ellipsis, maxLines = 1)
+                Text(subtitle, color = subtitleColor, fontSize = TextScale.Small, overflow = TextOverflow.Ellipsis, maxLines = 1)
             }
         }
     }
@@ -744,9 +736,9 @@ fun ChannelRow(
 fun HomeContent(viewModel: HomeViewModel, playerVisible: Boolean, onPlay: (Any) -> Unit) {
     val account = viewModel.account
     val contentFocusRequester = remember { FocusRequester() }
-    val sectionFocusRequesters = remember { HomeSection.entries.associateWith { FocusRequester() } }
-    // A section with no HomeSection entry falls back to Movies for rail focus.
-    val currentSection = if (viewModel.sidebarVisible) HomeSection.Home else HomeSection.entries.firstOrNull { it.mediaType == viewModel.section } ?: HomeSection.Movies
+    val sectionFocusRequesters = remember { MenuEntry.entries.associateWith { FocusRequester() } }
+    // A section with no MenuEntry entry falls back to Movies for rail focus.
+    val currentSection = if (viewModel.sidebarVisible) MenuEntry.Home else MenuEntry.entries.firstOrNull { it.mediaType == viewModel.section } ?: MenuEntry.Movies
     val screenFocused = remember { mutableStateOf(false) }
     // Runs once on entry. The content area gets focus if something inside the screen already holds
     // it, otherwise the rail button of the current section does.
@@ -779,7 +771,7 @@ fun HomeContent(viewModel: HomeViewModel, playerVisible: Boolean, onPlay: (Any) 
     }
     Box(
         Modifier.fillMaxSize()
-            .background(BrandColors.Background)
+            .background(AppColors.Background)
             .onFocusChanged { screenFocused.value = it.hasFocus },
     ) {
         Box(
@@ -841,7 +833,7 @@ fun LiveChannelsScreen(viewModel: HomeViewModel, onPlay: (Any) -> Unit) {
             val selected = viewModel.selectedGroup
             val header = (if (selected == null) "Todos os canais" else if (selected == "\u0000fav") "Favoritos" else viewModel.selectedGroup) +
                 " · " + channels.size + "   (Menu ou segurar OK: favoritar)"
-            Text(header, Modifier.padding(start = 4.dp, bottom = 8.dp), color = TextSecondary, fontSize = FontSizes.Small)
+            Text(header, Modifier.padding(start = 4.dp, bottom = 8.dp), color = TextSecondary, fontSize = TextScale.Small)
             LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 channelItems(channels, viewModel, onPlay)
             }
@@ -853,9 +845,9 @@ fun LiveChannelsScreen(viewModel: HomeViewModel, onPlay: (Any) -> Unit) {
 fun LoadingMessage(message: String) {
     CenteredMessage {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            CircularProgressIndicator(Modifier.size(20.dp), color = BrandColors.Accent, strokeWidth = 2.dp)
+            CircularProgressIndicator(Modifier.size(20.dp), color = AppColors.Accent, strokeWidth = 2.dp)
             Spacer(Modifier.width(10.dp))
-            Text(message, color = TextSecondary, fontSize = FontSizes.Body)
+            Text(message, color = TextSecondary, fontSize = TextScale.Body)
         }
     }
 }
@@ -901,8 +893,8 @@ fun SeeMoreCard(label: String, modifier: Modifier, onClick: () -> Unit) {
         contentAlignment = Alignment.Center,
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            Text("›", color = BrandColors.Accent, fontSize = FontSizes.Huge, lineHeight = 38.sp)
-            Text("Ver mais", color = TextPrimary, fontSize = FontSizes.Body, fontWeight = FontWeight.Bold, maxLines = 1)
+            Text("›", color = AppColors.Accent, fontSize = TextScale.Huge, lineHeight = 38.sp)
+            Text("Ver mais", color = TextPrimary, fontSize = TextScale.Body, fontWeight = FontWeight.Bold, maxLines = 1)
         }
     }
 }
@@ -1090,7 +1082,7 @@ fun PosterCard(
                         .background(Color(0xDE0A0B10))
                         .padding(horizontal = 7.dp, vertical = 4.dp),
                     color = Color.White,
-                    fontSize = FontSizes.Caption,
+                    fontSize = TextScale.Caption,
                     fontWeight = FontWeight.SemiBold,
                 )
             }
@@ -1102,7 +1094,7 @@ fun PosterCard(
             Text(
                 title,
                 color = if (focused) Color.White else TextPrimary,
-                fontSize = FontSizes.Body,
+                fontSize = TextScale.Body,
                 fontWeight = if (focused) FontWeight.Bold else FontWeight.Medium,
                 lineHeight = 18.sp,
                 overflow = TextOverflow.Ellipsis,
@@ -1178,7 +1170,7 @@ fun SearchScreen(viewModel: HomeViewModel) {
     }
     Column(Modifier.fillMaxSize()) {
         Spacer(Modifier.height(8.dp))
-        Text("Pesquisar", color = TextPrimary, fontSize = FontSizes.Heading, fontWeight = FontWeight.Bold)
+        Text("Pesquisar", color = TextPrimary, fontSize = TextScale.Heading, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(12.dp))
         val shape = RoundedCornerShape(12.dp)
         val highlighted = fieldFocused.value || editing.value
@@ -1202,14 +1194,14 @@ fun SearchScreen(viewModel: HomeViewModel) {
                 .focusable(true)
                 .clip(shape)
                 .background(if (!highlighted) CardBackground else Color(0xFF16120A))
-                .border(2.dp, if (!highlighted) CardBorder else BrandColors.Accent, shape)
+                .border(2.dp, if (!highlighted) CardBorder else AppColors.Accent, shape)
                 .padding(horizontal = 18.dp),
             contentAlignment = Alignment.CenterStart,
         ) {
             // The hint shows only for an empty query and is drawn beneath the transparent text
             // field.
             if (viewModel.searchQuery.length == 0) {
-                Text("Nome do filme ou série  (OK para digitar)", color = TextSecondary, fontSize = FontSizes.Input)
+                Text("Nome do filme ou série  (OK para digitar)", color = TextSecondary, fontSize = TextScale.Input)
             }
             BasicTextField(
                 value = viewModel.searchQuery,
@@ -1228,7 +1220,7 @@ fun SearchScreen(viewModel: HomeViewModel) {
                             false
                         }
                     },
-                textStyle = TextStyle(color = TextPrimary, fontSize = FontSizes.Input, fontWeight = FontWeight.Medium),
+                textStyle = TextStyle(color = TextPrimary, fontSize = TextScale.Input, fontWeight = FontWeight.Medium),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = {
                     keyboard?.hide()
@@ -1236,7 +1228,7 @@ fun SearchScreen(viewModel: HomeViewModel) {
                     searchBoxFocusRequester.requestFocus()
                 }),
                 singleLine = true,
-                cursorBrush = SolidColor(BrandColors.Accent),
+                cursorBrush = SolidColor(AppColors.Accent),
             )
         }
         Spacer(Modifier.height(16.dp))
@@ -1248,25 +1240,25 @@ fun SearchScreen(viewModel: HomeViewModel) {
             }
         } else if (index !is UiState.Loaded) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                CircularProgressIndicator(Modifier.size(20.dp), color = BrandColors.Accent, strokeWidth = 2.dp)
+                CircularProgressIndicator(Modifier.size(20.dp), color = AppColors.Accent, strokeWidth = 2.dp)
                 Spacer(Modifier.width(10.dp))
-                Text("Preparando a pesquisa (todos os filmes e séries)…", color = TextSecondary, fontSize = FontSizes.Body)
+                Text("Preparando a pesquisa (todos os filmes e séries)…", color = TextSecondary, fontSize = TextScale.Body)
             }
         } else if (normalizeForSearch(viewModel.searchQuery).length < 2) {
             val counts = index.value as SearchIndex
             Text(
                 "Digite pelo menos 2 letras. " + counts.movieCount + " filmes e " + counts.seriesCount + " séries para pesquisar.",
                 color = TextSecondary,
-                fontSize = FontSizes.Body,
+                fontSize = TextScale.Body,
             )
         } else if (results.value.isEmpty()) {
-            Text("Nada encontrado para \"" + viewModel.searchQuery + "\".", color = TextSecondary, fontSize = FontSizes.Body)
+            Text("Nada encontrado para \"" + viewModel.searchQuery + "\".", color = TextSecondary, fontSize = TextScale.Body)
         } else {
             // A count of exactly 60 is shown as "60+".
             Text(
                 results.value.size.toString() + (if (results.value.size == 60) "+" else "") + " resultados",
                 color = TextSecondary,
-                fontSize = FontSizes.Small,
+                fontSize = TextScale.Small,
             )
             Spacer(Modifier.height(8.dp))
             // Tracks whether any result holds focus and provides it as LocalRowFocused, so the
@@ -1280,7 +1272,7 @@ fun SearchScreen(viewModel: HomeViewModel) {
 }
 
 @Composable
-fun SeriesDetailScreen(viewModel: HomeViewModel, series: EpisodeItem, playerVisible: Boolean, onPlay: (Any) -> Unit) {
+fun SeriesDetailScreen(viewModel: HomeViewModel, series: SeriesItem, playerVisible: Boolean, onPlay: (Any) -> Unit) {
     val id = series.id
     val resumePoint = remember(id) { mutableStateOf<ResumePoint?>(null) }
     val resumeEpisodeId = resumePoint.value?.episodeId
@@ -1300,7 +1292,7 @@ fun SeriesDetailScreen(viewModel: HomeViewModel, series: EpisodeItem, playerVisi
     val query = seriesQuery(series, loaded?.value as SeriesInfo?)
     // Metadata is fetched once info is loaded or failed, the same rule the movie page uses.
     val metadata = rememberMetadata(query, loaded != null || infoState is UiState.Error)
-    val extras = remember(id) { mutableStateOf(SeriesExtras()) }
+    val extras = remember(id) { mutableStateOf(SeriesExtra()) }
     // Extras load on entry and again once info loads, now with the info passed in.
     LaunchedEffect(id, loaded != null) {
         extras.value = loadSeriesExtras(series, loaded?.value as SeriesInfo?)
@@ -1351,7 +1343,7 @@ fun SeriesScreen(viewModel: HomeViewModel, onPlay: (Any) -> Unit) {
     LaunchedEffect(Unit) {
         viewModel.loadSeriesCategories()
     }
-    CategoryBrowser<EpisodeItem>(
+    CategoryBrowser<SeriesItem>(
         viewModel,
         onPlay,
         MediaType.Series,
@@ -1392,7 +1384,7 @@ fun CategoryItem(
         modifier.fillMaxWidth()
             .height(40.dp)
             .clip(RoundedCornerShape(12.dp))
-            .background(if (focused) BrandColors.FocusFill else if (selected) CardBackgroundAlt else Color.Transparent)
+            .background(if (focused) AppColors.FocusFill else if (selected) CardBackgroundAlt else Color.Transparent)
             .onFocusChanged {
                 focused = it.isFocused
                 if (it.isFocused) onFocused()
@@ -1405,13 +1397,13 @@ fun CategoryItem(
             Modifier.width(3.dp)
                 .height(18.dp)
                 .clip(RoundedCornerShape(2.dp))
-                .background(if (selected && !focused) BrandColors.Accent else Color.Transparent),
+                .background(if (selected && !focused) AppColors.Accent else Color.Transparent),
         )
         Spacer(Modifier.width(10.dp))
         Text(
             label,
-            color = if (focused) BrandColors.OnFocus else if (selected) Color.White else TextSecondary,
-            fontSize = FontSizes.Body,
+            color = if (focused) AppColors.OnFocus else if (selected) Color.White else TextSecondary,
+            fontSize = TextScale.Body,
             fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -1444,7 +1436,7 @@ fun SimilarTitles(
         return
     }
     Spacer(Modifier.height(26.dp))
-    Text("Títulos semelhantes", color = TextPrimary, fontSize = FontSizes.Body, fontWeight = FontWeight.Bold)
+    Text("Títulos semelhantes", color = TextPrimary, fontSize = TextScale.Body, fontWeight = FontWeight.Bold)
     Spacer(Modifier.height(10.dp))
     // Keyed on the movie id, so each new movie's row fades in from transparent once.
     val fadeIn = remember(id) { Animatable(0.0f) }
@@ -1531,19 +1523,19 @@ fun FilteredCategoryScreen(viewModel: HomeViewModel, type: MediaType, onPlay: (A
         { viewModel.loadMixedCategory(it) },
         { viewModel.loadMixedPreview(it) },
         { viewModel.retryCategories() },
-        { if (it is VodItem) "m:" + it.id else "s:" + (it as EpisodeItem).id },
-        { if (it is VodItem) it.name else (it as EpisodeItem).name },
-        { if (it is VodItem) it.poster else (it as EpisodeItem).cover },
-        { if (it is VodItem) it.rating else (it as EpisodeItem).rating },
-        { if (it is VodItem) createMovieCard(viewModel, it) else createSeriesCard(it as EpisodeItem) },
+        { if (it is VodItem) "m:" + it.id else "s:" + (it as SeriesItem).id },
+        { if (it is VodItem) it.name else (it as SeriesItem).name },
+        { if (it is VodItem) it.poster else (it as SeriesItem).cover },
+        { if (it is VodItem) it.rating else (it as SeriesItem).rating },
+        { if (it is VodItem) createMovieCard(viewModel, it) else createSeriesCard(it as SeriesItem) },
         { if (it is VodItem) viewModel.prefetchMovieInfo(it) },
         { item, categoryId, focusKey -> viewModel.openMixed(item, categoryId, focusKey) },
     )
 }
 
 @Suppress("UNCHECKED_CAST")
-fun filterCategories(pattern: Regex, state: UiState<*>, prefix: String): ArrayList<Category> {
-    val categories = ((state as? UiState.Loaded)?.value as List<Category>?) ?: emptyList()
+fun filterCategories(pattern: Regex, state: UiState<*>, prefix: String): ArrayList<NamedLink> {
+    val categories = ((state as? UiState.Loaded)?.value as List<NamedLink>?) ?: emptyList()
     val matching = categories.filter { category ->
         val decomposed = Normalizer.normalize(category.name, Normalizer.Form.NFD)
         val folded = Regex("\\p{M}+").replace(decomposed, "").lowercase(Locale.ROOT)
@@ -1551,7 +1543,7 @@ fun filterCategories(pattern: Regex, state: UiState<*>, prefix: String): ArrayLi
     }
     // The result list is pre-sized to the number of matches. Only the id changes, and the name
     // stays as it was.
-    return matching.mapTo(ArrayList(matching.size)) { Category(prefix + ":" + it.id, it.name) }
+    return matching.mapTo(ArrayList(matching.size)) { NamedLink(prefix + ":" + it.id, it.name) }
 }
 
 @Composable
@@ -1562,7 +1554,7 @@ fun TabButton(label: String, selected: Boolean, modifier: Modifier, enabled: Boo
         modifier.scale(scale, scale)
             .height(36.dp)
             .clip(CircleShape)
-            .background(if (focused) BrandColors.FocusFill else if (selected) Color(0x26FFFFFF) else Color.Transparent)
+            .background(if (focused) AppColors.FocusFill else if (selected) Color(0x26FFFFFF) else Color.Transparent)
             .onFocusChanged {
                 focused = it.isFocused
                 if (it.isFocused) onClick()
@@ -1573,8 +1565,8 @@ fun TabButton(label: String, selected: Boolean, modifier: Modifier, enabled: Boo
     ) {
         Text(
             label,
-            color = if (focused) BrandColors.OnFocus else if (selected) TextPrimary else TextSecondary,
-            fontSize = FontSizes.Body,
+            color = if (focused) AppColors.OnFocus else if (selected) TextPrimary else TextSecondary,
+            fontSize = TextScale.Body,
             fontWeight = if (!selected && !focused) FontWeight.Normal else FontWeight.SemiBold,
         )
     }

@@ -59,7 +59,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlin.Unit
-import unnamed.TextScale as FontSizes
 
 /** How long the info card stays after the last key that showed it. */
 private const val INFO_CARD_MS = 6000L
@@ -110,7 +109,7 @@ fun PlayerScreen(
                 .focusable(),
             contentAlignment = Alignment.Center,
         ) {
-            Text("Nenhum canal nesta lista.", color = AppColors.Muted, fontSize = FontSizes.Body)
+            Text("Nenhum canal nesta lista.", color = AppColors.Muted, fontSize = TextScale.Body)
         }
         return
     }
@@ -374,12 +373,12 @@ private fun ProgramGuide(
             .background(Color(0xF20B0D14))
             .padding(start = 28.dp, top = 24.dp, end = 24.dp, bottom = 16.dp),
     ) {
-        Text("Programação", color = AppColors.Text, fontSize = FontSizes.Heading, fontWeight = FontWeight.SemiBold)
-        Text(channel.displayName, color = AppColors.Muted, fontSize = FontSizes.Small, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Text("Programação", color = AppColors.Text, fontSize = TextScale.Heading, fontWeight = FontWeight.SemiBold)
+        Text(channel.displayName, color = AppColors.Muted, fontSize = TextScale.Small, maxLines = 1, overflow = TextOverflow.Ellipsis)
         Spacer(Modifier.height(14.dp))
         when {
-            programs == null -> Text("Carregando programação…", color = AppColors.Muted, fontSize = FontSizes.Body)
-            programs.isEmpty() -> Text("Sem programação para este canal", color = AppColors.Muted, fontSize = FontSizes.Body)
+            programs == null -> Text("Carregando programação…", color = AppColors.Muted, fontSize = TextScale.Body)
+            programs.isEmpty() -> Text("Sem programação para este canal", color = AppColors.Muted, fontSize = TextScale.Body)
             else -> LazyColumn(Modifier.weight(1f), state = listState, verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 itemsIndexed(programs) { index, program ->
                     val reminded = ReminderStore.reminders.any { it.channelId == channel.id && it.startAt == program.start }
@@ -389,13 +388,13 @@ private fun ProgramGuide(
         }
         if (programs != null && programs.isEmpty()) Spacer(Modifier.weight(1f))
         if (status != null) {
-            Text(status, Modifier.padding(top = 8.dp), color = AppColors.Accent, fontSize = FontSizes.Small)
+            Text(status, Modifier.padding(top = 8.dp), color = AppColors.Accent, fontSize = TextScale.Small)
         }
         Text(
             "▲▼ escolher      OK lembrete      ◀ ▶ fechar",
             Modifier.padding(top = 8.dp),
             color = AppColors.Muted,
-            fontSize = FontSizes.Caption,
+            fontSize = TextScale.Caption,
         )
     }
 }
@@ -413,7 +412,7 @@ private fun ProgramRow(program: EpgProgram, focused: Boolean, airing: Boolean, r
             Text(
                 formatClock(program.start) + " – " + formatClock(program.end),
                 color = if (airing) AppColors.Accent else AppColors.Muted,
-                fontSize = FontSizes.Small,
+                fontSize = TextScale.Small,
             )
             if (airing) {
                 Spacer(Modifier.width(10.dp))
@@ -427,7 +426,7 @@ private fun ProgramRow(program: EpgProgram, focused: Boolean, airing: Boolean, r
         Text(
             program.title,
             color = AppColors.Text,
-            fontSize = FontSizes.Body,
+            fontSize = TextScale.Body,
             fontWeight = if (focused) FontWeight.SemiBold else FontWeight.Normal,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

@@ -28,7 +28,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import kotlin.Unit
-import unnamed.TextScale as FontSizes
 
 /**
  * The setup form: the source mode (an Xtream account or an M3U list), its fields, the error of the
@@ -92,7 +91,7 @@ fun SetupForm(
                 SetupField("Senha", pass, onPassChange, KeyboardType.Password, ImeAction.Done, done)
             }
             if (error != null) {
-                Text(error, color = errorTextColor, fontSize = FontSizes.Body)
+                Text(error, color = errorTextColor, fontSize = TextScale.Body)
             }
             Spacer(Modifier.height(4.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -161,7 +160,7 @@ fun OfflineScreen(message: String, onRetry: () -> Unit, onBack: () -> Unit) {
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            Text(message, color = AppColors.Text, fontSize = FontSizes.Body)
+            Text(message, color = AppColors.Text, fontSize = TextScale.Body)
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 Button(onClick = onRetry, colors = ButtonDefaults.buttonColors(containerColor = accentColor, contentColor = AppColors.OnFocus)) {
                     Text("Tentar de novo")

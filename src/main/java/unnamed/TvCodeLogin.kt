@@ -48,7 +48,6 @@ import java.io.Closeable
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.Unit
-import unnamed.TextScale as FontSizes
 
 /**
  * Key, in the "synapse" preferences, of the sign-in service's TV-code status address. The service's
@@ -170,7 +169,7 @@ fun TvCodeLoginScreen(m3uMode: Boolean, onLoggedIn: (LoginResult) -> Unit, onBac
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             Header()
-            Text("Entrar com código de TV", color = AppColors.Text, fontSize = FontSizes.Heading, fontWeight = FontWeight.Bold)
+            Text("Entrar com código de TV", color = AppColors.Text, fontSize = TextScale.Heading, fontWeight = FontWeight.Bold)
             Row(horizontalArrangement = Arrangement.spacedBy(32.dp), verticalAlignment = Alignment.CenterVertically) {
                 Box(Modifier.size(220.dp).background(Color.White), contentAlignment = Alignment.Center) {
                     val qr = qrState.value
@@ -183,7 +182,7 @@ fun TvCodeLoginScreen(m3uMode: Boolean, onLoggedIn: (LoginResult) -> Unit, onBac
                         if (m3uMode) "Leia o QR com o celular e informe a lista M3U, ou digite este código na página de login:"
                         else "Leia o QR com o celular e informe sua conta, ou digite este código na página de login:",
                         color = secondaryTextColor,
-                        fontSize = FontSizes.Body,
+                        fontSize = TextScale.Body,
                     )
                     Text(
                         codeState.value,
@@ -196,7 +195,7 @@ fun TvCodeLoginScreen(m3uMode: Boolean, onLoggedIn: (LoginResult) -> Unit, onBac
                     Text(
                         statusState.value,
                         color = if (expiredState.value) errorTextColor else AppColors.Text,
-                        fontSize = FontSizes.Body,
+                        fontSize = TextScale.Body,
                     )
                 }
             }
