@@ -6,24 +6,18 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ServerException as LoadException
-import unnamed.InvalidCredentialsException as ListAccessException
-import unnamed.Repository as ApiClient
-import unnamed.Home as HomeState
-import unnamed.SetupState as HomeEmpty
-import unnamed.saveChannels as buildHome
 import kotlin.Unit
 
 /**
  * Loads channels through source, feeding each progress fraction into progress. Success publishes
- * HomeState; failures set error and show HomeEmpty, or OfflineMessage when wrapMessage is set.
+ * Home; failures set error and show SetupState, or OfflineMessage when wrapMessage is set.
  */
 suspend fun loadChannelList(
     source: suspend ((LoadProgress) -> Unit) -> List<ChannelEntry>,
     clearCatalog: () -> Unit,
     prefs: SharedPreferences,
     recentScope: CoroutineScope,
-    apiClient: ApiClient?,
+    apiClient: Repository?,
     wrapMessage: Boolean,
     progress: MutableState<LoadProgress>,
     cacheDir: File,
@@ -40,7 +34,7 @@ suspend fun loadChannelList(
         // The check comes before clearCatalog, so an empty list fails without wiping the current
         // catalog.
         if (list.isEmpty()) {
-            throw LoadException("Não encontrei canais ao vivo nessa lista.")
+            throw ServerException("Não encontrei canais ao vivo nessa lista.")
         }
         clearCatalog()
         val modes = prefs.getString("mode", "login").orEmpty()
@@ -50,21 +44,21 @@ suspend fun loadChannelList(
             saveChannelCache(cacheDir, sourceKey, list)
         }
         loading.value = null
-        target.value = HomeState(buildHome(cacheDir, recentScope, prefs, list, apiClient))
+        target.value = Home(saveChannels(cacheDir, recentScope, prefs, list, apiClient))
     } catch (cancelled: CancellationException) {
         throw cancelled
-    } catch (problem: ListAccessException) {
+    } catch (problem: InvalidCredentialsException) {
         error.value = problem.message
-        target.value = HomeEmpty
-    } catch (problem: LoadException) {
+        target.value = SetupState
+    } catch (problem: ServerException) {
         error.value = problem.message
-        target.value = if (wrapMessage) OfflineMessage(problem.message.orEmpty()) else HomeEmpty
+        target.value = if (wrapMessage) OfflineMessage(problem.message.orEmpty()) else SetupState
     } catch (problem: OutOfMemoryError) {
         error.value = "A lista é grande demais para este aparelho."
-        target.value = HomeEmpty
+        target.value = SetupState
     } catch (problem: Throwable) {
         error.value = "Não consegui carregar os canais (${problem.message ?: problem.javaClass.simpleName})."
-        target.value = if (wrapMessage) OfflineMessage(error.value.orEmpty()) else HomeEmpty
+        target.value = if (wrapMessage) OfflineMessage(error.value.orEmpty()) else SetupState
     }
 
 }

@@ -17,25 +17,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.ServerException as SourceException
-import unnamed.VodItem as CacheKey2
-import unnamed.HomeViewModel as ChannelSink
-import unnamed.Repository as ServerSession
-import unnamed.AppScreen as ChannelListState
-import unnamed.AppScreen as ScreenState
-import unnamed.ChannelSource as ApiClient
-import unnamed.VodInfo as ProgramInfo
 import unnamed.UiState.Loaded
-import androidx.compose.foundation.MutatorMutex as yl1
-import androidx.compose.foundation.MutatePriority as vl1
-import kotlin.Any as r30
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.foundation.MutatePriority
 import kotlin.Unit
 
 fun addCandidate(
-    current: CacheKey2,
+    current: VodItem,
     nomeNorm: String,
     map: LinkedHashMap<String, TrackState>,
-    item: CacheKey2,
+    item: VodItem,
     channelName: String,
     extra: String?,
 ) {
@@ -52,12 +43,12 @@ fun addCandidate(
 
 // Usa a lista em cache do canal; senão busca com limite de 8 s e devolve vazia em caso de erro.
 suspend fun loadChannelSeries(
-    sink: ChannelSink,
-    session: ServerSession,
+    sink: HomeViewModel,
+    session: Repository,
     channel: NamedLink,
-): List<CacheKey2> {
+): List<VodItem> {
     @Suppress("UNCHECKED_CAST")
-    val cached = (sink.movieEntries[channel.id] as? Loaded<*>)?.value as List<CacheKey2>?
+    val cached = (sink.movieEntries[channel.id] as? Loaded<*>)?.value as List<VodItem>?
     if (cached != null) return cached
     return runCatching { withTimeoutOrNull(8_000) { session.getMovies(channel.id) } }.getOrNull()
         ?: emptyList()
@@ -79,9 +70,9 @@ fun proximityScore(
     }
 
 suspend fun refreshChannelList(
-    expected: ChannelListState,
-    screen: MutableState<ScreenState>,
-    source: ApiClient,
+    expected: AppScreen,
+    screen: MutableState<AppScreen>,
+    source: ChannelSource,
     file: File,
     fileName: String,
     error: MutableState<String?>,
@@ -97,22 +88,22 @@ suspend fun refreshChannelList(
         Log.i("SynapseApp", "lista atualizada em segundo plano (${r.size} canais)")
     }
     val err = result.exceptionOrNull()
-    // Only SourceException reaches the UI. Other failures are dropped.
-    if (err is SourceException && screen.value === expected) error.value = err.message
+    // Only ServerException reaches the UI. Other failures are dropped.
+    if (err is ServerException && screen.value === expected) error.value = err.message
 }
 
 suspend fun <R> mutateExclusively(
-    owner: yl1,
-    priority: vl1,
-    block: suspend r30.() -> R,
-    receiver: r30,
+    owner: MutatorMutex,
+    priority: MutatePriority,
+    block: suspend Any.() -> R,
+    receiver: Any,
 ): R =
     owner.mutateWith(receiver, priority, block)
 
 suspend fun CoroutineScope.findRecommendations(
-    sink: ChannelSink,
-    details: ProgramInfo?,
-    current: CacheKey2,
+    sink: HomeViewModel,
+    details: VodInfo?,
+    current: VodItem,
     channelName: String,
 ): List<Recommendation> {
     val session = sink.account ?: return emptyList()
@@ -161,7 +152,7 @@ suspend fun CoroutineScope.findRecommendations(
     if (tags.isNotEmpty()) {
         for (channel in channels) {
             @Suppress("UNCHECKED_CAST")
-            val items = (sink.movieEntries[channel.id] as? Loaded<*>)?.value as List<CacheKey2>? ?: continue
+            val items = (sink.movieEntries[channel.id] as? Loaded<*>)?.value as List<VodItem>? ?: continue
             for (item in items) {
                 if (GenreUtils.extractTerms(item.name).any { it in tags }) {
                     addCandidate(current, ownTitle, candidates, item, channel.name, null)
@@ -202,14 +193,14 @@ suspend fun CoroutineScope.findRecommendations(
  * film it shares 1.5. A candidate whose details fail keeps its score.
  */
 suspend fun scoreCandidate(
-    sink: ChannelSink,
+    sink: HomeViewModel,
     candidate: TrackState,
     semaphore: Semaphore,
     tags: Set<*>,
     genres: Set<String>,
     cast: Set<*>,
     directors: Set<*>,
-    session: ServerSession,
+    session: Repository,
     year: Int?,
 ) {
     val info = semaphore.acquire().let {

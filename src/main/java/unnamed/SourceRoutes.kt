@@ -9,7 +9,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import java.io.File
 import kotlin.Unit
-import unnamed.ChannelSettings as Playback
 
 /** What the setup form asks for: an Xtream account (server, user, password) or an M3U list address. */
 enum class SourceMode { Login, M3u }
@@ -82,7 +81,7 @@ fun retryLoad(
     modeState: MutableState<SourceMode>,
     splashDoneState: MutableState<Boolean>,
     routeState: MutableState<AppScreen>,
-    playbackState: MutableState<Playback?>,
+    playbackState: MutableState<ChannelSettings?>,
 ) {
     if (preferences.getString("mode", null) == "m3u") {
         submitM3u(errorState, file, preferences, scope, loadJobState, progressState, modeState, splashDoneState,
@@ -119,7 +118,7 @@ fun logout(route: Home, errorState: MutableState<String?>, routeState: MutableSt
 @Suppress("UNCHECKED_CAST")
 suspend fun handleMessage(
     messageState: MutableState<String?>,
-    playbackState: MutableState<Playback?>,
+    playbackState: MutableState<ChannelSettings?>,
     errorState: MutableState<String?>,
     routeState: MutableState<AppScreen>,
 ) {
@@ -132,7 +131,7 @@ suspend fun handleMessage(
  * Back on the home route: closes the film or episode playing over it, else the settings, else the
  * live player, else steps back through the browse screen's sections and details.
  */
-fun handleBack(route: Home, playbackState: MutableState<Playback?>) {
+fun handleBack(route: Home, playbackState: MutableState<ChannelSettings?>) {
     val home = route.state
     when {
         playbackState.value != null -> playbackState.value = null

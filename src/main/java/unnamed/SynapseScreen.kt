@@ -60,35 +60,24 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.text.NumberFormat
 import java.util.Locale
-import unnamed.buildChannelsSnapshot as SaveChannelsTask
-import androidx.activity.compose.BackHandler as BackKeyHandler
-import unnamed.AppColors as Palette
-import unnamed.AppColors as Brand
-import unnamed.TextScale as TextSizes
-import unnamed.ChannelSettings as Playback
-import unnamed.ChannelPlayer as PlayerController
-import unnamed.HomeViewModel as HomeModel
-import unnamed.ChannelEntry as Channel
-import unnamed.refreshChannelList as ChannelListRefreshTask
-import unnamed.loadChannelList as ChannelListLoader
 import kotlin.Unit
 
 // Cores e medidas compartilhadas pelas telas.
-val progressTrackColor = Palette.progressTrack
-val errorTextColor = Palette.errorText
-val accentColor = Palette.accent
-val backgroundColor = Palette.background
-val secondaryTextColor = Palette.secondaryText
+val progressTrackColor = AppColors.progressTrack
+val errorTextColor = AppColors.errorText
+val accentColor = AppColors.accent
+val backgroundColor = AppColors.background
+val secondaryTextColor = AppColors.secondaryText
 private val baseColor = Color(0xFF0B0D14)
-val cardColor = Palette.card
+val cardColor = AppColors.card
 private val raisedColor = Color(0xFF0E1018)
 private val outlineColor = Color(0xFF34373F)
-val dividerColor = Palette.divider
-val surfaceColor = Palette.surface
+val dividerColor = AppColors.divider
+val surfaceColor = AppColors.surface
 private val alertColor = Color(0xFFE85D5D)
-val brandColor = Brand.color
+val brandColor = AppColors.color
 val logoSize = 34.dp
-val brandTextSize = TextSizes.brand
+val brandTextSize = TextScale.brand
 val logoSpacing = 10.dp
 /** The brand mark's width in dp, for the Java screens that centre it (the side menu). */
 @JvmField val dividerWidth: Float = logoSize.value
@@ -143,7 +132,7 @@ fun MainScreen(jobState: MutableState<*>) {
     val progressState = remember { mutableStateOf(LoadProgress()) }
     val modeState = remember { mutableStateOf(SourceMode.Login) }
     val loadJobState = remember { mutableStateOf<Job?>(null) }
-    val playbackState = remember { mutableStateOf<Playback?>(null) }
+    val playbackState = remember { mutableStateOf<ChannelSettings?>(null) }
     val startedState = remember { mutableStateOf(false) }
     // splashDoneState is set to false by startLoad and to true by the PlayerScreen callback.
     // Together with the route, it decides showSplash.
@@ -331,7 +320,7 @@ fun MainScreen(jobState: MutableState<*>) {
                 // A new controller is created for each home model. DisposableEffect is keyed on
                 // the player, so replacing the home releases the previous controller, and leaving
                 // the home route releases the current one.
-                val player = remember(home) { PlayerController(context.applicationContext, false, false) }
+                val player = remember(home) { ChannelPlayer(context.applicationContext, false, false) }
                 val lifecycle = LocalLifecycleOwner.current.lifecycle
                 // Lets observePlayer read the current playback without being restarted every time
                 // the playback changes.
@@ -374,15 +363,15 @@ fun MainScreen(jobState: MutableState<*>) {
                         HomeContent(
                             home,
                             playbackState.value != null,
-                            { playbackState.value = it as Playback },
+                            { playbackState.value = it as ChannelSettings },
                         )
                     }
                 }
                 // Both handlers are composed on every pass of the home route. The first only
                 // clears the overlay's playback, and the second passes the route and playback to
                 // handleBack.
-                BackKeyHandler { playbackState.value = null }
-                BackKeyHandler { handleBack(currentState, playbackState) }
+                BackHandler { playbackState.value = null }
+                BackHandler { handleBack(currentState, playbackState) }
                 val playback = playbackState.value
                 // The overlay exists only while a playback is set. It uses the same player
                 // controller as PlayerScreen.
@@ -421,7 +410,7 @@ suspend fun loadSavedList(
     file: File,
     scope: CoroutineScope,
     preferences: SharedPreferences,
-    pendingState: MutableState<Playback?>,
+    pendingState: MutableState<ChannelSettings?>,
     loadingState: MutableState<Boolean>,
     resultState: MutableState<AppScreen>,
     errorState: MutableState<String?>,
@@ -434,7 +423,7 @@ suspend fun loadSavedList(
     // picks a different cache entry.
     val cacheKey = buildCacheKey(preferences, mode)
     val cached =
-        withContext(Dispatchers.IO, ChannelCacheTask(file, cacheKey, null, 0) as suspend CoroutineScope.() -> List<Channel>?)
+        withContext(Dispatchers.IO, ChannelCacheTask(file, cacheKey, null, 0) as suspend CoroutineScope.() -> List<ChannelEntry>?)
             ?: return false
     SystemClock.elapsedRealtime().let {
         val elapsed = it - start
@@ -459,7 +448,7 @@ suspend fun loadSavedList(
     // The refresh is launched in the caller's scope and not awaited. It gets the published route
     // and the cache key so it can work against the same list.
     scope.launch {
-        ChannelListRefreshTask(
+        refreshChannelList(
             homeRoute,
             resultState,
             onLoaded,
@@ -486,7 +475,7 @@ fun submitLogin(
     modeState: MutableState<SourceMode>,
     splashDoneState: MutableState<Boolean>,
     routeState: MutableState<AppScreen>,
-    playbackState: MutableState<Playback?>,
+    playbackState: MutableState<ChannelSettings?>,
     server: String,
     user: String,
     pass: String,
@@ -531,7 +520,7 @@ fun submitM3u(
     modeState: MutableState<SourceMode>,
     splashDoneState: MutableState<Boolean>,
     routeState: MutableState<AppScreen>,
-    playbackState: MutableState<Playback?>,
+    playbackState: MutableState<ChannelSettings?>,
     url: String,
     persist: Boolean,
 ) {
@@ -576,23 +565,23 @@ fun buildCacheKey(
 }
 
 /**
- * Runs two steps one after the other on Dispatchers.Default. SaveChannelsTask first turns the file
- * and the list into items, then TrailerFetcher builds the HomeModel from them. The second step
+ * Runs two steps one after the other on Dispatchers.Default. buildChannelsSnapshot first turns the file
+ * and the list into items, then TrailerFetcher builds the HomeViewModel from them. The second step
  * starts only after the first returns.
  */
 suspend fun saveChannels(
     file: File,
     scope: CoroutineScope,
     preferences: SharedPreferences,
-    list: List<Channel>,
+    list: List<ChannelEntry>,
     repository: Repository?,
-): HomeModel {
+): HomeViewModel {
     val items =
         withContext(Dispatchers.Default) {
-            SaveChannelsTask(file, list)
+            buildChannelsSnapshot(file, list)
         }
     return withContext(Dispatchers.Default) {
-        (TrailerFetcher(items, repository, scope, preferences, null, 4) as suspend CoroutineScope.() -> HomeModel)(this)
+        (TrailerFetcher(items, repository, scope, preferences, null, 4) as suspend CoroutineScope.() -> HomeViewModel)(this)
     }
 }
 
@@ -611,10 +600,10 @@ fun startLoad(
     routeState: MutableState<AppScreen>,
     preferences: SharedPreferences,
     file: File,
-    playbackState: MutableState<Playback?>,
+    playbackState: MutableState<ChannelSettings?>,
     mode: SourceMode,
     repository: Repository?,
-    fetch: suspend ((LoadProgress) -> Unit) -> List<Channel>,
+    fetch: suspend ((LoadProgress) -> Unit) -> List<ChannelEntry>,
     persist: Boolean,
     onSave: () -> Unit,
 ) {
@@ -628,7 +617,7 @@ fun startLoad(
     // cancel it.
     loadJobState.value =
         scope.launch {
-            ChannelListLoader(
+            loadChannelList(
                 fetch,
                 onSave,
                 preferences,
