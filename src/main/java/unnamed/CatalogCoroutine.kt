@@ -36,7 +36,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.ServerException as CatalogException
 import android.os.CancellationSignal
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -44,27 +43,15 @@ import androidx.compose.ui.geometry.Offset
 import kotlin.Unit
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.NO_VALUE
-import androidx.compose.foundation.lazy.LazyListState as ListState
-import androidx.compose.runtime.MutableIntState as SelectionState
-import androidx.compose.ui.focus.FocusRequester as FocusTarget
-import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
-import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback as ScrollCaptureHandler
-import coil.ImageLoader as PosterLoader
-import unnamed.ChannelPlayer as PlaybackController
-import unnamed.HomeViewModel as CatalogViewModel
-import unnamed.LoadProgress as DownloadProgress
-import unnamed.LoadStage as DownloadStage
-import unnamed.Repository as CatalogApi
-import unnamed.ResumeEntry as CatalogEntry
-import unnamed.UiState as LoadState
-import unnamed.UiState.Error as LoadFailure
-import unnamed.UiState.Idle as LoadCancelled
-import unnamed.UiState.Loaded as LoadSuccess
-import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback
+import coil.ImageLoader
 import androidx.compose.animation.core.AnimationSpec
 
-private typealias AnchoredState = Animatable<Any?, *>
-private typealias MotionSpec = AnimationSpec<Any?>
+private typealias AnyAnimationSpec = AnimationSpec<Any?>
 
 /**
  * A suspend function whose body is chosen by id. Each constructor fills the scope, first, second
@@ -88,7 +75,7 @@ class CatalogCoroutine private constructor(
     /**
      * Runs branch 14 with the API kept in third.
      */
-    constructor(api: CatalogApi) : this(14, null, null, null, api)
+    constructor(api: Repository) : this(14, null, null, null, api)
 
     constructor(second: Any?, third: Any?, id: Int) : this(id, null, null, second, third)
 
@@ -111,20 +98,20 @@ class CatalogCoroutine private constructor(
             }
             1 -> {
                 val target = scope
-                val state = first as AnchoredState
+                val state = first as AnyAnimatable
                 // Nothing is animated and the callback is not called when the state already holds
                 // the target.
                 if (target == state.targetValue) {
                     return Unit
                 }
-                val spec = (second as State<*>).value as MotionSpec
+                val spec = (second as State<*>).value as AnyAnimationSpec
                 state.animateTo(target, spec)
                 val callback = (third as State<*>).value as ((Any?) -> Any?)?
                 callback?.invoke(state.value)
                 Unit
             }
             2 -> {
-                val handler = scope as ScrollCaptureHandler
+                val handler = scope as ComposeScrollCaptureCallback
                 val area = second as Rect
                 /* private ComposeScrollCaptureCallback.onScrollCaptureImageRequest(session, IntRect): mended through the public overload that launches this same body
                 val result = handler.drawCapture(
@@ -179,8 +166,8 @@ class CatalogCoroutine private constructor(
                 Unit
             }
             6 -> {
-                val viewModel = scope as CatalogViewModel
-                val entry = first as CatalogEntry
+                val viewModel = scope as HomeViewModel
+                val entry = first as ResumeEntry
                 viewModel.loadBackdrop(entry.media)
                 var custom: String? = null
                 val stored = viewModel.backdropCache[entry.media.cacheKey()] as String?
@@ -197,7 +184,7 @@ class CatalogCoroutine private constructor(
                 } else {
                     PosterRequests.create(context, url, 360, 540, false)
                 }
-                (second as PosterLoader).enqueue(request)
+                (second as ImageLoader).enqueue(request)
                 Unit
             }
             7 -> {
@@ -257,8 +244,8 @@ class CatalogCoroutine private constructor(
                 Unit
             }
             9 -> {
-                val listState = third as ListState
-                val viewModel = scope as CatalogViewModel
+                val listState = third as LazyListState
+                val viewModel = scope as HomeViewModel
                 if (viewModel.pager.intValue != 0) {
                     val keyOf = first as (Any?) -> Any?
                     var index = -1
@@ -284,7 +271,7 @@ class CatalogCoroutine private constructor(
             }
             10 -> {
                 /* OPEN: ListSnapshot(1) = { listState.firstVisibleItemIndex }, VisibleItemsTask = { preloadImages(context, items.drop(it).asSequence().mapNotNull(itemImage)) }: waits for MovieScreensKt.preloadImages (pending)
-                snapshotFlow(ListSnapshot(scope as ListState, 1)).collectLatest(
+                snapshotFlow(ListSnapshot(scope as LazyListState, 1)).collectLatest(
                     VisibleItemsTask(second as Context, third as List<*>, first as (Any?) -> Any?, null)
                 )
                 */
@@ -292,26 +279,26 @@ class CatalogCoroutine private constructor(
             }
             11 -> {
                 delay(200L)
-                val key = (first as CatalogViewModel).pageTitle
+                val key = (first as HomeViewModel).pageTitle
                 // Focus is skipped when a "ps:" key is selected while a search query is typed.
                 if (key != null && key.startsWith("ps:", false)) {
-                    if (!(second as CatalogViewModel).searchText.isBlank()) {
+                    if (!(second as HomeViewModel).searchText.isBlank()) {
                         return Unit
                     }
                 }
                 // Failures to request focus are ignored.
                 try {
-                    (third as FocusTarget).requestFocus()
+                    (third as FocusRequester).requestFocus()
                 } catch (e: Throwable) {
                 }
                 Unit
             }
             12 -> {
                 // Only a successful load moves focus.
-                if (first as LoadState<*> !is LoadSuccess<*>) {
+                if (first as UiState<*> !is UiState.Loaded<*>) {
                     return Unit
                 }
-                val key = (second as CatalogViewModel).pageTitle
+                val key = (second as HomeViewModel).pageTitle
                 // Focus is skipped when an "ep:" key is selected; otherwise it waits one frame
                 // before requesting focus.
                 if (key != null && key.startsWith("ep:", false)) {
@@ -320,7 +307,7 @@ class CatalogCoroutine private constructor(
                 withFrameNanos(FrameCallback(13))
                 // Failures to request focus are ignored.
                 try {
-                    (third as FocusTarget).requestFocus()
+                    (third as FocusRequester).requestFocus()
                 } catch (e: Throwable) {
                 }
                 Unit
@@ -328,7 +315,7 @@ class CatalogCoroutine private constructor(
             13 -> {
                 /* OPEN: Account/CatalogSnapshot/CatalogSource/CacheTimes/Formats/RefreshTask belong to no job of this app and nothing builds this id
                 val account = second as Account
-                val state = first as LoadSuccess? ?: return Unit
+                val state = first as UiState.Loaded? ?: return Unit
                 val snapshot = state.value as CatalogSnapshot? ?: return Unit
                 val sources = snapshot.sources
                 val entries = sources.values.toMutableList()
@@ -364,7 +351,7 @@ class CatalogCoroutine private constructor(
                 Unit
             }
             14 -> {
-                val api = third as CatalogApi
+                val api = third as Repository
                 val receiver = input as CoroutineScope
                 // Both requests start before either is awaited, so they run concurrently.
                 val firstCall = receiver.async(block = ApiCall(api, null, 0))
@@ -377,21 +364,21 @@ class CatalogCoroutine private constructor(
                 val callback = second as (Any?) -> Any?
                 val loader = third as suspend () -> Any?
                 val state: Any = try {
-                    LoadSuccess(loader())
-                } catch (e: CatalogException) {
-                    LoadFailure(e.message ?: "Erro")
+                    UiState.Loaded(loader())
+                } catch (e: ServerException) {
+                    UiState.Error(e.message ?: "Erro")
                 } catch (e: CancellationException) {
-                    LoadCancelled
+                    UiState.Idle
                 } catch (e: Exception) {
-                    LoadFailure("O servidor enviou uma resposta que o cat\u00e1logo n\u00e3o conseguiu ler.")
+                    UiState.Error("O servidor enviou uma resposta que o cat\u00e1logo n\u00e3o conseguiu ler.")
                 }
                 callback(state)
                 Unit
             }
             16 -> {
                 val kind = first as String
-                val api = second as CatalogApi
-                val viewModel = third as CatalogViewModel
+                val api = second as Repository
+                val viewModel = third as HomeViewModel
                 val result = runCatching {
                     if (kind == "m") {
                         api.getMovieCategories()
@@ -405,9 +392,9 @@ class CatalogCoroutine private constructor(
                     // unchanged.
                     if (categories.isNotEmpty()) {
                         if (kind == "m") {
-                            viewModel.mainCatalog = LoadSuccess(categories as List<NamedLink>)
+                            viewModel.mainCatalog = UiState.Loaded(categories as List<NamedLink>)
                         } else {
-                            viewModel.libraryCatalog = LoadSuccess(categories as List<NamedLink>)
+                            viewModel.libraryCatalog = UiState.Loaded(categories as List<NamedLink>)
                         }
                         // The previous category job is cancelled before a new one is launched, so
                         // only the latest keeps running.
@@ -446,7 +433,7 @@ class CatalogCoroutine private constructor(
                 val appContext = (scope as Context).applicationContext
                 val items = viewModel.items()
                 val profile = viewModel.profile()
-                val callback = ArtworkCallback(second as PlaybackController, third as MutableState<*>, null, 3)
+                val callback = ArtworkCallback(second as ChannelPlayer, third as MutableState<*>, null, 3)
                 withContext(Dispatchers.IO, ArtworkTask(appContext, items, profile, callback, null))
                 */
                 Unit
@@ -463,13 +450,13 @@ class CatalogCoroutine private constructor(
                 val onProgress = first as (Any?) -> Any?
                 val target = File(second as File, "ultima_lista.m3u")
                 // Connect progress is reported before any network work starts.
-                onProgress(DownloadProgress(DownloadStage.Connecting))
+                onProgress(LoadProgress(LoadStage.Connecting))
                 try {
                     suspendCoroutineUninterceptedOrReturn<Unit> { PlaylistUtils.downloadToFile((third as String).trim(), target, ProgressForwarder(onProgress, 2, 0.toByte()), it) }
                 } catch (e: UnknownHostException) {
-                    throw CatalogException("N\u00e3o encontrei esse endere\u00e7o. Confira se digitou certo.")
+                    throw ServerException("N\u00e3o encontrei esse endere\u00e7o. Confira se digitou certo.")
                 } catch (e: IllegalArgumentException) {
-                    throw CatalogException("Esse endere\u00e7o n\u00e3o \u00e9 v\u00e1lido. Ele deve come\u00e7ar com http:// ou https://")
+                    throw ServerException("Esse endere\u00e7o n\u00e3o \u00e9 v\u00e1lido. Ele deve come\u00e7ar com http:// ou https://")
                 }
                 withContext(Dispatchers.IO, BackgroundTask(target, onProgress, null, 7))
             }
@@ -477,17 +464,17 @@ class CatalogCoroutine private constructor(
                 val busy = first as State<*>
                 // Nothing happens while busy or while an item is playing; otherwise the flag is
                 // cleared and the selection reset after 4.5 seconds.
-                if (busy.value as Boolean || (scope as PlaybackController).currentChannel != null) {
+                if (busy.value as Boolean || (scope as ChannelPlayer).currentChannel != null) {
                     return Unit
                 }
                 delay(4500L)
                 (second as MutableState<Boolean>).value = false
-                (third as SelectionState).intValue = -1
+                (third as MutableIntState).intValue = -1
                 Unit
             }
             22 -> {
                 /* OPEN: PlaybackSnapshot(2)/ReadyCheck(12)/ProfileTask/Profile/ProfileDetails: no trace of their bodies or of this id's owner
-                snapshotFlow(PlaybackSnapshot(first as PlaybackController, second as MutableState<*>, 2))
+                snapshotFlow(PlaybackSnapshot(first as ChannelPlayer, second as MutableState<*>, 2))
                     .first(ReadyCheck(2, null, 12))
                 // Waits until playback is ready before loading the profile; a null result leaves
                 // the current details in place.
@@ -501,7 +488,7 @@ class CatalogCoroutine private constructor(
             23 -> runLocked()
             24 -> runLatest(input)
             25 -> {
-                val pointer = first as PointerScope
+                val pointer = first as PointerInputScope
                 /* detectTapAndPress (internal) body with its private awaitEachGesture lambda: mended through the public detectTapGestures
                 val pressScope = PressScope(pointer)
                 InputTarget.awaitGestures(
@@ -561,7 +548,7 @@ class CatalogCoroutine private constructor(
     }
 
     private suspend fun awaitPresses(input: Any?): Any {
-        val pointer = input as PointerScope
+        val pointer = input as PointerInputScope
         /* OPEN: TapHandler/PressHandler are generated library lambdas of a detectTapAndPress caller (onPress/onTap), no trace of their bodies
         val tapHandler = TapHandler(first as TapCallback, second as MutableState<*>, null)
         val pressHandler = PressHandler(3, third as MutableState<*>)

@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.compose.animation.core.Animatable
 import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.MutatorMutex
 import androidx.compose.foundation.lazy.LazyListState
@@ -31,7 +30,6 @@ import coil.request.SuccessResult
 import kotlinx.coroutines.Job
 
 private typealias AnyChannel = Channel<Any?>
-private typealias AnyAnimatable = Animatable<Any?, *>
 private typealias SuspendBlock = suspend () -> Any?
 private typealias AnyObjectRef = Ref.ObjectRef<*>
 private typealias AnyUiState = UiState<*>

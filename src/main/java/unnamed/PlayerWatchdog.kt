@@ -2,12 +2,9 @@ package unnamed
 
 import android.util.Log
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
-
-internal typealias AnyMutableState = MutableState<Any?>
 
 class PlayerWatchdog(
     private val model: ChannelPlayer,

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.MutableState
+
+/**
+ * The state and animation types that the recovered coroutine classes hold untyped (value type Any?),
+ * under one short name each where the full generic type would not fit the given lines.
+ */
+internal typealias AnyMutableState = MutableState<Any?>
+
+internal typealias AnyAnimatable = Animatable<Any?, *>
