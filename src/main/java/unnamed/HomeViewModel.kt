@@ -25,12 +25,11 @@ import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.Unit
-import androidx.compose.runtime.snapshots.SnapshotStateList as FavoriteSet
-import unnamed.UiState as CatalogState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import unnamed.UiState.Error
 import unnamed.UiState.Idle
-import unnamed.UiState.Loaded as CacheEntry2
-import unnamed.UiState.Loading as Hidden
+import unnamed.UiState.Loaded
+import unnamed.UiState.Loading
 
 /**
  * Estado da home e as operações de alto nível sobre canais e catálogos VOD.
@@ -97,7 +96,7 @@ class HomeViewModel(
     val apiClient = session?.let { StreamRepository(it) }
 
     // Pré-visualizações de filmes por categoria, repostas a partir de "mp" da cache.
-    val pendingCache = mutableStateMapOf<String, CatalogState<*>>()
+    val pendingCache = mutableStateMapOf<String, UiState<*>>()
 
     // True while the home page ("Início") is shown in place of the current section.
     var sidebarVisible by mutableStateOf(true)
@@ -110,15 +109,15 @@ class HomeViewModel(
 
     private val loadSemaphore = Semaphore(3)
 
-    val favorites: FavoriteSet<String> = FavoriteSet<String>().apply {
+    val favorites: SnapshotStateList<String> = SnapshotStateList<String>().apply {
         addAll(prefs.getStringSet("favorites", emptySet()) ?: emptySet())
     }
 
-    var featuredCatalog by mutableStateOf<CatalogState<*>>(Idle)
+    var featuredCatalog by mutableStateOf<UiState<*>>(Idle)
         private set
 
     // Catálogos de categorias VOD: começam Idle e são repostos do disco no arranque.
-    var mainCatalog by mutableStateOf<CatalogState<List<NamedLink>>>(Idle)
+    var mainCatalog by mutableStateOf<UiState<List<NamedLink>>>(Idle)
         internal set
 
     var searchText by mutableStateOf("")
@@ -127,15 +126,15 @@ class HomeViewModel(
     var selectedMainId by mutableStateOf<String?>(null)
         private set
 
-    val movieEntries = mutableStateMapOf<String, CatalogState<*>>()
+    val movieEntries = mutableStateMapOf<String, UiState<*>>()
 
-    var libraryCatalog by mutableStateOf<CatalogState<List<NamedLink>>>(Idle)
+    var libraryCatalog by mutableStateOf<UiState<List<NamedLink>>>(Idle)
         internal set
 
     var selectedLibraryId by mutableStateOf<String?>(null)
         private set
 
-    val seriesGridEntries = mutableStateMapOf<String, CatalogState<*>>()
+    val seriesGridEntries = mutableStateMapOf<String, UiState<*>>()
 
     var selectedSeries by mutableStateOf<SeriesItem?>(null)
         private set
@@ -143,11 +142,11 @@ class HomeViewModel(
     var selectedTitle by mutableStateOf<Triple<VodItem, String, String>?>(null)
         private set
 
-    val titleCache = mutableStateMapOf<String, CatalogState<*>>()
+    val titleCache = mutableStateMapOf<String, UiState<*>>()
 
     val lookupCache = HashMap<Any?, Any?>()
 
-    val detailLoads = mutableStateMapOf<String, CatalogState<*>>()
+    val detailLoads = mutableStateMapOf<String, UiState<*>>()
 
     val loaded = mutableStateMapOf<String, Any>()
 
@@ -187,7 +186,7 @@ class HomeViewModel(
     private val fetchLock = Semaphore(2)
 
     // Pré-visualizações de séries por categoria, repostas a partir de "sp" da cache.
-    val seriesEntries = mutableStateMapOf<String, CatalogState<*>>()
+    val seriesEntries = mutableStateMapOf<String, UiState<*>>()
 
     /**
      * An empty value means the title has no wide image.
@@ -316,13 +315,13 @@ class HomeViewModel(
         if (catalog != null) runCatching {
             val root = JSONObject(catalog)
             root.parseNamedItems("mc").takeIf { it.isNotEmpty() }
-                ?.let { mainCatalog = CacheEntry2(it) }
+                ?.let { mainCatalog = Loaded(it) }
             root.parseNamedItems("sc").takeIf { it.isNotEmpty() }
-                ?.let { libraryCatalog = CacheEntry2(it) }
+                ?.let { libraryCatalog = Loaded(it) }
             root.optJSONObject("mp")?.let { batch ->
                 batch.keys().forEach { id ->
                     val items = batch.optJSONArray(id) ?: return@forEach
-                    pendingCache[id] = CacheEntry2((0 until items.length()).mapNotNull {
+                    pendingCache[id] = Loaded((0 until items.length()).mapNotNull {
                         val e = items.optJSONArray(it) ?: return@mapNotNull null
                         // Entries are positional arrays. Positions 0 and 1 default to "" and the
                         // rest become null when blank.
@@ -334,7 +333,7 @@ class HomeViewModel(
             root.optJSONObject("sp")?.let { batch ->
                 batch.keys().forEach { id ->
                     val items = batch.optJSONArray(id) ?: return@forEach
-                    seriesEntries[id] = CacheEntry2((0 until items.length()).mapNotNull {
+                    seriesEntries[id] = Loaded((0 until items.length()).mapNotNull {
                         val e = items.optJSONArray(it) ?: return@mapNotNull null
                         SeriesItem(e.optString(0), e.optString(1), e.optNonBlank(2), e.optNonBlank(3),
                             e.optNonBlank(4), e.optNonBlank(5), e.optNonBlank(6))
@@ -352,14 +351,14 @@ class HomeViewModel(
     fun loadSeries(reload: Boolean) {
         val currentSession = session ?: return
         // Mostra logo o que houver; a revalidação corre em paralelo.
-        if (!reload && libraryCatalog is CacheEntry2) {
+        if (!reload && libraryCatalog is Loaded) {
             if (requested.add("s")) {
                 scope.launch { revalidateCategories("s", currentSession, this@HomeViewModel) }
             }
             // The first category is picked and its preview loaded only when nothing is selected
             // yet.
             if (selectedLibraryId == null) {
-                selectedLibraryId = (libraryCatalog as CacheEntry2<List<NamedLink>>).value.firstOrNull()?.id
+                selectedLibraryId = (libraryCatalog as Loaded<List<NamedLink>>).value.firstOrNull()?.id
                 selectedLibraryId?.let { id -> scope.launch { loadSeriesPreview(id) } }
             }
         } else if (reload || libraryCatalog == Idle || libraryCatalog is Error) {
@@ -370,12 +369,12 @@ class HomeViewModel(
     fun loadMovies(reload: Boolean) {
         val currentSession = session ?: return
         // The flow is the same as loadSeries, guarded by the "m" key.
-        if (!reload && mainCatalog is CacheEntry2) {
+        if (!reload && mainCatalog is Loaded) {
             if (requested.add("m")) {
                 scope.launch { revalidateCategories("m", currentSession, this@HomeViewModel) }
             }
             if (selectedMainId == null) {
-                selectedMainId = (mainCatalog as CacheEntry2<List<NamedLink>>).value.firstOrNull()?.id
+                selectedMainId = (mainCatalog as Loaded<List<NamedLink>>).value.firstOrNull()?.id
                 selectedMainId?.let { id -> scope.launch { loadMoviePreview(id) } }
             }
         } else if (reload || mainCatalog == Idle || mainCatalog is Error) {
@@ -386,7 +385,7 @@ class HomeViewModel(
     fun loadFeatured() {
         val currentSession = session ?: return
         // Once data has loaded it is never fetched again. Idle and Error trigger a new attempt.
-        if (featuredCatalog !is CacheEntry2 && featuredCatalog != Hidden) {
+        if (featuredCatalog !is Loaded && featuredCatalog != Loading) {
             launchLoad({ featuredCatalog = it }, { currentSession.getFeatured() })
         }
     }
@@ -437,19 +436,19 @@ class HomeViewModel(
                 detailLoads[series.id] = result
                 // The season is reconciled only after the info arrives. While it is loading,
                 // selectedSeason keeps the requested value.
-                if (result is CacheEntry2) selectedSeason = pickSeason(season, result.value)
+                if (result is Loaded) selectedSeason = pickSeason(season, result.value)
             }, { currentSession.getSeriesInfo(series.id) })
             return
         }
-        if (state is CacheEntry2<*>) {
+        if (state is Loaded<*>) {
             selectedSeason = pickSeason(season, state.value as SeriesInfo)
         }
     }
 
-    fun <T> launchLoad(completion: (CatalogState<T>) -> Unit, load: suspend () -> T) {
-        // Hidden is set before launching. Callers that skip Hidden therefore never start a second
+    fun <T> launchLoad(completion: (UiState<T>) -> Unit, load: suspend () -> T) {
+        // Loading is set before launching. Callers that skip Loading therefore never start a second
         // load while one is running.
-        completion(Hidden)
+        completion(Loading)
         scope.launch { loadLatest(completion, load) }
     }
 
@@ -457,10 +456,10 @@ class HomeViewModel(
      * Cancellation is rethrown so a cancelled scope does not leave an Error state. Other failures
      * become a fixed message and their details are dropped.
      */
-    private suspend fun <T> loadLatest(completion: (CatalogState<T>) -> Unit, load: suspend () -> T) {
+    private suspend fun <T> loadLatest(completion: (UiState<T>) -> Unit, load: suspend () -> T) {
         completion(
             try {
-                CacheEntry2(load())
+                Loaded(load())
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -471,7 +470,7 @@ class HomeViewModel(
 
     // Carrega uma pré-visualização uma única vez por chave; um resultado novo agenda
     // a gravação da cache, e um erro nunca substitui dados já carregados.
-    suspend fun loadCached(map: MutableMap<String, CatalogState<*>>, id: String, load: suspend () -> Any?) {
+    suspend fun loadCached(map: MutableMap<String, UiState<*>>, id: String, load: suspend () -> Any?) {
         // The prefix separates movie and series previews that share an id. Any map other than
         // pendingCache counts as series.
         val key = (if (map === pendingCache) "m:" else "s:") + id
@@ -481,14 +480,14 @@ class HomeViewModel(
         try {
             val state = fetchLimiter.withPermit {
                 try {
-                    CacheEntry2(load())
+                    Loaded(load())
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     Error("Prévia indisponível")
                 }
             }
-            if (state is CacheEntry2<*>) {
+            if (state is Loaded<*>) {
                 loadedKeys.add(key)
                 // A save is scheduled only for a changed result. Cancelling the previous saveJob
                 // leaves only the newest pending save.
@@ -497,7 +496,7 @@ class HomeViewModel(
                     saveJob?.cancel()
                     saveJob = scope.launch { saveCatalogCache(this@HomeViewModel) }
                 }
-            } else if (map[id] !is CacheEntry2<*>) {
+            } else if (map[id] !is Loaded<*>) {
                 map[id] = state
             }
         } finally {
@@ -525,7 +524,7 @@ class HomeViewModel(
                 if (!backdropCache.containsKey(key)) {
                     val episode = item.episode
                     val url = if (episode == null) {
-                        ((titleCache[item.id] as? CacheEntry2<*>)?.value as VodInfo?
+                        ((titleCache[item.id] as? Loaded<*>)?.value as VodInfo?
                             ?: currentSession.getVodInfo(item.id)).backdrop
                     } else {
                         val info = currentSession.getSeriesInfo(item.id)
@@ -675,7 +674,7 @@ class HomeViewModel(
     }
 
     /** Every film and series of the server, ready for the search (J17). */
-    val searchIndex = mutableStateOf<CatalogState<SearchIndex>>(Idle)
+    val searchIndex = mutableStateOf<UiState<SearchIndex>>(Idle)
 
     fun loadSearchIndex() {
         val currentSession = session ?: return
@@ -700,7 +699,7 @@ class HomeViewModel(
     /** The films and series whose folded title holds every word of query (ChannelCacheTask case 5), at most 60. */
     @Suppress("UNCHECKED_CAST")
     suspend fun search(query: String): List<Any> {
-        val index = (searchIndex.value as? CacheEntry2)?.value ?: return emptyList()
+        val index = (searchIndex.value as? Loaded)?.value ?: return emptyList()
         val task = ChannelCacheTask(TitleMatcher.normalizeTitle(query), index, null)
         return withContext(Dispatchers.Default, task as suspend CoroutineScope.() -> Any?) as List<Any>
     }
@@ -749,10 +748,10 @@ class HomeViewModel(
     val searchQuery: String get() = searchText
 
     /** The film categories of the server (get_vod_categories), as loadMovieCategories leaves them. */
-    val movieCategories: CatalogState<List<NamedLink>> get() = mainCatalog
+    val movieCategories: UiState<List<NamedLink>> get() = mainCatalog
 
     /** The series categories of the server (get_series_categories). */
-    val seriesCategories: CatalogState<List<NamedLink>> get() = libraryCatalog
+    val seriesCategories: UiState<List<NamedLink>> get() = libraryCatalog
 
     /** Counts focus restores (Back from a page, return from the player); see [pager]. */
     val focusRestoreSignal: MutableIntState get() = pager
@@ -765,10 +764,10 @@ class HomeViewModel(
     }
 
     /** The details of each film by id (get_vod_info). */
-    val movieDetails: MutableMap<String, CatalogState<*>> get() = titleCache
+    val movieDetails: MutableMap<String, UiState<*>> get() = titleCache
 
     /** The details and episodes of each series by id (get_series_info). */
-    val seriesDetails: MutableMap<String, CatalogState<*>> get() = detailLoads
+    val seriesDetails: MutableMap<String, UiState<*>> get() = detailLoads
 
     /** The film page shown: the film and the focus key of the card it was opened from. */
     val selectedMovie: State<Pair<VodItem, String>?> = derivedStateOf { selectedTitle?.let { Pair(it.first, it.third) } }
@@ -833,7 +832,7 @@ class HomeViewModel(
     @Suppress("UNCHECKED_CAST")
     suspend fun findSimilarTitles(movie: VodItem, categoryId: String, info: VodInfo?): List<Recommendation> {
         similarTitles[movie.id]?.let { return it }
-        val categories = (mainCatalog as? CacheEntry2)?.value ?: return emptyList()
+        val categories = (mainCatalog as? Loaded)?.value ?: return emptyList()
         val genres = titleWords(info?.genre.orEmpty())
         val own = categories.firstOrNull { it.id == categoryId }
         val related = categories.filter { category ->
@@ -844,10 +843,10 @@ class HomeViewModel(
         val year = titleYear(info?.year ?: movie.year, movie.name)
         val best = LinkedHashMap<String, Pair<Recommendation, Double>>()
         for (category in listOfNotNull(own) + related) {
-            val items = (movieEntries[category.id] as? CacheEntry2<*>)?.value as List<VodItem>?
+            val items = (movieEntries[category.id] as? Loaded<*>)?.value as List<VodItem>?
                 ?: run {
                     withTimeoutOrNull(8_000) { loadMoviePreview(category.id) }
-                    (pendingCache[category.id] as? CacheEntry2<*>)?.value as List<VodItem>?
+                    (pendingCache[category.id] as? Loaded<*>)?.value as List<VodItem>?
                 }
                 ?: continue
             for (item in items) {
