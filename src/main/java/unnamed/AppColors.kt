@@ -5,8 +5,7 @@ import androidx.compose.ui.unit.sp
 
 /**
  * The app's colours for the Kotlin screens, as Compose Colors (Palette holds the same values packed
- * for the Java screens). The screens name it several ways; Kotlin files alias it on import
- * (`import unnamed.AppColors as BrandColors`, `as Palette`, `as Brand`).
+ * for the Java screens).
  */
 object AppColors {
     val Text = Color(Palette.textPrimary.toULong())
@@ -36,7 +35,7 @@ object AppColors {
 
 /**
  * The app's text sizes for the Kotlin screens (FontSizes holds the packed values for the Java
- * screens). Kotlin files alias it on import (`import unnamed.TextScale as FontSizes`, `as TextSizes`).
+ * screens).
  */
 object TextScale {
     val Caption = 13.sp

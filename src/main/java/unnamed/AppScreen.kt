@@ -8,7 +8,7 @@ interface AppScreen
 
 /**
  * The setup form (mode, server, user, password or list address). Also shown when a load fails
- * (HomeEmpty) and when the server disconnects the account (LoggedOutState).
+ * and when the server disconnects the account.
  */
 data object SetupState : AppScreen
 

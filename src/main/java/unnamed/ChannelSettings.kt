@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * One playback as the root screen holds it (SynapseScreen calls it Playback): live channels
+ * One playback as the root screen holds it: live channels
  * (channelMode, the list shown and the one selected) or a film/episode (a one-entry list, with
  * availability telling what it is and where to start).
  */

@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * One programme of a channel's guide, times in epoch milliseconds. The guide code also calls it
- * StreamEntry, ProgramEntry, EpgEntry and EpgItem.
+ * One programme of a channel's guide, times in epoch milliseconds.
  */
 data class EpgProgram(
     @JvmField val title: String,

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
 
 /**
- * The live preview of the home page's "TV ao vivo" side (LoadingStateUpdater calls it SwitchHost):
+ * The live preview of the home page's "TV ao vivo" side:
  * one live player, made on first use, that plays the channel focused in the list in the preview's
  * PlayerView (PlayerViewFactory kind 0, layout live_card_preview). The page releases it when it
  * leaves.

@@ -1,7 +1,7 @@
 /*
  * The home route's routines around the live TV screen (PlayerScreen) and the one player the home
  * shares between it and the root overlay (films and episodes). The root screen holds the playback
- * (ChannelSettings, "Playback") and calls these with its Home route.
+ * (ChannelSettings) and calls these with its Home route.
  */
 package unnamed
 

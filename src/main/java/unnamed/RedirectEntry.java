@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A destination that RedirectProber found behind a stream address, and when it was found
  * (SystemClock.elapsedRealtime, ms). RedirectProber.redirectCache keeps them by address; an entry
- * older than 6 hours is not used. Kotlin callers name it CachedRedirect.
+ * older than 6 hours is not used.
  */
 public final class RedirectEntry {
     public final String destination;

@@ -9,7 +9,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * The programme reminders of the process (also met as ScheduledItems and NoticeCenter).
+ * The programme reminders of the process.
  * [reminders] are the pending ones, kept in prefs "reminders_v1"; the 15-second sweep
  * (CacheSweeper) moves the first due one into [reminderState], which the popup shows;
  * [listener] opens it.

@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Settings screen content: a header with logo and title, a left menu with one row per
  * SettingsSection, a scrolling pane with the selected section's options, and a footer of key
- * hints. Screen state lives in the passed-in ChannelCallbacks holders and HomeViewModel; this
+ * hints. Screen state lives in the passed-in MutableState holders and HomeViewModel; this
  * class keeps only remembered values of its own.
  */
 public final class SettingsScreen implements Function3 {
@@ -242,7 +242,7 @@ public final class SettingsScreen implements Function3 {
                 // The selected row is found by comparing with == against the section held in
                 // selectedTabState.
                 boolean isSelected = ((SettingsSection) selectedTabState.getValue()) == section;
-                // Looks up the row's FocusTarget by ordinal. If the list is shorter than
+                // Looks up the row's FocusRequester by ordinal. If the list is shorter than
                 // SettingsSection.entries, this throws IndexOutOfBoundsException.
                 Modifier itemModifier = androidx.compose.ui.focus.a.b(androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.c(modifier, 1.0F), 56.0F), (FocusRequester) focusRequesters.get(section.ordinal()));
                 // The handler is rebuilt only on first composition or when the list or the ordinal

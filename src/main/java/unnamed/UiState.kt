@@ -3,8 +3,7 @@ package unnamed
 /**
  * The state of one catalogue load (a category list, a category's titles, a title's details, the
  * search index): not asked yet, loading, loaded with its value, or failed with a message for the
- * user. HomeViewModel calls the same states CatalogState / Idle / Hidden / CacheEntry2 / Error,
- * CatalogBuilder LoadState / LoadedState, CatalogCoroutine LoadSuccess.
+ * user.
  */
 sealed class UiState<out T> {
     data object Idle : UiState<Nothing>()
