@@ -2,10 +2,10 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater as RuntimeUpdater
+import androidx.compose.runtime.Updater
 import kotlin.Unit
 
 object Updaters {
-    @JvmStatic fun <T, V> set(composer: Composer, block: T.(V) -> Unit, value: V) = RuntimeUpdater<T>(composer).set(value, block)
+    @JvmStatic fun <T, V> set(composer: Composer, block: T.(V) -> Unit, value: V) = Updater<T>(composer).set(value, block)
     @JvmStatic fun <T> setCompositeKeyHash(value: Int, composer: Composer, key: Int, block: T.(Int) -> Unit) { composer.updateRememberedValue(value); composer.apply(key, block) }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import kotlin.Unit
 import kotlin.coroutines.Continuation
-import androidx.compose.foundation.lazy.LazyListState as PagerState
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Kind 1 watches the selection state and re-runs kind 0 for each emitted index. Kind 0 scrolls
@@ -13,18 +13,18 @@ import androidx.compose.foundation.lazy.LazyListState as PagerState
  */
 class ItemPlacementContinuation private constructor(
     val kind: Int,
-    val state: MutableState2?,
+    val state: AnyMutableState?,
     val items: List<Any>,
-    val pager: PagerState,
+    val pager: LazyListState,
     val density: Density,
     val scale: Float,
     val config: LayoutConfig,
 ) : suspend (Any?) -> Unit {
 
     constructor(
-        state: MutableState2,
+        state: AnyMutableState,
         items: List<Any>,
-        pager: PagerState,
+        pager: LazyListState,
         density: Density,
         scale: Float,
         config: LayoutConfig,
@@ -32,7 +32,7 @@ class ItemPlacementContinuation private constructor(
 
     constructor(
         items: List<Any>,
-        pager: PagerState,
+        pager: LazyListState,
         density: Density,
         scale: Float,
         config: LayoutConfig,
@@ -40,9 +40,9 @@ class ItemPlacementContinuation private constructor(
 
     /** The form CarouselSection makes for its placement effect (the trailing continuation is unused). */
     constructor(
-        state: MutableState2,
+        state: AnyMutableState,
         items: List<Any>,
-        pager: PagerState,
+        pager: LazyListState,
         density: Density,
         scale: Float,
         config: LayoutConfig,
