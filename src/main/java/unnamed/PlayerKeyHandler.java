@@ -220,7 +220,7 @@ public final class PlayerKeyHandler implements Function1 {
                     lastSubmenuIndex.setIntValue(submenuSelection.getIntValue());
                     submenuVisible.setValue(Boolean.FALSE);
                     itemIndex.setIntValue(0);
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a81(actionContext, null, 3));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToFirstRow(actionContext, null, 3));
                 } else if ((Boolean) this.panelVisible.getValue()) {
                     // Closing the panel clears selectedChapter too, so a later DPAD_RIGHT starts
                     // without a sub-channel list open.
@@ -258,7 +258,7 @@ public final class PlayerKeyHandler implements Function1 {
                             // The list is sorted only after an add and only with two or more
                             // entries. A removal keeps the existing order.
                             if (set.size() > 1) {
-                                CollectionsKt.sortWith(set, new r5(14));
+                                CollectionsKt.sortWith(set, new PlayerListComparator(14));
                             }
                             ReminderStore.save();
                         }
@@ -399,7 +399,7 @@ public final class PlayerKeyHandler implements Function1 {
             } else if (g31.C(row) == 1 && isOk) {
                 PlayerMenuAction action = (PlayerMenuAction) CollectionsKt.getOrNull(steps, menuIndex.getIntValue());
                 // A menuIndex past the end of steps yields a null action, and case -1 ignores it.
-                int actionCase = action == null ? -1 : hf1.$SwitchMap$unnamed$PlayerMenuAction[action.ordinal()];
+                int actionCase = action == null ? -1 : PlayerMenuActionSwitchMap.$SwitchMap$unnamed$PlayerMenuAction[action.ordinal()];
                 switch (actionCase) {
                     case -1:
                         break;
@@ -502,7 +502,7 @@ public final class PlayerKeyHandler implements Function1 {
                     lastSubmenuIndex.setIntValue(submenuSelection.getIntValue());
                     submenuVisible.setValue(Boolean.FALSE);
                     itemIndex.setIntValue(0);
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a81(actionContext, null, 4));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToFirstRow(actionContext, null, 4));
                     break;
                 default:
                     return false;
@@ -603,7 +603,7 @@ public final class PlayerKeyHandler implements Function1 {
                                     skipCount.setIntValue(0);
                                     selectedChapter.setValue(selected);
                                     // The group itself first, then its sorted sub-channels.
-                                    List allItems = CollectionsKt.plus((Collection) CollectionsKt.listOf(ChannelEntry.copyWithSubChannels(selected, CollectionsKt.emptyList())), (Iterable) CollectionsKt.sortedWith(selectedSubChannels, new r5(13)));
+                                    List allItems = CollectionsKt.plus((Collection) CollectionsKt.listOf(ChannelEntry.copyWithSubChannels(selected, CollectionsKt.emptyList())), (Iterable) CollectionsKt.sortedWith(selectedSubChannels, new PlayerListComparator(13)));
                                     int matchedIndex = -1;
                                     for (int i = 0; i < allItems.size(); i++) {
                                         if (Intrinsics.areEqual(((ChannelEntry) allItems.get(i)).id, currentItem.id)) {
@@ -740,7 +740,7 @@ public final class PlayerKeyHandler implements Function1 {
                     listVisible.setValue(Boolean.TRUE);
                     listSelection.setIntValue(0);
                     PlayerUiKt.setFlag(overlayVisible, false);
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new we0(remoteSource, currentItem, listItems, null, 1));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgramListLoader(remoteSource, currentItem, listItems, null, 1));
                 } else if ((Boolean) overlayVisible.getValue()) {
                     PlayerUiKt.setFlag(overlayVisible, false);
                 } else {

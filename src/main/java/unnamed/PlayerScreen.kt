@@ -154,7 +154,7 @@ fun PlayerScreen(
     }
     val group = versionGroup.value
     val versions = remember(group) {
-        if (group == null) emptyList() else listOf(ChannelEntry.copyWithSubChannels(group, emptyList())) + group.variants.sortedWith(r5(13))
+        if (group == null) emptyList() else listOf(ChannelEntry.copyWithSubChannels(group, emptyList())) + group.variants.sortedWith(PlayerListComparator(13))
     }
     val stepList = viewModel.liveChannels.value
     val (options, selectedIndex) = remember(stepList, allChannels, current) {

@@ -247,7 +247,7 @@ public final class SettingsPanelLambda implements Function3 {
                 if (favoriteChanged || cachedIsFavorite == alphabetFactory) {
                     // Rebuilt whenever h reports home.state as changed, so it always targets the
                     // current view model.
-                    cachedIsFavorite = new y4(1, favoriteState, HomeViewModel.class, "isFavorite", "isFavorite(Lcom/calrolin/tv/Channel;)Z", 0, 8);
+                    cachedIsFavorite = new FavoriteFunctionReference(1, favoriteState, HomeViewModel.class, "isFavorite", "isFavorite(Lcom/calrolin/tv/Channel;)Z", 0, 8);
                     playerComposer.updateRememberedValue(cachedIsFavorite);
                 }
                 KFunction isFavorite = (KFunction) cachedIsFavorite;
@@ -255,7 +255,7 @@ public final class SettingsPanelLambda implements Function3 {
                 boolean toggleChanged = playerComposer.changedInstance(toggleState);
                 Object cachedToggle = playerComposer.rememberedValue();
                 if (toggleChanged || cachedToggle == alphabetFactory) {
-                    cachedToggle = new y4(1, toggleState, HomeViewModel.class, "toggleFavorite", "toggleFavorite(Lcom/calrolin/tv/Channel;)V", 0, 9);
+                    cachedToggle = new FavoriteFunctionReference(1, toggleState, HomeViewModel.class, "toggleFavorite", "toggleFavorite(Lcom/calrolin/tv/Channel;)V", 0, 9);
                     playerComposer.updateRememberedValue(cachedToggle);
                 }
                 KFunction toggleFavorite = (KFunction) cachedToggle;
@@ -273,7 +273,7 @@ public final class SettingsPanelLambda implements Function3 {
                     playerComposer.updateRememberedValue(cachedToolbar);
                 }
                 Function2 toolbarContent = (Function2) cachedToolbar;
-                // The two y4 objects are also passed as ActionFunction, so each must satisfy both
+                // The two FavoriteFunctionReference objects are also passed as ActionFunction, so each must satisfy both
                 // that cast and ChannelPredicate.
                 Function1 leadingContent = (Function1) isFavorite;
                 Function1 trailingContent = (Function1) toggleFavorite;

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * list opens): [programs] is null while it loads, then holds the channel's programmes that have not
  * ended, in time order; an empty list when the server has none for the channel or cannot be read.
  */
-class we0(
+class ProgramListLoader(
     private val source: StreamRepository,
     private val channel: ChannelEntry,
     private val programs: MutableState<List<EpgProgram>?>,

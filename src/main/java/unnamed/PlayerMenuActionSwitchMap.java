@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The switch map of PlayerKeyHandler's menu over PlayerMenuAction (javac's synthetic map, as R8
- * named it): case 1 previous episode, 2 next episode, 3 restart, 4 mark the opening, 5 test the
- * marked skip.
+ * The switch map of PlayerKeyHandler's menu over PlayerMenuAction (javac's synthetic class, which
+ * javac names PlayerKeyHandler$1): case 1 previous episode, 2 next episode, 3 restart, 4 mark the
+ * opening, 5 test the marked skip.
  */
-public final class hf1 {
+public final class PlayerMenuActionSwitchMap {
     public static final int[] $SwitchMap$unnamed$PlayerMenuAction;
 
     static {
@@ -18,6 +18,6 @@ public final class hf1 {
         $SwitchMap$unnamed$PlayerMenuAction = map;
     }
 
-    private hf1() {
+    private PlayerMenuActionSwitchMap() {
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * The channel panel's jump back to its first row (kinds 3 and 4, launched by the player key handler
  * when a category is applied from the category column: OK or ▶).
  */
-class a81(
+class ScrollToFirstRow(
     private val listState: LazyListState,
     completion: Continuation<*>?,
     private val kind: Int,

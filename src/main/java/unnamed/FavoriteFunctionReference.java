@@ -8,10 +8,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound references to the view model's favourite functions (merged function-reference class):
  * id 8 = HomeViewModel::isFavorite, id 9 = HomeViewModel::toggleFavorite, on a channel.
  */
-public final class y4 extends FunctionReferenceImpl implements Function1 {
+public final class FavoriteFunctionReference extends FunctionReferenceImpl implements Function1 {
     public final int id;
 
-    public y4(int arity, Object receiver, Class owner, String name, String signature, int flags, int id) {
+    public FavoriteFunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int id) {
         super(arity, receiver, owner, name, signature, flags);
         this.id = id;
     }

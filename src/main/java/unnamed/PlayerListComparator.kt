@@ -5,7 +5,7 @@ package unnamed
  * channel's versions (regions, qualities) in name order, ignoring case; kind 14 puts the programme
  * reminders in start order.
  */
-class r5(private val kind: Int) : Comparator<Any?> {
+class PlayerListComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int =
         if (kind == 14) {
             (a as Reminder).startAt.compareTo((b as Reminder).startAt)
