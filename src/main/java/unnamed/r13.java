@@ -10,12 +10,13 @@ import androidx.core.view.WindowInsetsCompat;
 import java.util.Objects;
 
 /**
- * Base implementation with neutral defaults. The accessors return k01.e or false, and the setters
+ * androidx.core's WindowInsetsCompat.Impl, under its minified name.
+ * Base implementation with neutral defaults. The accessors return Insets.NONE or false, and the setters
  * do nothing.
  */
 public class r13 {
     public static final int b;
-    public final WindowInsetsCompat a;
+    public final WindowInsetsCompat mHost;
 
     static {
         // b is always 0. The builder chain picks a variant by SDK level (30+, 29, older) and runs
@@ -25,32 +26,32 @@ public class r13 {
         new WindowInsetsCompat.Builder().build().consumeDisplayCutout().consumeStableInsets().consumeSystemWindowInsets();
     }
 
-    public r13(WindowInsetsCompat insetsImpl) {
-        this.a = insetsImpl;
+    public r13(WindowInsetsCompat host) {
+        this.mHost = host;
     }
 
-    public WindowInsetsCompat a() {
-        return this.a;
+    public WindowInsetsCompat consumeDisplayCutout() {
+        return this.mHost;
     }
 
-    public WindowInsetsCompat b() {
-        return this.a;
+    public WindowInsetsCompat consumeStableInsets() {
+        return this.mHost;
     }
 
-    public WindowInsetsCompat c() {
-        return this.a;
+    public WindowInsetsCompat consumeSystemWindowInsets() {
+        return this.mHost;
     }
 
-    public void d(View view) {
+    public void copyRootViewBounds(View view) {
     }
 
-    public DisplayCutoutCompat e() {
+    public DisplayCutoutCompat getDisplayCutout() {
         return null;
     }
 
     /**
      * Equality and hashing are built on the overridable accessors, so subclasses compare by
-     * whatever those return rather than by field a.
+     * whatever those return rather than by field mHost.
      */
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -60,38 +61,38 @@ public class r13 {
             return false;
         }
         r13 other = (r13) obj;
-        if (i() == other.i() && h() == other.h() && Objects.equals(g(), other.g()) && Objects.equals(f(), other.f()) && Objects.equals(e(), other.e())) {
+        if (isRound() == other.isRound() && isConsumed() == other.isConsumed() && Objects.equals(getSystemWindowInsets(), other.getSystemWindowInsets()) && Objects.equals(getStableInsets(), other.getStableInsets()) && Objects.equals(getDisplayCutout(), other.getDisplayCutout())) {
             return true;
         }
         return false;
     }
 
-    public Insets f() {
+    public Insets getStableInsets() {
         return Insets.NONE;
     }
 
-    public Insets g() {
+    public Insets getSystemWindowInsets() {
         return Insets.NONE;
     }
 
-    public boolean h() {
+    public boolean isConsumed() {
         return false;
     }
 
     public int hashCode() {
-        return Objects.hash(Boolean.valueOf(i()), Boolean.valueOf(h()), g(), f(), e());
+        return Objects.hash(Boolean.valueOf(isRound()), Boolean.valueOf(isConsumed()), getSystemWindowInsets(), getStableInsets(), getDisplayCutout());
     }
 
-    public boolean i() {
+    public boolean isRound() {
         return false;
     }
 
-    public void j(Insets[] insetsArr) {
+    public void setOverriddenInsets(Insets[] insetsTypeMask) {
     }
 
-    public void k(WindowInsetsCompat insetsImpl) {
+    public void setRootWindowInsets(WindowInsetsCompat rootWindowInsets) {
     }
 
-    public void l(Insets insets) {
+    public void setStableInsets(Insets stableInsets) {
     }
 }

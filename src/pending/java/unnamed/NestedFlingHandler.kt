@@ -13,10 +13,10 @@ class NestedFlingHandler {
     /**
      * Forwards to the ancestor of the attached node; consumes nothing when there is none.
      */
-    suspend fun preFling(available: Long, remaining: Long): PackedVec2 {
+    suspend fun preFling(available: Long, remaining: Long): PackedVelocity {
         val parent =
             node?.takeIf {
-                // A detached node counts as having no parent, so the result is a zero PackedVec2.
+                // A detached node counts as having no parent, so the result is a zero PackedVelocity.
                 it.isAttached
             }?.let { NodeTraversal.findAncestor(it) as ScrollParentNode? }
         val consumed = if (parent == null) {
@@ -24,13 +24,13 @@ class NestedFlingHandler {
         } else {
             parent.handlePreFling(available, remaining).packed
         }
-        return PackedVec2(consumed)
+        return PackedVelocity(consumed)
     }
 
     /**
      * Forwards to the ancestor of the attached node; consumes nothing when there is none.
      */
-    suspend fun postFling(available: Long): PackedVec2 {
+    suspend fun postFling(available: Long): PackedVelocity {
         val parent =
             node?.takeIf {
                 it.isAttached
@@ -40,7 +40,7 @@ class NestedFlingHandler {
         } else {
             parent.handlePostFling(available).packed
         }
-        return PackedVec2(consumed)
+        return PackedVelocity(consumed)
     }
 
     /**

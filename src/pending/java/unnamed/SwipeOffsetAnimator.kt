@@ -16,9 +16,9 @@ class SwipeOffsetAnimator(
         // Only the velocity component along the swipe axis is animated; the other component is
         // dropped.
         val value2 = if (swipeState.orientation == Orientation.Horizontal) {
-            PackedVec2.unpackX(velocity)
+            PackedVelocity.unpackX(velocity)
         } else {
-            PackedVec2.unpackY(velocity)
+            PackedVelocity.unpackY(velocity)
         }
         // The sign adjustment is applied both to the velocity fed in and to the result read back.
         val sum = swipeState.adjustSign(value2)
@@ -28,9 +28,9 @@ class SwipeOffsetAnimator(
 
         // The off-axis component is always written as 0f.
         offset.value = if (swipeState.orientation == Orientation.Horizontal) {
-            PackedVec2.pack(value4, 0f, 2, value)
+            PackedVelocity.pack(value4, 0f, 2, value)
         } else {
-            PackedVec2.pack(0f, value4, 1, value)
+            PackedVelocity.pack(0f, value4, 1, value)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation3 extends ContinuationImpl {
+public final class CheckVersionContinuation extends ContinuationImpl {
 
     public final UpdateInstaller owner;
     public Context context;
@@ -12,7 +12,7 @@ public final class SuspendContinuation3 extends ContinuationImpl {
     public int resultState;
     public UpdateInstaller delegate;
 
-    public SuspendContinuation3(UpdateInstaller installer, Continuation continuation) {
+    public CheckVersionContinuation(UpdateInstaller installer, Continuation continuation) {
         super(continuation);
         this.owner = installer;
     }

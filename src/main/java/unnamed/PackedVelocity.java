@@ -3,27 +3,27 @@ package unnamed;
 /**
  * Two floats packed in one long: x in the high 32 bits, y in the low 32 bits.
  */
-final public class PackedVec2 {
+final public class PackedVelocity {
     public final long value;
 
-    public PackedVec2(long value) {
+    public PackedVelocity(long value) {
         this.value = value;
     }
 
     /**
-     * Bit 0 of i keeps x from packed and bit 1 keeps y, ignoring the passed values.
+     * Bit 0 of mask keeps x from packed and bit 1 keeps y, ignoring the passed values.
      */
-    public static long pack(float f, float f2, int i, long packed) {
-        if ((i & 1) != 0) {
-            f = Float.intBitsToFloat((int) (packed >> 32));
+    public static long pack(float x, float y, int mask, long packed) {
+        if ((mask & 1) != 0) {
+            x = Float.intBitsToFloat((int) (packed >> 32));
         }
-        if ((i & 2) != 0) {
-            f2 = Float.intBitsToFloat((int) (packed & 4294967295L));
+        if ((mask & 2) != 0) {
+            y = Float.intBitsToFloat((int) (packed & 4294967295L));
         }
 
-        int xBits = Float.floatToRawIntBits(f);
+        int xBits = Float.floatToRawIntBits(x);
 
-        int yBits = Float.floatToRawIntBits(f2);
+        int yBits = Float.floatToRawIntBits(y);
         // Masking y stops a negative y from sign-extending over x. Example: (1f, 2f) packs to
         // 0x3F80000040000000.
         return (((long) xBits) << 32) | (((long) yBits) & 4294967295L);
@@ -40,7 +40,7 @@ final public class PackedVec2 {
 
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof PackedVec2) && this.value == ((PackedVec2) obj).value;
+        return (obj instanceof PackedVelocity) && this.value == ((PackedVelocity) obj).value;
     }
 
     @Override

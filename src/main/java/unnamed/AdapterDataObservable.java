@@ -5,5 +5,5 @@ import android.database.Observable;
 /**
  * Adds nothing to Observable. Registration and unregistration are inherited unchanged.
  */
-public final class r22 extends Observable {
+public final class AdapterDataObservable extends Observable {
 }
