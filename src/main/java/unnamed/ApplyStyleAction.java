@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Kind 0 sets left, and any other kind sets right; both use sideValue. Up and down are applied the
@@ -28,7 +29,7 @@ public final class ApplyStyleAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         FocusRequester styleValue = this.downValue;
         FocusRequester styleValue2 = this.upValue;
         FocusRequester styleValue3 = this.sideValue;

@@ -38,6 +38,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import coil.request.ImageRequest;
 import coil.memory.MemoryCache;
 import coil.disk.DiskCache;

@@ -30,6 +30,7 @@ import kotlin.io.FileSystemException;
 import kotlin.io.FileAlreadyExistsException;
 import kotlin.io.CloseableKt;
 import kotlin.io.ByteStreamsKt;
+import kotlin.Unit;
 import java.util.concurrent.TimeUnit;
 
 public abstract class PlaylistUtils {
@@ -66,7 +67,7 @@ public abstract class PlaylistUtils {
         return builder.build().toString();
     }
 
-    public static final void downloadToFile(String url, File file, Function2<Long, Long, kotlin.Unit> onProgress, Continuation suspendBlock) throws IOException, ServerException {
+    public static final void downloadToFile(String url, File file, Function2<Long, Long, Unit> onProgress, Continuation suspendBlock) throws IOException, ServerException {
         // Data goes to a sibling ".baixando" file and reaches the target name only after the whole
         // body was written. A failed download leaves the target untouched.
         File tempFile = new File(file.getParentFile(), file.getName() + ".baixando");

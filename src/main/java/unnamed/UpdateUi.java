@@ -96,6 +96,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
+import kotlin.Unit;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
@@ -161,7 +162,7 @@ public abstract class UpdateUi {
                 sweeperSlot = new CacheSweeper(2, null, 1);
                 composer.updateRememberedValue(sweeperSlot);
             }
-            EffectsKt.LaunchedEffect(kotlin.Unit.INSTANCE, (Function2) sweeperSlot, composer, 0);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) sweeperSlot, composer, 0);
             Reminder notice = ReminderStore.reminderState.getValue();
             Object lastSlot = composer.rememberedValue();
             if (lastSlot == empty) {
@@ -521,7 +522,7 @@ public abstract class UpdateUi {
                 clientSlot = new ClientBuilder(context, null, 1);
                 composer.updateRememberedValue(clientSlot);
             }
-            EffectsKt.LaunchedEffect(kotlin.Unit.INSTANCE, (Function2) clientSlot, composer, 0);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) clientSlot, composer, 0);
             Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
             // The installer is rebuilt when either the lifecycle or the context changes; its
             // effect is keyed on the lifecycle.
