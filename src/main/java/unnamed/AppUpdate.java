@@ -10,12 +10,12 @@ public final class AppUpdate {
     public final String versionName;
     public final int versionCode;
 
-    public AppUpdate(int i, String str, String str2, String str3, String str4) {
-        this.versionCode = i;
-        this.versionName = str;
-        this.apkUrl = str2;
-        this.sha256 = str3;
-        this.notes = str4;
+    public AppUpdate(int versionCode, String versionName, String apkUrl, String sha256, String notes) {
+        this.versionCode = versionCode;
+        this.versionName = versionName;
+        this.apkUrl = apkUrl;
+        this.sha256 = sha256;
+        this.notes = notes;
     }
 
     @Override
@@ -44,17 +44,17 @@ public final class AppUpdate {
 
     @Override
     public final String toString() {
-        int i = this.versionCode;
-        String str = this.versionName;
-        String str2 = this.apkUrl;
-        String str3 = this.sha256;
-        String str4 = this.notes;
+        int versionCode = this.versionCode;
+        String versionName = this.versionName;
+        String apkUrl = this.apkUrl;
+        String sha256 = this.sha256;
+        String notes = this.notes;
         StringBuilder sb = new StringBuilder("AppUpdate(versionCode=");
-        sb.append(i);
+        sb.append(versionCode);
         sb.append(", versionName=");
-        sb.append(str);
+        sb.append(versionName);
         sb.append(", apkUrl=");
-        sb.append(str2).append(", sha256=").append(str3).append(", notes=");
-        return sb.append(str4).append(")").toString();
+        sb.append(apkUrl).append(", sha256=").append(sha256).append(", notes=");
+        return sb.append(notes).append(")").toString();
     }
 }

@@ -10,9 +10,9 @@ public final class BitmapDrawableKey {
     public final BitmapDrawable drawable;
     public final boolean enabled;
 
-    public BitmapDrawableKey(BitmapDrawable bitmapDrawable, boolean z) {
-        this.drawable = bitmapDrawable;
-        this.enabled = z;
+    public BitmapDrawableKey(BitmapDrawable drawable, boolean enabled) {
+        this.drawable = drawable;
+        this.enabled = enabled;
     }
 
     public final boolean equals(Object obj) {

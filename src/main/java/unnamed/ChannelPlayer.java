@@ -659,10 +659,10 @@ public final class ChannelPlayer {
      * This is a no-op when type 1 is already in the requested state, so parameters are rebuilt
      * only on a change.
      */
-    public final void setSubtitlesEnabled(boolean z) {
+    public final void setSubtitlesEnabled(boolean enabled) {
         ExoPlayer playerImpl = this.player;
         boolean disabled = playerImpl.getTrackSelectionParameters().disabledTrackTypes.contains(1);
-        boolean disable = !z;
+        boolean disable = !enabled;
         if (disabled == disable) {
             return;
         }
@@ -673,8 +673,8 @@ public final class ChannelPlayer {
         playerImpl.setTrackSelectionParameters(parametersBuilder.build());
     }
 
-    public final void setLoading(boolean z) {
-        this.loadingState.setValue(Boolean.valueOf(z));
+    public final void setLoading(boolean loading) {
+        this.loadingState.setValue(Boolean.valueOf(loading));
     }
 
     /**

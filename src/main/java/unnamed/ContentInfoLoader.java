@@ -50,9 +50,9 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
     /**
      * seriesId is sent as series_id when the label is 0 and as vod_id otherwise.
      */
-    public ContentInfoLoader(Repository repository, String seriesId, Continuation continuation, int i) {
+    public ContentInfoLoader(Repository repository, String seriesId, Continuation continuation, int label) {
         super(2, continuation);
-        this.$label = i;
+        this.$label = label;
         this.$request = repository;
         this.$variantId = seriesId;
     }

@@ -11,8 +11,8 @@ public final class ElementBuffer implements Function1 {
 
     public final int kind;
 
-    public ElementBuffer(int i) {
-        this.kind = i;
+    public ElementBuffer(int kind) {
+        this.kind = kind;
     }
 
     @Override

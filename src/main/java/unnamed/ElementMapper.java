@@ -20,14 +20,14 @@ public final class ElementMapper implements Function1 {
 
     public final int end;
 
-    public ElementMapper(byte[] bArr, int i, int i2) {
-        this.kind = i2;
-        this.data = bArr;
-        this.end = i;
+    public ElementMapper(byte[] data, int end, int kind) {
+        this.kind = kind;
+        this.data = data;
+        this.end = end;
     }
 
-    public ElementMapper(byte[] bArr, int i) {
-        this(bArr, i, 1);
+    public ElementMapper(byte[] data, int end) {
+        this(data, end, 1);
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class IconDrawer implements Function1 {
     public final Object payload;
     public final long color;
 
-    public IconDrawer(int i, long j, Object obj) {
-        this.kind = i;
-        this.payload = obj;
-        this.color = j;
+    public IconDrawer(int kind, long color, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+        this.color = color;
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class PlayerViewFactory implements Function1 {
     public final int kind;
     public final ChannelPlayer playerHolder;
 
-    public PlayerViewFactory(ChannelPlayer playerHolder, int i) {
-        this.kind = i;
+    public PlayerViewFactory(ChannelPlayer playerHolder, int kind) {
+        this.kind = kind;
         this.playerHolder = playerHolder;
     }
 

@@ -13,12 +13,12 @@ public final class Range {
      * start must not exceed end, and a reversed range throws before the object is used. start
      * equal to end is accepted.
      */
-    public Range(int i, int i2, Object obj, String str) {
-        this.item = obj;
-        this.start = i;
-        this.end = i2;
-        this.tag = str;
-        if (i > i2) {
+    public Range(int start, int end, Object item, String tag) {
+        this.item = item;
+        this.start = start;
+        this.end = end;
+        this.tag = tag;
+        if (start > end) {
             Preconditions.checkArgument(false, "Reversed range is not supported");
             throw null;
         }
@@ -57,7 +57,7 @@ public final class Range {
     /**
      * The tag defaults to the empty string.
      */
-    public Range(int i, int i2, Object obj) {
-        this(i, i2, obj, "");
+    public Range(int start, int end, Object item) {
+        this(start, end, item, "");
     }
 }

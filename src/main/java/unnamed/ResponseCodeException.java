@@ -10,8 +10,8 @@ import androidx.media3.datasource.HttpDataSource;
 public final class ResponseCodeException extends HttpDataSource.HttpDataSourceException {
     public final int responseCode;
 
-    public ResponseCodeException(int i, DataSpec spec, Map map) {
-        super("Response code: " + i, spec, 2004, 1);
-        this.responseCode = i;
+    public ResponseCodeException(int responseCode, DataSpec spec, Map headers) {
+        super("Response code: " + responseCode, spec, 2004, 1);
+        this.responseCode = responseCode;
     }
 }

@@ -15,11 +15,11 @@ public final class Segments {
     public final Long introStart;
 
     /**
-     * Bit 8 of i forces noIntro to false and bit 16 forces postCredits to null. For example, i =
+     * Bit 8 of mask forces noIntro to false and bit 16 forces postCredits to null. For example, mask =
      * 24 applies both. noCredits is always false here.
      */
-    public Segments(Long l, Long l2, Long l3, boolean z, IntroTimestamps introTimestamps, int i) {
-        this(l, l2, l3, (i & 8) != 0 ? false : z, (i & 16) != 0 ? null : introTimestamps, false);
+    public Segments(Long introStart, Long introEnd, Long creditsStart, boolean noIntro, IntroTimestamps postCredits, int mask) {
+        this(introStart, introEnd, creditsStart, (mask & 8) != 0 ? false : noIntro, (mask & 16) != 0 ? null : postCredits, false);
     }
 
     @Override
@@ -46,31 +46,31 @@ public final class Segments {
         int hash = (start == null ? 0 : start.hashCode()) * 31;
         Long end = this.introEnd;
         int hash2 = (hash + (end == null ? 0 : end.hashCode())) * 31;
-        Long l = this.creditsStart;
-        int hash3 = (((hash2 + (l == null ? 0 : l.hashCode())) * 31) + Boolean.hashCode(this.noIntro)) * 31;
+        Long creditsStart = this.creditsStart;
+        int hash3 = (((hash2 + (creditsStart == null ? 0 : creditsStart.hashCode())) * 31) + Boolean.hashCode(this.noIntro)) * 31;
         IntroTimestamps introTimestamps = this.postCredits;
         return Boolean.hashCode(this.noCredits) + ((hash3 + (introTimestamps != null ? introTimestamps.hashCode() : 0)) * 31);
     }
 
     @Override
     public final String toString() {
-        Long l = this.introStart;
-        Long l2 = this.introEnd;
-        IntroTimestamps introTimestamps = this.postCredits;
-        boolean z = this.noCredits;
+        Long introStart = this.introStart;
+        Long introEnd = this.introEnd;
+        IntroTimestamps postCredits = this.postCredits;
+        boolean noCredits = this.noCredits;
         StringBuilder sb = new StringBuilder();
         sb.append("Segments(introStart=");
-        sb.append(l);
+        sb.append(introStart);
         sb.append(", introEnd=");
-        sb.append(l2);
+        sb.append(introEnd);
         sb.append(", creditsStart=");
         sb.append(this.creditsStart);
         sb.append(", noIntro=");
         sb.append(this.noIntro);
         sb.append(", postCredits=");
-        sb.append(introTimestamps);
+        sb.append(postCredits);
         sb.append(", noCredits=");
-        sb.append(z);
+        sb.append(noCredits);
         sb.append(")");
         return sb.toString();
     }
@@ -78,12 +78,12 @@ public final class Segments {
     /**
      * Stores every value as given, with no checks.
      */
-    public Segments(Long l, Long l2, Long l3, boolean z, IntroTimestamps introTimestamps, boolean z2) {
-        this.introStart = l;
-        this.introEnd = l2;
-        this.creditsStart = l3;
-        this.noIntro = z;
-        this.postCredits = introTimestamps;
-        this.noCredits = z2;
+    public Segments(Long introStart, Long introEnd, Long creditsStart, boolean noIntro, IntroTimestamps postCredits, boolean noCredits) {
+        this.introStart = introStart;
+        this.introEnd = introEnd;
+        this.creditsStart = creditsStart;
+        this.noIntro = noIntro;
+        this.postCredits = postCredits;
+        this.noCredits = noCredits;
     }
 }

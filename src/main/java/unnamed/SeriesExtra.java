@@ -44,19 +44,19 @@ public final class SeriesExtra {
         // episodes must be non-null because its hashCode is called directly. The string fields may
         // be null and hash as 0.
         int hashCode = this.episodes.hashCode() * 31;
-        String str = this.plot;
-        int hashCode2 = str == null ? 0 : str.hashCode();
+        String plot = this.plot;
+        int hashCode2 = plot == null ? 0 : plot.hashCode();
         int iHashCode = (hashCode + hashCode2) * 31;
-        String str2 = this.year;
-        int hashCode3 = str2 == null ? 0 : str2.hashCode();
+        String year = this.year;
+        int hashCode3 = year == null ? 0 : year.hashCode();
         int i = (iHashCode + hashCode3) * 31;
-        String str3 = this.rating;
-        int hashCode4 = str3 == null ? 0 : str3.hashCode();
+        String rating = this.rating;
+        int hashCode4 = rating == null ? 0 : rating.hashCode();
         int i2 = (i + hashCode4) * 31;
-        String str4 = this.genre;
+        String genre = this.genre;
         // Uses a 31-multiplier chain. By the Map contract an empty map hashes to 0, so the default
         // instance hashes to 0.
-        return i2 + (str4 != null ? str4.hashCode() : 0);
+        return i2 + (genre != null ? genre.hashCode() : 0);
     }
 
     @Override
@@ -71,11 +71,11 @@ public final class SeriesExtra {
         return sb.append(this.genre).append(")").toString();
     }
 
-    public SeriesExtra(Map map, String str, String str2, String str3, String str4) {
-        this.episodes = map;
-        this.plot = str;
-        this.year = str2;
-        this.rating = str3;
-        this.genre = str4;
+    public SeriesExtra(Map episodes, String plot, String year, String rating, String genre) {
+        this.episodes = episodes;
+        this.plot = plot;
+        this.year = year;
+        this.rating = rating;
+        this.genre = genre;
     }
 }

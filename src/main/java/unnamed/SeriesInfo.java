@@ -16,13 +16,13 @@ public final class SeriesInfo {
     public final String imdb;
     public final String backdrop;
 
-    public SeriesInfo(String str, String str2, LinkedHashMap linkedHashMap, String str3, String str4, String str5) {
-        this.plot = str;
-        this.genre = str2;
-        this.episodes = linkedHashMap;
-        this.tmdb = str3;
-        this.imdb = str4;
-        this.backdrop = str5;
+    public SeriesInfo(String plot, String genre, LinkedHashMap episodes, String tmdb, String imdb, String backdrop) {
+        this.plot = plot;
+        this.genre = genre;
+        this.episodes = episodes;
+        this.tmdb = tmdb;
+        this.imdb = imdb;
+        this.backdrop = backdrop;
     }
 
     @Override
@@ -42,20 +42,20 @@ public final class SeriesInfo {
 
     @Override
     public final int hashCode() {
-        String str = this.plot;
+        String plot = this.plot;
         int i = 0;
         // Each step multiplies by 31 before adding the next field in declaration order, and a null
         // field adds 0.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.genre;
-        int withEpisodes = (this.episodes.hashCode() + ((hashCode + (str2 == null ? 0 : str2.hashCode())) * 31)) * 31;
+        int hashCode = (plot == null ? 0 : plot.hashCode()) * 31;
+        String genre = this.genre;
+        int withEpisodes = (this.episodes.hashCode() + ((hashCode + (genre == null ? 0 : genre.hashCode())) * 31)) * 31;
         String tmdbValue = this.tmdb;
         int m = (withEpisodes + (tmdbValue == null ? 0 : tmdbValue.hashCode())) * 31;
-        String str3 = this.imdb;
-        int hashCode2 = (m + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.backdrop;
-        if (str4 != null) {
-            i = str4.hashCode();
+        String imdb = this.imdb;
+        int hashCode2 = (m + (imdb == null ? 0 : imdb.hashCode())) * 31;
+        String backdrop = this.backdrop;
+        if (backdrop != null) {
+            i = backdrop.hashCode();
         }
         return hashCode2 + i;
     }

@@ -11,9 +11,9 @@ public final class SizedValuePair {
     public final Float key;
     public State value;
 
-    public SizedValuePair(Float f, State valueHolder) {
-        this.key = f;
-        this.value = valueHolder;
+    public SizedValuePair(Float key, State value) {
+        this.key = key;
+        this.value = value;
     }
 
     public final boolean equals(Object obj) {

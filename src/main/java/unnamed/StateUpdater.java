@@ -19,8 +19,8 @@ public final class StateUpdater implements Function1 {
     public final int variant;
     public final MutableState state;
 
-    public StateUpdater(int i, MutableState state) {
-        this.variant = i;
+    public StateUpdater(int variant, MutableState state) {
+        this.variant = variant;
         this.state = state;
     }
 

@@ -13,10 +13,10 @@ public final class TextAction extends Lambda implements Function1 {
     public final String text;
     public final int kind;
 
-    public TextAction(String str, int i) {
+    public TextAction(String text, int kind) {
         super(1);
-        this.kind = i;
-        this.text = str;
+        this.kind = kind;
+        this.text = text;
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ToggleState implements Modifier.Element {
      * The checked flag is held in a state compared structurally, so writing an equal Boolean is
      * not a change.
      */
-    public ToggleState(boolean z) {
-        this.checked = SnapshotStateKt.mutableStateOf(Boolean.valueOf(z), SnapshotStateKt.structuralEqualityPolicy());
+    public ToggleState(boolean checked) {
+        this.checked = SnapshotStateKt.mutableStateOf(Boolean.valueOf(checked), SnapshotStateKt.structuralEqualityPolicy());
     }
 }

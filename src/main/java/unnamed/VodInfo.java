@@ -56,28 +56,28 @@ public final class VodInfo {
      * An instance whose fields are all null hashes to 0.
      */
     public final int hashCode() {
-        String str = this.plot;
-        int i = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.genre;
-        int i2 = (i + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.duration;
-        int i3 = (i2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.year;
-        int i4 = (i3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.director;
-        int i5 = (i4 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        String str6 = this.cast;
-        int i6 = (i5 + (str6 == null ? 0 : str6.hashCode())) * 31;
-        String str7 = this.rating;
-        int i7 = (i6 + (str7 == null ? 0 : str7.hashCode())) * 31;
-        String str8 = this.backdrop;
-        int i8 = (i7 + (str8 == null ? 0 : str8.hashCode())) * 31;
-        String str9 = this.trailer;
-        int i9 = (i8 + (str9 == null ? 0 : str9.hashCode())) * 31;
-        String str10 = this.tmdb;
-        int i10 = (i9 + (str10 == null ? 0 : str10.hashCode())) * 31;
-        String str11 = this.imdb;
-        return i10 + (str11 == null ? 0 : str11.hashCode());
+        String plot = this.plot;
+        int i = (plot == null ? 0 : plot.hashCode()) * 31;
+        String genre = this.genre;
+        int i2 = (i + (genre == null ? 0 : genre.hashCode())) * 31;
+        String duration = this.duration;
+        int i3 = (i2 + (duration == null ? 0 : duration.hashCode())) * 31;
+        String year = this.year;
+        int i4 = (i3 + (year == null ? 0 : year.hashCode())) * 31;
+        String director = this.director;
+        int i5 = (i4 + (director == null ? 0 : director.hashCode())) * 31;
+        String cast = this.cast;
+        int i6 = (i5 + (cast == null ? 0 : cast.hashCode())) * 31;
+        String rating = this.rating;
+        int i7 = (i6 + (rating == null ? 0 : rating.hashCode())) * 31;
+        String backdrop = this.backdrop;
+        int i8 = (i7 + (backdrop == null ? 0 : backdrop.hashCode())) * 31;
+        String trailer = this.trailer;
+        int i9 = (i8 + (trailer == null ? 0 : trailer.hashCode())) * 31;
+        String tmdb = this.tmdb;
+        int i10 = (i9 + (tmdb == null ? 0 : tmdb.hashCode())) * 31;
+        String imdb = this.imdb;
+        return i10 + (imdb == null ? 0 : imdb.hashCode());
     }
 
     /**
