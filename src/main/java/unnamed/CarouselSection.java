@@ -417,7 +417,7 @@ public final class CarouselSection implements Function3 {
             FocusRequester nextFocus = this.nextFocus;
             // Rebuilt only when focusRequester changes.
             if (channelFocusChanged || channelStyle == empty) {
-                channelStyle = new ApplyStyleAction(nextFocus, firstFocus, focusRequester, 0);
+                channelStyle = new PaneFocusProperties(nextFocus, firstFocus, focusRequester, 0);
                 composer.updateRememberedValue(channelStyle);
             }
             Modifier channelFocusModifier = androidx.compose.ui.focus.a.a(channelModifier, (Function1) channelStyle);
@@ -471,7 +471,7 @@ public final class CarouselSection implements Function3 {
             boolean filmFocusChanged = composer.changed(focusRequester);
             Object filmStyle = composer.rememberedValue();
             if (filmFocusChanged || filmStyle == empty) {
-                filmStyle = new ApplyStyleAction(thirdFocus, secondFocus, focusRequester, 1);
+                filmStyle = new PaneFocusProperties(thirdFocus, secondFocus, focusRequester, 1);
                 composer.updateRememberedValue(filmStyle);
             }
             Modifier filmFocusModifier = androidx.compose.ui.focus.a.a(filmModifier, (Function1) filmStyle);

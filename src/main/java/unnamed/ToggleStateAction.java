@@ -8,47 +8,49 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Both kinds behave the same. Each records the checked state and, only when checked, makes value
+ * The onFocusChanged block of the home page's two panes (CarouselSection): the pane's focus flag
+ * and the last focused pane.
+ * Both kinds behave the same. Each records the focused state and, only when focused, makes requester
  * the selection.
  */
 public final class ToggleStateAction implements Function1 {
 
     public final int kind;
 
-    public final FocusRequester value;
+    public final FocusRequester requester;
 
-    public final MutableState checkedState;
+    public final MutableState focusedState;
 
     public final MutableState selection;
 
-    public ToggleStateAction(FocusRequester styleValue, MutableState channelCallbacks, MutableState channelCallbacks2, int i) {
-        this.kind = i;
-        this.value = styleValue;
-        this.checkedState = channelCallbacks;
-        this.selection = channelCallbacks2;
+    public ToggleStateAction(FocusRequester requester, MutableState focusedState, MutableState selection, int kind) {
+        this.kind = kind;
+        this.requester = requester;
+        this.focusedState = focusedState;
+        this.selection = selection;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        MutableState channelCallbacks = this.selection;
-        MutableState channelCallbacks2 = this.checkedState;
-        FocusRequester styleValue = this.value;
-        FocusState toggleEvent = (FocusState) obj;
-        toggleEvent.getClass();
-        switch (i) {
+        MutableState selection = this.selection;
+        MutableState focusedState = this.focusedState;
+        FocusRequester requester = this.requester;
+        FocusState focus = (FocusState) obj;
+        focus.getClass();
+        switch (kind) {
             case 0:
-                channelCallbacks2.setValue(toggleEvent.getHasFocus());
-                // Unchecking never clears the selection. It keeps whatever was chosen last.
-                if (toggleEvent.getHasFocus()) {
-                    channelCallbacks.setValue(styleValue);
+                focusedState.setValue(focus.getHasFocus());
+                // Unfocusing never clears the selection. It keeps whatever was chosen last.
+                if (focus.getHasFocus()) {
+                    selection.setValue(requester);
                 }
                 return unit;
             default:
-                channelCallbacks2.setValue(toggleEvent.getHasFocus());
-                if (toggleEvent.getHasFocus()) {
-                    channelCallbacks.setValue(styleValue);
+                focusedState.setValue(focus.getHasFocus());
+                if (focus.getHasFocus()) {
+                    selection.setValue(requester);
                 }
                 return unit;
         }

@@ -6,10 +6,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
+ * The focusProperties block of the home page's two panes (CarouselSection).
  * Kind 0 sets left, and any other kind sets right; both use sideValue. Up and down are applied the
  * same way in both kinds.
  */
-public final class ApplyStyleAction implements Function1 {
+public final class PaneFocusProperties implements Function1 {
 
     public final int kind;
 
@@ -19,7 +20,7 @@ public final class ApplyStyleAction implements Function1 {
 
     public final FocusRequester downValue;
 
-    public ApplyStyleAction(FocusRequester styleValue, FocusRequester styleValue2, FocusRequester styleValue3, int i) {
+    public PaneFocusProperties(FocusRequester styleValue, FocusRequester styleValue2, FocusRequester styleValue3, int i) {
         this.kind = i;
         this.sideValue = styleValue;
         this.upValue = styleValue2;
