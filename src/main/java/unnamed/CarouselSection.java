@@ -434,9 +434,9 @@ public final class CarouselSection implements Function3 {
             ChannelEntry channelInfo = this.channelInfo;
             HomeViewModel secondaryViewModel = this.secondaryViewModel;
             // Not remembered, so it is recreated on every pass.
-            HomeCallbacks homeCallbacks = new HomeCallbacks(viewModel, this.onItemClick, channelInfo, secondaryViewModel, 1);
+            LiveChannelClick channelClick = new LiveChannelClick(viewModel, this.onItemClick, channelInfo, secondaryViewModel, 1);
             HostStyle hostStyle = HostView.DEFAULT_STYLE;
-            WarmupManager.renderLiveTvScreen(viewModel, channelInfo, this.hostView, focusedProvider, pressProvider, loadingProvider, channelItems, this.weatherTimer, tileProvider, tileConditionProvider, valueFactoryProvider, listWidth, cacheEntry, subtitleToggleProvider, this.onPlay, insetProvider, this.onDetails, channelListModifier, homeCallbacks, composer, 918749768);
+            WarmupManager.renderLiveTvScreen(viewModel, channelInfo, this.hostView, focusedProvider, pressProvider, loadingProvider, channelItems, this.weatherTimer, tileProvider, tileConditionProvider, valueFactoryProvider, listWidth, cacheEntry, subtitleToggleProvider, this.onPlay, insetProvider, this.onDetails, channelListModifier, channelClick, composer, 918749768);
             Object focusReader = composer.rememberedValue();
             if (focusReader == empty) {
                 focusReader = new StateFetchFunction(8, focusState);
@@ -486,7 +486,7 @@ public final class CarouselSection implements Function3 {
             boolean refreshChanged = composer.changedInstance(viewModel) | composer.changed(onRefresh);
             Object refreshAction = composer.rememberedValue();
             if (refreshChanged || refreshAction == empty) {
-                refreshAction = new ValueHolderFunction(viewModel, 0, onRefresh);
+                refreshAction = new FilmsRetryAction(viewModel, 0, onRefresh);
                 composer.updateRememberedValue(refreshAction);
             }
             WarmupManager.renderFilmsSection(this.filmItems, focusProvider, focusConditionProvider, subtitleProvider, titleProvider, holderProvider, this.onDetails, compact, filmListModifier, (Function0) refreshAction, composer, 1573296);

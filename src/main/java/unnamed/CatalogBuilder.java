@@ -327,18 +327,18 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                         ChainedSequence chained = new ChainedSequence(1, transformed);
                         */
                         Sequence chained = CollectionsKt.asSequence(liveChannels);
-                        ItemFunctions predicate = new ItemFunctions(26);
+                        LogoReportFunctions predicate = new LogoReportFunctions(26);
                         // At most 8 entries are joined with " | ". Nothing is logged when the
                         // result is empty.
                         String missingUrls = SequencesKt.joinToString(
-                                SequencesKt.take(new FilteringSequence(chained, true, predicate), 8), " | ", "", "", -1, "...", new ItemFunctions(27));
+                                SequencesKt.take(new FilteringSequence(chained, true, predicate), 8), " | ", "", "", -1, "...", new LogoReportFunctions(27));
                         if (missingUrls.length() > 0) {
                             Log.i("SynapseLogos", "TV sem URL do provedor: ".concat(missingUrls));
                         }
                         if (!withoutImage.isEmpty()) {
                             Log.i("SynapseLogos",
                                     "TV sem imagem (amostra): "
-                                    .concat(CollectionsKt.joinToString(CollectionsKt.take(withoutImage, 12), " | ", "", "", -1, "...", new ItemFunctions(28))));
+                                    .concat(CollectionsKt.joinToString(CollectionsKt.take(withoutImage, 12), " | ", "", "", -1, "...", new LogoReportFunctions(28))));
                         }
                         // First element: all non-empty category groups. Second: the same groups
                         // restricted to live channels.

@@ -288,7 +288,7 @@ public final class ChannelCacheTask extends SuspendLambda implements Function2<O
                     if (programs.size() > 1) {
                         // Sorting before deduplication decides which of two clashing entries
                         // survives: the one that comes first in sorted order.
-                        CollectionsKt.sortWith(programs, new KeyedComparator(10));
+                        CollectionsKt.sortWith(programs, new ProgramStartComparator(10));
                     }
                     // Drops entries with the same start, or the same title starting within 15 minutes of a kept one
                     ArrayList<EpgProgram> unique = new ArrayList<>(programs.size());

@@ -336,7 +336,7 @@ public abstract class ChannelLogos {
             logoUrlList.add(string);
         }
         final Sequence tagUrls = SequencesKt.map(CollectionsKt.asSequence(channelEntry.variants), new SimpleLambda(25));
-        final PredicateLambda predicate = new PredicateLambda(6);
+        final LogoUrlPredicate predicate = new LogoUrlPredicate(6);
         // Only the first two tag URLs that pass the predicate are kept.
         for (final Iterator iterator = SequencesKt.take(SequencesKt.filter(tagUrls, predicate), 2).iterator(); iterator.hasNext();) {
             final String url = (String) iterator.next();

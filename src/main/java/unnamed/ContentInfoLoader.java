@@ -367,7 +367,7 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
                                 distinct.add(episode);
                             }
                         }
-                        seasons.put(key, CollectionsKt.sortedWith(distinct, new ComparatorLambda(22)));
+                        seasons.put(key, CollectionsKt.sortedWith(distinct, new EpisodeNumberComparator(22)));
                     }
                     // Primeiro id do TMDB que seja só dígitos.
                     Iterator iterator = ArraysKt.asList(new String[]{"tmdb", "tmdb_id"}).iterator();

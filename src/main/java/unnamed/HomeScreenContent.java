@@ -181,7 +181,7 @@ public final class HomeScreenContent implements Function3 {
             // The sentinel marks a slot with nothing stored yet, so the offset function is created
             // once and reused on later recompositions.
             if (remembered == Composer.Companion.getEmpty()) {
-                remembered = new KeyedLambda(19);
+                remembered = new PanelSlideOffset(19);
                 composer.updateRememberedValue(remembered);
             }
             final Function1 offset = (Function1) remembered;

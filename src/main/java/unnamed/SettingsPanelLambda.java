@@ -55,7 +55,7 @@ public final class SettingsPanelLambda implements Function3 {
 
     @Override // unnamed.ComposableContent
     public final Object invoke(Object scope, Object composerObj, Object changedFlags) {
-        Object alphabetFactory = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object fourthValue = this.fourth;
         Object thirdValue = this.third;
@@ -76,7 +76,7 @@ public final class SettingsPanelLambda implements Function3 {
                 Object cachedAdapter = rowComposer.rememberedValue();
                 // The adapter is built only when K() returns the empty marker. It is then passed
                 // to e0, and any other value from K() is reused as it is.
-                if (cachedAdapter == alphabetFactory) {
+                if (cachedAdapter == empty) {
                     cachedAdapter = null; // OPEN: new CallbackAdapter(3, callbacks) (the home page's list, issue 4)
                     rowComposer.updateRememberedValue(cachedAdapter);
                 }
@@ -147,74 +147,74 @@ public final class SettingsPanelLambda implements Function3 {
                 // Non-null only when availability exists and its programInfo is set. The header
                 // and footer use the same test.
                 ChannelAvailability headerSource = hasProgramInfo ? availability : null;
-                Function1 headerContent;
+                Function1 loadPrevious;
                 if (headerSource == null) {
                     playerComposer.startReplaceGroup(1758025955);
                     playerComposer.endReplaceGroup();
-                    headerContent = null;
+                    loadPrevious = null;
                 } else {
                     playerComposer.startReplaceGroup(1758025956);
                     // Uses | rather than ||, so both h and f run on every pass even when the first
                     // already reports a change.
                     boolean changed = playerComposer.changedInstance(home) | playerComposer.changed(headerSource);
                     Object cached = playerComposer.rememberedValue();
-                    if (changed || cached == alphabetFactory) {
-                        // The last argument, 0 here and 1 for the footer, is the only thing that
-                        // sets the header and footer actions apart.
+                    if (changed || cached == empty) {
+                        // The last argument, 0 here and 1 for the next, is the only thing that
+                        // sets the previous and next actions apart.
                         cached = new EpisodeInfoAction(home, headerSource, null, 0);
                         playerComposer.updateRememberedValue(cached);
                     }
-                    headerContent = (Function1) cached;
+                    loadPrevious = (Function1) cached;
                     playerComposer.endReplaceGroup();
                 }
                 ChannelAvailability footerSource = hasProgramInfo ? availability : null;
-                Function1 footerContent;
+                Function1 loadNext;
                 if (footerSource == null) {
                     playerComposer.startReplaceGroup(1758260191);
                     playerComposer.endReplaceGroup();
-                    footerContent = null;
+                    loadNext = null;
                 } else {
                     playerComposer.startReplaceGroup(1758260192);
                     boolean changed = playerComposer.changedInstance(home) | playerComposer.changed(footerSource);
                     Object cached = playerComposer.rememberedValue();
-                    if (changed || cached == alphabetFactory) {
+                    if (changed || cached == empty) {
                         cached = new EpisodeInfoAction(home, footerSource, null, 1);
                         playerComposer.updateRememberedValue(cached);
                     }
-                    footerContent = (Function1) cached;
+                    loadNext = (Function1) cached;
                     playerComposer.endReplaceGroup();
                 }
-                Function1 errorContent;
-                // The error and item actions need only availability, not programInfo.
+                Function1 loadSegments;
+                // The segments and progress actions need only availability, not programInfo.
                 if (availability == null) {
                     playerComposer.startReplaceGroup(1758542074);
                     playerComposer.endReplaceGroup();
-                    errorContent = null;
+                    loadSegments = null;
                 } else {
                     playerComposer.startReplaceGroup(1758542075);
                     boolean changed = playerComposer.changed(availability) | playerComposer.changedInstance(home);
                     Object cached = playerComposer.rememberedValue();
-                    if (changed || cached == alphabetFactory) {
+                    if (changed || cached == empty) {
                         cached = new EpisodeInfoAction(null, home, availability);
                         playerComposer.updateRememberedValue(cached);
                     }
-                    errorContent = (Function1) cached;
+                    loadSegments = (Function1) cached;
                     playerComposer.endReplaceGroup();
                 }
-                Function2 itemTemplate;
+                Function2 saveProgress;
                 if (availability == null) {
                     playerComposer.startReplaceGroup(1759059154);
                     playerComposer.endReplaceGroup();
-                    itemTemplate = null;
+                    saveProgress = null;
                 } else {
                     playerComposer.startReplaceGroup(1759059155);
                     boolean changed = playerComposer.changedInstance(home) | playerComposer.changed(availability);
                     Object cached = playerComposer.rememberedValue();
-                    if (changed || cached == alphabetFactory) {
-                        cached = new ChannelInfoWatcher(null, home, availability);
+                    if (changed || cached == empty) {
+                        cached = new WatchProgressWriter(null, home, availability);
                         playerComposer.updateRememberedValue(cached);
                     }
-                    itemTemplate = (Function2) cached;
+                    saveProgress = (Function2) cached;
                     playerComposer.endReplaceGroup();
                 }
                 List channels = channelSettings.channels;
@@ -222,29 +222,29 @@ public final class SettingsPanelLambda implements Function3 {
                 boolean listChannelMode = channelSettings.channelMode;
                 // Falls back to 0 when there is no availability.
                 long positionMs = availability != null ? availability.position : 0L;
-                Function3 listContent;
+                Function3 titleBlock;
                 if (availability == null) {
                     playerComposer.startReplaceGroup(1759494425);
                     playerComposer.endReplaceGroup();
-                    listContent = null;
+                    titleBlock = null;
                 } else {
                     playerComposer.startReplaceGroup(1759494426);
                     boolean changed = playerComposer.changedInstance(home) | playerComposer.changed(availability);
                     Object cached = playerComposer.rememberedValue();
-                    if (changed || cached == alphabetFactory) {
+                    if (changed || cached == empty) {
                         cached = new InfoContentAction(home, 2, availability);
                         playerComposer.updateRememberedValue(cached);
                     }
-                    listContent = (Function3) cached;
+                    titleBlock = (Function3) cached;
                     playerComposer.endReplaceGroup();
                 }
                 // In channel mode the repository and view model are passed as null.
-                StreamRepository scrollState = channelMode ? null : homeState.getApiClient();
-                HomeViewModel selectedChannel = channelMode ? null : homeState;
+                StreamRepository guide = channelMode ? null : homeState.getApiClient();
+                HomeViewModel overlayViewModel = channelMode ? null : homeState;
                 HomeViewModel favoriteState = home.state;
                 boolean favoriteChanged = playerComposer.changedInstance(favoriteState);
                 Object cachedIsFavorite = playerComposer.rememberedValue();
-                if (favoriteChanged || cachedIsFavorite == alphabetFactory) {
+                if (favoriteChanged || cachedIsFavorite == empty) {
                     // Rebuilt whenever h reports home.state as changed, so it always targets the
                     // current view model.
                     cachedIsFavorite = new FavoriteFunctionReference(1, favoriteState, HomeViewModel.class, "isFavorite", "isFavorite(Lcom/calrolin/tv/Channel;)Z", 0, 8);
@@ -254,46 +254,46 @@ public final class SettingsPanelLambda implements Function3 {
                 HomeViewModel toggleState = home.state;
                 boolean toggleChanged = playerComposer.changedInstance(toggleState);
                 Object cachedToggle = playerComposer.rememberedValue();
-                if (toggleChanged || cachedToggle == alphabetFactory) {
+                if (toggleChanged || cachedToggle == empty) {
                     cachedToggle = new FavoriteFunctionReference(1, toggleState, HomeViewModel.class, "toggleFavorite", "toggleFavorite(Lcom/calrolin/tv/Channel;)V", 0, 9);
                     playerComposer.updateRememberedValue(cachedToggle);
                 }
                 KFunction toggleFavorite = (KFunction) cachedToggle;
-                Object cachedEmpty = playerComposer.rememberedValue();
-                // Has no change check, so the adapter keeps the playerCallbacks it first captured.
-                // The toolbar below works the same way.
-                if (cachedEmpty == alphabetFactory) {
-                    cachedEmpty = new FavoriteAdapter(27, playerCallbacks);
-                    playerComposer.updateRememberedValue(cachedEmpty);
+                Object cachedOpen = playerComposer.rememberedValue();
+                // Has no change check, so the action keeps the playerCallbacks it first captured.
+                // The playChannels below works the same way.
+                if (cachedOpen == empty) {
+                    cachedOpen = new OpenPlaybackAction(27, playerCallbacks);
+                    playerComposer.updateRememberedValue(cachedOpen);
                 }
-                Function1 emptyContent = (Function1) cachedEmpty;
-                Object cachedToolbar = playerComposer.rememberedValue();
-                if (cachedToolbar == alphabetFactory) {
-                    cachedToolbar = new WatchAdapter(playerCallbacks, 1, (byte) 0);
-                    playerComposer.updateRememberedValue(cachedToolbar);
+                Function1 openPlayback = (Function1) cachedOpen;
+                Object cachedPlay = playerComposer.rememberedValue();
+                if (cachedPlay == empty) {
+                    cachedPlay = new PlayChannelAction(playerCallbacks, 1, (byte) 0);
+                    playerComposer.updateRememberedValue(cachedPlay);
                 }
-                Function2 toolbarContent = (Function2) cachedToolbar;
+                Function2 playChannels = (Function2) cachedPlay;
                 // The two FavoriteFunctionReference objects are also passed as ActionFunction, so each must satisfy both
                 // that cast and ChannelPredicate.
-                Function1 leadingContent = (Function1) isFavorite;
-                Function1 trailingContent = (Function1) toggleFavorite;
+                Function1 isFavoriteFunction = (Function1) isFavorite;
+                Function1 toggleFavoriteFunction = (Function1) toggleFavorite;
                 boolean settingsChanged = playerComposer.changedInstance(channelSettings);
-                Object cachedOverlay = playerComposer.rememberedValue();
-                if (settingsChanged || cachedOverlay == alphabetFactory) {
-                    cachedOverlay = new SelectionAdapter(channelSettings, 7, playerCallbacks);
-                    playerComposer.updateRememberedValue(cachedOverlay);
+                Object cachedSelect = playerComposer.rememberedValue();
+                if (settingsChanged || cachedSelect == empty) {
+                    cachedSelect = new ChannelZapAction(channelSettings, 7, playerCallbacks);
+                    playerComposer.updateRememberedValue(cachedSelect);
                 }
-                Function1 overlayContent = (Function1) cachedOverlay;
+                Function1 selectChannel = (Function1) cachedSelect;
                 // Keyed on both channelSettings and home, because the handler captures both.
                 boolean clickChanged = playerComposer.changedInstance(channelSettings) | playerComposer.changedInstance(home);
-                Object cachedClick = playerComposer.rememberedValue();
-                if (clickChanged || cachedClick == alphabetFactory) {
-                    cachedClick = new KeyHandlerAdapter(channelSettings, home, playerCallbacks, 3);
-                    playerComposer.updateRememberedValue(cachedClick);
+                Object cachedLeave = playerComposer.rememberedValue();
+                if (clickChanged || cachedLeave == empty) {
+                    cachedLeave = new LeavePlayerAction(channelSettings, home, playerCallbacks, 3);
+                    playerComposer.updateRememberedValue(cachedLeave);
                 }
                 // Only bits 1 to 3 of the flags are forwarded. For example, 15 & 14 = 14 and 17 &
                 // 14 = 0.
-                PlayerUiKt.drawPlayerOverlay(channels, selectedIndex, listChannelMode, positionMs, skipIntro, autoSkipIntro, skipCredits, hasProgramInfo, headerContent, footerContent, emptyContent, errorContent, itemTemplate, listContent, scrollState, selectedChannel, toolbarContent, leadingContent, trailingContent, overlayContent, channelPlayer, (Function0) cachedClick, playerComposer, 0, 0, playerChanged & 14);
+                PlayerUiKt.drawPlayerOverlay(channels, selectedIndex, listChannelMode, positionMs, skipIntro, autoSkipIntro, skipCredits, hasProgramInfo, loadPrevious, loadNext, openPlayback, loadSegments, saveProgress, titleBlock, guide, overlayViewModel, playChannels, isFavoriteFunction, toggleFavoriteFunction, selectChannel, channelPlayer, (Function0) cachedLeave, playerComposer, 0, 0, playerChanged & 14);
                 playerComposer.endMovableGroup();
                 return unit;
         }

@@ -377,11 +377,11 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
                         }
 
                         if (tmdbId != null) {
-                            Iterator it2 = CollectionsKt.sortedWith(fetchTrailers(tmdbId, "pt-BR"), new FilterPredicate(17)).iterator();
+                            Iterator it2 = CollectionsKt.sortedWith(fetchTrailers(tmdbId, "pt-BR"), new TrailerComparator(17)).iterator();
                             while (it2.hasNext()) {
                                 videoKeys.add(((Pair) it2.next()).getSecond());
                             }
-                            Iterator it3 = CollectionsKt.take(CollectionsKt.sortedWith(fetchTrailers(tmdbId, "en-US"), new FilterPredicate(18)), 3).iterator();
+                            Iterator it3 = CollectionsKt.take(CollectionsKt.sortedWith(fetchTrailers(tmdbId, "en-US"), new TrailerComparator(18)), 3).iterator();
                             while (it3.hasNext()) {
                                 videoKeys.add(((Pair) it3.next()).getSecond());
                             }

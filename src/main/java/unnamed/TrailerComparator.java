@@ -6,10 +6,10 @@ import java.util.Comparator;
  * Merged comparator lambdas chosen by kind. Kinds 17 (pt-BR) and 18 (en-US) order TMDB trailers
  * ("type|name" label, key) by TrailerFetcher.trailerPriority: dubbed trailers first, teasers last.
  */
-public final class FilterPredicate implements Comparator {
+public final class TrailerComparator implements Comparator {
     public final int kind;
 
-    public FilterPredicate(int kind) {
+    public TrailerComparator(int kind) {
         this.kind = kind;
     }
 

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
  * Opens another playback in the player, or closes it with null (merged lambda, kind 27): the
  * previous or next episode, and the end of a film.
  */
-public final class FavoriteAdapter implements Function1 {
+public final class OpenPlaybackAction implements Function1 {
     public final int kind;
     public final MutableState playbackState;
 
-    public FavoriteAdapter(int kind, MutableState playbackState) {
+    public OpenPlaybackAction(int kind, MutableState playbackState) {
         this.kind = kind;
         this.playbackState = playbackState;
     }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Merged predicate lambda class. Kind 6: keeps the logo URLs that exist (ChannelLogos.candidateLogoUrls).
  */
-public final class PredicateLambda implements Function1 {
+public final class LogoUrlPredicate implements Function1 {
     public final int kind;
 
-    public PredicateLambda(int kind) {
+    public LogoUrlPredicate(int kind) {
         this.kind = kind;
     }
 

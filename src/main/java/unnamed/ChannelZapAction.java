@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
  * Zaps the live playback to the channel at an index of its list (merged lambda, kind 7): ▲▼,
  * CH± and the typed number.
  */
-public final class SelectionAdapter implements Function1 {
+public final class ChannelZapAction implements Function1 {
     public final ChannelSettings playback;
     public final int kind;
     public final MutableState playbackState;
 
-    public SelectionAdapter(ChannelSettings playback, int kind, MutableState playbackState) {
+    public ChannelZapAction(ChannelSettings playback, int kind, MutableState playbackState) {
         this.playback = playback;
         this.kind = kind;
         this.playbackState = playbackState;

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
  * a channel whose own logo field gives no usable URL (ChannelLogos.normalizeUrl), kinds 27 and 28
  * name a channel in the joined samples.
  */
-public final class ItemFunctions implements Function1 {
+public final class LogoReportFunctions implements Function1 {
     public final int kind;
 
-    public ItemFunctions(int kind) {
+    public LogoReportFunctions(int kind) {
         this.kind = kind;
     }
 

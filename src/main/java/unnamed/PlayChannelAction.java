@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  * Plays a channel picked in the player's channel panel (merged lambda, kind 1; the byte only
  * tells the constructor apart): (channels, index) becomes the live playback of that list.
  */
-public final class WatchAdapter implements Function2 {
+public final class PlayChannelAction implements Function2 {
     public final MutableState playbackState;
     public final int kind;
 
-    public WatchAdapter(MutableState playbackState, int kind, byte marker) {
+    public PlayChannelAction(MutableState playbackState, int kind, byte marker) {
         this.playbackState = playbackState;
         this.kind = kind;
     }

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function0;
  * film or of the last episode. Only the playback it was made for is closed, so a late call after
  * the next episode opened does nothing.
  */
-public final class KeyHandlerAdapter implements Function0 {
+public final class LeavePlayerAction implements Function0 {
     public final ChannelSettings playback;
     public final Home home;
     public final MutableState playbackState;
     public final int kind;
 
-    public KeyHandlerAdapter(ChannelSettings playback, Home home, MutableState playbackState, int kind) {
+    public LeavePlayerAction(ChannelSettings playback, Home home, MutableState playbackState, int kind) {
         this.playback = playback;
         this.home = home;
         this.playbackState = playbackState;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
  * duration) in ms go to the account's watch history (HomeRepository.save; none for an M3U list).
  * The first constructor argument is an unused slot of the call form (the call site passes null).
  */
-public final class ChannelInfoWatcher implements Function2 {
+public final class WatchProgressWriter implements Function2 {
     public final Home home;
     public final ChannelAvailability availability;
 
-    public ChannelInfoWatcher(Object unused, Home home, ChannelAvailability availability) {
+    public WatchProgressWriter(Object unused, Home home, ChannelAvailability availability) {
         this.home = home;
         this.availability = availability;
     }

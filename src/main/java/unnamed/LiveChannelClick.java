@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
  * the page opened on) becomes the last channel and is handed to onItemClick, which opens the live
  * player on it.
  */
-public final class HomeCallbacks implements Function1 {
+public final class LiveChannelClick implements Function1 {
     public final int kind;
     public final HomeViewModel viewModel;
     public final Function1 onItemClick;
     public final ChannelEntry startChannel;
     public final HomeViewModel secondaryViewModel;
 
-    public HomeCallbacks(HomeViewModel viewModel, Function1 onItemClick, ChannelEntry startChannel, HomeViewModel secondaryViewModel, int kind) {
+    public LiveChannelClick(HomeViewModel viewModel, Function1 onItemClick, ChannelEntry startChannel, HomeViewModel secondaryViewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.onItemClick = onItemClick;

@@ -6,10 +6,10 @@ import java.util.Comparator;
  * Merged comparator lambdas chosen by kind. Kind 22 orders the episodes of a season by their
  * number (ContentInfoLoader).
  */
-public final class ComparatorLambda implements Comparator {
+public final class EpisodeNumberComparator implements Comparator {
     public final int kind;
 
-    public ComparatorLambda(int kind) {
+    public EpisodeNumberComparator(int kind) {
         this.kind = kind;
     }
 

@@ -5,10 +5,10 @@ import java.util.Comparator;
 /**
  * Merged comparator lambdas chosen by kind. Kind 10 orders guide programmes by start time.
  */
-public final class KeyedComparator implements Comparator {
+public final class ProgramStartComparator implements Comparator {
     public final int kind;
 
-    public KeyedComparator(int kind) {
+    public ProgramStartComparator(int kind) {
         this.kind = kind;
     }
 
