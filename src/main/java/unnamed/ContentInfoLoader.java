@@ -58,96 +58,96 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
     }
 
     /**
-     * Lê os episódios de uma lista e os agrupa por temporada em treeMap.
+     * Lê os episódios de uma lista e os agrupa por temporada em seasons.
      *
-     * Episódios sem id são ignorados. Sem "season" vale a temporada i;
+     * Episódios sem id são ignorados. Sem "season" vale a temporada defaultSeason;
      * sem "episode_num" vale a posição na lista.
      */
-    public static final void applyCollectiveSeenState(TreeMap treeMap, Repository repository, JSONArray jSONArray, int i) {
+    public static final void addEpisodesBySeason(TreeMap seasons, Repository repository, JSONArray rows, int defaultSeason) {
         // A null array adds nothing. Episodes are appended to their season's list, and repeated
         // ids are kept here; the caller removes them later.
-        if (jSONArray != null) {
-            int length = jSONArray.length();
-            for (int i2 = 0; i2 < length; i2++) {
-                JSONObject optJSONObject = jSONArray.optJSONObject(i2);
-                if (optJSONObject != null) {
-                    String optString3 = optJSONObject.optString("id");
-                    String obj = StringsKt.trim(optString3).toString();
+        if (rows != null) {
+            int length = rows.length();
+            for (int index = 0; index < length; index++) {
+                JSONObject item = rows.optJSONObject(index);
+                if (item != null) {
+                    String rawId = item.optString("id");
+                    String id = StringsKt.trim(rawId).toString();
                     // Ids that are empty after trimming, or that are the literal text "null", are
                     // skipped. Their position still counts toward the episode-number fallback.
-                    if (obj.length() != 0 && !obj.equals("null")) {
-                        String optString4 = optJSONObject.optString("season");
-                        Integer intOrNull2 = StringsKt.toIntOrNull(optString4);
+                    if (id.length() != 0 && !id.equals("null")) {
+                        String seasonText = item.optString("season");
+                        Integer seasonNumber = StringsKt.toIntOrNull(seasonText);
                         int season;
-                        if (intOrNull2 != null) {
-                            season = intOrNull2.intValue();
+                        if (seasonNumber != null) {
+                            season = seasonNumber.intValue();
                         } else {
                             // The season field on the episode wins over the caller's season, so
                             // one array can fill several seasons.
-                            season = i;
+                            season = defaultSeason;
                         }
-                        JSONObject optJSONObject2 = optJSONObject.optJSONObject("info");
-                        Integer valueOf = Integer.valueOf(season);
-                        Object list = treeMap.get(valueOf);
+                        JSONObject info = item.optJSONObject("info");
+                        Integer seasonKey = Integer.valueOf(season);
+                        Object list = seasons.get(seasonKey);
                         if (list == null) {
                             list = new ArrayList();
-                            treeMap.put(valueOf, list);
+                            seasons.put(seasonKey, list);
                         }
                         Collection collection = (Collection) list;
-                        String optString5 = optJSONObject.optString("episode_num");
-                        Integer intOrNull3 = StringsKt.toIntOrNull(optString5);
-                        int intOrNull;
-                        if (intOrNull3 != null) {
-                            intOrNull = intOrNull3.intValue();
+                        String numberText = item.optString("episode_num");
+                        Integer parsedNumber = StringsKt.toIntOrNull(numberText);
+                        int number;
+                        if (parsedNumber != null) {
+                            number = parsedNumber.intValue();
                         } else {
                             // The fallback number is 1-based and counts every array slot, skipped
                             // ones included. The third slot gives episode 3.
-                            intOrNull = i2 + 1;
+                            number = index + 1;
                         }
-                        String optString6 = optJSONObject.optString("title");
-                        String str = StringsKt.trim(optString6).toString();
-                        String optString7 = optJSONObject.optString("container_extension");
+                        String rawTitle = item.optString("title");
+                        String title = StringsKt.trim(rawTitle).toString();
+                        String extension = item.optString("container_extension");
                         // A blank extension is stored as null, not as an empty string.
-                        if (StringsKt.isBlank(optString7)) {
-                            optString7 = null;
+                        if (StringsKt.isBlank(extension)) {
+                            extension = null;
                         }
-                        String optString8 = optJSONObject2 != null ? optJSONObject2.optString("movie_image") : null;
-                        String z = repository.imageUrl(optString8);
-                        String str2;
+                        String movieImage = info != null ? info.optString("movie_image") : null;
+                        String image = repository.imageUrl(movieImage);
+                        String duration;
                         // The info object is optional. Without it, image, duration and the date
                         // fallbacks are all null.
-                        if (optJSONObject2 == null || (str2 = optJSONObject2.optString("duration")) == null || StringsKt.isBlank(str2)) {
-                            str2 = null;
+                        if (info == null || (duration = info.optString("duration")) == null || StringsKt.isBlank(duration)) {
+                            duration = null;
                         }
-                        String optString9 = optJSONObject.optString("added");
+                        String added = item.optString("added");
                         // Only values above 1000000000 are taken as seconds. For example,
                         // 1500000000 becomes 1500000000000 ms. Smaller, missing or unparsable
                         // values fall back to the date fields.
-                        Long longOrNull3 = StringsKt.toLongOrNull(optString9);
+                        Long addedSeconds = StringsKt.toLongOrNull(added);
                         long parsed;
                         // "added" vem em segundos; valores pequenos demais caem para a data de lançamento.
-                        if (longOrNull3 != null && longOrNull3.longValue() > 1000000000L) {
-                            parsed = longOrNull3.longValue() * 1000L;
+                        if (addedSeconds != null && addedSeconds.longValue() > 1000000000L) {
+                            parsed = addedSeconds.longValue() * 1000L;
                         } else {
-                            String optString2;
+                            String dateText;
                             // releasedate is tried first. air_date is used only when releasedate
                             // is missing or blank.
-                            if (optJSONObject2 == null || (optString2 = optJSONObject2.optString("releasedate")) == null
-                                    || StringsKt.isBlank(optString2)) {
-                                if (optJSONObject2 != null) {
-                                    optString2 = optJSONObject2.optString("air_date");
+                            if (info == null || (dateText = info.optString("releasedate")) == null
+                                    || StringsKt.isBlank(dateText)) {
+                                if (info != null) {
+                                    dateText = info.optString("air_date");
                                 } else {
-                                    optString2 = null;
+                                    dateText = null;
                                 }
                             }
-                            Long longOrNull2;
-                            if (optString2 != null) {
+                            Long dateMillis;
+                            if (dateText != null) {
                                 Object result;
                                 try {
                                     // Only the first 10 characters are parsed, as yyyy-MM-dd in
                                     // the device's default time zone. A trailing time part is
                                     // ignored.
-                                    Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(StringsKt.take(optString2, 10));
+                                    Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(StringsKt.take(dateText, 10));
                                     if (date != null) {
                                         result = Long.valueOf(date.getTime());
                                     } else {
@@ -156,14 +156,14 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
                                 } catch (Throwable th) {
                                     result = new Failure(th);
                                 }
-                                longOrNull2 = (Long) (result instanceof Failure ? null : result);
+                                dateMillis = (Long) (result instanceof Failure ? null : result);
                             } else {
-                                longOrNull2 = null;
+                                dateMillis = null;
                             }
                             // With no usable date, the time is 0.
-                            parsed = longOrNull2 != null ? longOrNull2.longValue() : 0L;
+                            parsed = dateMillis != null ? dateMillis.longValue() : 0L;
                         }
-                        collection.add(new Episode(obj, season, intOrNull, str, optString7, z, str2, parsed));
+                        collection.add(new Episode(id, season, number, title, extension, image, duration, parsed));
                     }
                 }
             }
@@ -174,31 +174,31 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
      * Returns the first key whose trimmed value is not empty, "null" or "0". Returns null when no
      * key qualifies or the object is null. A real value of "0" is therefore lost.
      */
-    public static final String applyCollectiveSeenState$firstNonEmpty(JSONObject jSONObject, String... strArr) {
-        int length = strArr.length;
-        String str = null;
+    public static final String firstNonEmpty(JSONObject json, String... keys) {
+        int length = keys.length;
+        String found = null;
         for (int i = 0; i < length; i++) {
-            String str2;
-            String optString = strArr[i];
-            String obj;
-            if (jSONObject != null) {
-                str2 = jSONObject.optString(optString);
-                if (str2 != null) {
-                    obj = StringsKt.trim(str2).toString();
+            String raw;
+            String key = keys[i];
+            String trimmed;
+            if (json != null) {
+                raw = json.optString(key);
+                if (raw != null) {
+                    trimmed = StringsKt.trim(raw).toString();
                 } else {
-                    obj = null;
+                    trimmed = null;
                 }
             } else {
-                obj = null;
+                trimmed = null;
             }
-            if (obj != null && obj.length() > 0 && !obj.equals("null") && !obj.equals("0")) {
-                str = obj;
+            if (trimmed != null && trimmed.length() > 0 && !trimmed.equals("null") && !trimmed.equals("0")) {
+                found = trimmed;
             }
-            if (str != null) {
-                return str;
+            if (found != null) {
+                return found;
             }
         }
-        return str;
+        return found;
     }
 
     @Override
@@ -321,7 +321,7 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
                             String str5 = (String) keys.next();
                             JSONArray optJSONArray = ((JSONObject) opt).optJSONArray(str5);
                             Integer intOrNull = StringsKt.toIntOrNull(str5);
-                            applyCollectiveSeenState(treeMap, repository, optJSONArray, intOrNull != null ? intOrNull.intValue() : 1);
+                            addEpisodesBySeason(treeMap, repository, optJSONArray, intOrNull != null ? intOrNull.intValue() : 1);
                         }
                     } else if (opt instanceof JSONArray) {
                         // In array form, each inner array is season index+1. A lone episode object
@@ -331,9 +331,9 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
                         for (int i4 = 0; i4 < length; i4++) {
                             Object opt2 = jSONArray.opt(i4);
                             if (opt2 instanceof JSONArray) {
-                                applyCollectiveSeenState(treeMap, repository, (JSONArray) opt2, i4 + 1);
+                                addEpisodesBySeason(treeMap, repository, (JSONArray) opt2, i4 + 1);
                             } else if (opt2 instanceof JSONObject) {
-                                applyCollectiveSeenState(treeMap, repository, new JSONArray().put(opt2), 1);
+                                addEpisodesBySeason(treeMap, repository, new JSONArray().put(opt2), 1);
                             }
                         }
                     }
@@ -455,20 +455,20 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
                     String backdrop = repository.backdropUrl(info != null ? info.opt("backdrop_path") : null);
                     // Keys are listed in fallback order, so description is used only when plot is
                     // unusable.
-                    String plot = applyCollectiveSeenState$firstNonEmpty(info, "plot", "description");
-                    String genre = applyCollectiveSeenState$firstNonEmpty(info, "genre");
-                    String duration = applyCollectiveSeenState$firstNonEmpty(info, "duration");
-                    String releaseDate = applyCollectiveSeenState$firstNonEmpty(info, "releasedate", "release_date", "year");
+                    String plot = firstNonEmpty(info, "plot", "description");
+                    String genre = firstNonEmpty(info, "genre");
+                    String duration = firstNonEmpty(info, "duration");
+                    String releaseDate = firstNonEmpty(info, "releasedate", "release_date", "year");
                     // The year is the first four characters of whichever release field was found.
                     // For "yyyy-mm-dd" that gives "yyyy"; a bare year passes through.
                     String year = releaseDate != null ? StringsKt.take(releaseDate, 4) : null;
-                    String firstNonEmpty = applyCollectiveSeenState$firstNonEmpty(info, "director");
-                    String firstNonEmpty2 = applyCollectiveSeenState$firstNonEmpty(info, "cast", "actors");
-                    String rating = applyCollectiveSeenState$firstNonEmpty(info, "rating");
-                    String trailer = applyCollectiveSeenState$firstNonEmpty(info, "youtube_trailer", "trailer");
+                    String director = firstNonEmpty(info, "director");
+                    String cast = firstNonEmpty(info, "cast", "actors");
+                    String rating = firstNonEmpty(info, "rating");
+                    String trailer = firstNonEmpty(info, "youtube_trailer", "trailer");
                     // Unlike the series path, only the first usable key is checked. If tmdb_id is
                     // non-numeric, the id becomes null and tmdb is never tried.
-                    String tmdbId = applyCollectiveSeenState$firstNonEmpty(info, "tmdb_id", "tmdb");
+                    String tmdbId = firstNonEmpty(info, "tmdb_id", "tmdb");
                     // O id do TMDB só vale se tiver apenas dígitos.
                     if (tmdbId != null) {
                         for (int k = 0; k < tmdbId.length(); k++) {
@@ -479,14 +479,14 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
                         }
                     }
                     // Same here: an invalid imdb_id means imdb is not consulted.
-                    String imdbId = applyCollectiveSeenState$firstNonEmpty(info, "imdb_id", "imdb");
+                    String imdbId = firstNonEmpty(info, "imdb_id", "imdb");
                     if (imdbId != null) {
                         Pattern pattern = Pattern.compile("tt\\d{5,}");
                         if (!pattern.matcher(imdbId).matches()) {
                             imdbId = null;
                         }
                     }
-                    return new VodInfo(plot, genre, duration, year, firstNonEmpty, firstNonEmpty2, rating, backdrop, trailer, tmdbId, imdbId);
+                    return new VodInfo(plot, genre, duration, year, director, cast, rating, backdrop, trailer, tmdbId, imdbId);
                 }
             }
         } catch (Throwable thrown) {

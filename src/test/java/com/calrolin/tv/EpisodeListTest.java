@@ -29,7 +29,7 @@ public class EpisodeListTest {
                 + "{\"id\":\"103\",\"title\":\"Três\",\"added\":\"12\",\"info\":{\"releasedate\":\"2020-01-02 21:00:00\"}},"
                 + "{\"id\":\"104\",\"title\":\"Quatro\",\"container_extension\":\" \",\"info\":{\"air_date\":\"2021-05-06\"}}]");
         TreeMap<Integer, List<Episode>> seasons = new TreeMap<>();
-        ContentInfoLoader.applyCollectiveSeenState(seasons, new Repository("http://iptv.example", "u", "p"), rows, 3);
+        ContentInfoLoader.addEpisodesBySeason(seasons, new Repository("http://iptv.example", "u", "p"), rows, 3);
         assertEquals("[2, 3]", seasons.keySet().toString());
         // The episode's own season and number win over the list's season 3.
         Episode pilot = seasons.get(2).get(0);
