@@ -122,11 +122,11 @@ public abstract class ChannelLogos {
             final String logo = channelEntry.logo;
             final List list = channelEntry.variants;
             final boolean changed = composer.changed(name);
-            final boolean b = composer.changed(logo) | changed | composer.changed(list);
+            final boolean sourceChanged = composer.changed(logo) | changed | composer.changed(list);
             Object rememberedValue = composer.rememberedValue();
             final Object empty = Composer.Companion.getEmpty();
             // Candidate URLs are recomputed only when the name, logo or tags change.
-            if (b || rememberedValue == empty) {
+            if (sourceChanged || rememberedValue == empty) {
                 rememberedValue = candidateLogoUrls(channelEntry);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -323,11 +323,11 @@ class HomeViewModel(
                 batch.keys().forEach { id ->
                     val items = batch.optJSONArray(id) ?: return@forEach
                     pendingCache[id] = CacheEntry2((0 until items.length()).mapNotNull {
-                        val e = items.optJSONArray(it) ?: return@mapNotNull null
+                        val row = items.optJSONArray(it) ?: return@mapNotNull null
                         // Entries are positional arrays. Positions 0 and 1 default to "" and the
                         // rest become null when blank.
-                        VodItem(e.optString(0), e.optString(1), e.optNonBlank(2), e.optNonBlank(3),
-                            e.optNonBlank(4), e.optNonBlank(5), e.optNonBlank(6), e.optNonBlank(7))
+                        VodItem(row.optString(0), row.optString(1), row.optNonBlank(2), row.optNonBlank(3),
+                            row.optNonBlank(4), row.optNonBlank(5), row.optNonBlank(6), row.optNonBlank(7))
                     })
                 }
             }
@@ -335,9 +335,9 @@ class HomeViewModel(
                 batch.keys().forEach { id ->
                     val items = batch.optJSONArray(id) ?: return@forEach
                     seriesEntries[id] = CacheEntry2((0 until items.length()).mapNotNull {
-                        val e = items.optJSONArray(it) ?: return@mapNotNull null
-                        SeriesItem(e.optString(0), e.optString(1), e.optNonBlank(2), e.optNonBlank(3),
-                            e.optNonBlank(4), e.optNonBlank(5), e.optNonBlank(6))
+                        val row = items.optJSONArray(it) ?: return@mapNotNull null
+                        SeriesItem(row.optString(0), row.optString(1), row.optNonBlank(2), row.optNonBlank(3),
+                            row.optNonBlank(4), row.optNonBlank(5), row.optNonBlank(6))
                     })
                 }
             }

@@ -29,17 +29,17 @@ public final class IconDrawer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        int i2 = this.kind;
-        Object obj2 = this.payload;
-        switch (i2) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        switch (kind) {
             case 0: {
-                EpgProgram reference = (EpgProgram) obj2;
+                EpgProgram reference = (EpgProgram) payload;
                 EpgProgram span = (EpgProgram) obj;
                 // without a reference span the stored value is the threshold
                 return span.start >= (reference != null ? reference.end : this.color);
             }
             case 1: {
-                String str = (String) obj2;
+                String name = (String) payload;
                 DrawScope drawScope = (DrawScope) obj;
                 float d = FloatUtils.width(z80.e(drawScope));
                 float b2 = FloatUtils.height(z80.e(drawScope));
@@ -48,14 +48,14 @@ public final class IconDrawer implements Function1 {
                 // 48-wide canvas gives 4.08.
                 float f = d * 0.085f;
                 Stroke stroke = z80.stroke(f, 0.0f, 1, 1, 18);
-                int hashCode = str.hashCode();
+                int hashCode = name.hashCode();
                 MenuEntry anime = MenuEntry.Anime;
-                long j = this.color;
+                long color = this.color;
                 // Cases match on hash and then on equals, since unrelated strings can share a
                 // hash. A mismatch breaks to the fallback dot below.
                 switch (hashCode) {
                     case -1785238643: {
-                        if (!str.equals("favoritos")) {
+                        if (!name.equals("favoritos")) {
                             break;
                         }
                         // Centre (0.5d, 0.54b2), outer radius 0.42d and inner radius 0.18d. Both
@@ -79,17 +79,17 @@ public final class IconDrawer implements Function1 {
                             }
                         }
                         path.close();
-                        DrawingScope.drawPath(drawScope, path, j, stroke, 52);
+                        DrawingScope.drawPath(drawScope, path, color, stroke, 52);
                         return unit;
                     }
                     case -1452201962: {
-                        if (!str.equals("esporte")) {
+                        if (!name.equals("esporte")) {
                             break;
                         }
                         // A circle of radius 0.38d, then two curves mirrored about the vertical
                         // centre line: 0.2d against 0.8d, and control points at 0.42d against
                         // 0.58d.
-                        DrawingScope.drawCircle(drawScope, j, d * 0.38f, OffsetKt.Offset(d * 0.5f, b2 * 0.5f), stroke, 104);
+                        DrawingScope.drawCircle(drawScope, color, d * 0.38f, OffsetKt.Offset(d * 0.5f, b2 * 0.5f), stroke, 104);
                         Path path = AndroidPath_androidKt.Path();
                         float f1 = d * 0.2f;
                         float f2 = b2 * 0.26f;
@@ -103,36 +103,36 @@ public final class IconDrawer implements Function1 {
                         path.moveTo(f7, f2);
                         float f8 = d * 0.58f;
                         path.cubicTo(f8, f4, f8, f5, f7, f6);
-                        DrawingScope.drawPath(drawScope, path, j, stroke, 52);
+                        DrawingScope.drawPath(drawScope, path, color, stroke, 52);
                         return unit;
                     }
                     case -1274498766:
-                        if (!str.equals("filmes")) {
+                        if (!name.equals("filmes")) {
                             break;
                         }
-                        MenuKt.drawMenuIcon(drawScope, MenuEntry.Movies, j);
+                        MenuKt.drawMenuIcon(drawScope, MenuEntry.Movies, color);
                         return unit;
                     case -1204012534: {
-                        if (!str.equals("abertos")) {
+                        if (!name.equals("abertos")) {
                             break;
                         }
                         long offset = OffsetKt.Offset(0.1f * d, 0.32f * b2);
                         long size = SizeKt.Size(d * 0.8f, 0.54f * b2);
                         float f1 = d * 0.08f;
                         // A rounded box in the lower part, with two lines drawn above it.
-                        DrawingScope.drawRoundRect(drawScope, j, offset, size, CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.36f, 0.12f, 0.5f, 0.3f);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.64f, 0.12f, 0.5f, 0.3f);
+                        DrawingScope.drawRoundRect(drawScope, color, offset, size, CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.36f, 0.12f, 0.5f, 0.3f);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.64f, 0.12f, 0.5f, 0.3f);
                         return unit;
                     }
                     case -1184092571:
-                        if (!str.equals("inicio")) {
+                        if (!name.equals("inicio")) {
                             break;
                         }
-                        MenuKt.drawMenuIcon(drawScope, MenuEntry.Home, j);
+                        MenuKt.drawMenuIcon(drawScope, MenuEntry.Home, color);
                         return unit;
                     case -905838985: {
-                        if (!str.equals("series")) {
+                        if (!name.equals("series")) {
                             break;
                         }
                         float f1 = d * 0.08f;
@@ -140,51 +140,51 @@ public final class IconDrawer implements Function1 {
                         float f2 = b2 * 0.64f;
                         // A rounded frame with a triangle drawn inside it without the stroke
                         // style.
-                        DrawingScope.drawRoundRect(drawScope, j, offset, SizeKt.Size(d * 0.84f, f2), CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
+                        DrawingScope.drawRoundRect(drawScope, color, offset, SizeKt.Size(d * 0.84f, f2), CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
                         Path path = AndroidPath_androidKt.Path();
                         float f3 = d * 0.42f;
                         path.moveTo(f3, b2 * 0.36f);
                         path.lineTo(d * 0.64f, b2 * 0.5f);
                         path.lineTo(f3, f2);
                         path.close();
-                        DrawingScope.drawPath(drawScope, path, j, null, 60);
+                        DrawingScope.drawPath(drawScope, path, color, null, 60);
                         return unit;
                     }
                     case 1719: {
-                        if (!str.equals("4k")) {
+                        if (!name.equals("4k")) {
                             break;
                         }
                         float f1 = d * 0.08f;
                         // A rounded frame with eight short lines, paired to meet at four inner
                         // corner points.
-                        DrawingScope.drawRoundRect(drawScope, j, OffsetKt.Offset(f1, b2 * 0.2f), SizeKt.Size(d * 0.84f, b2 * 0.6f), CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.26f, 0.36f, 0.26f, 0.46f);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.26f, 0.36f, 0.36f, 0.36f);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.74f, 0.36f, 0.74f, 0.46f);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.74f, 0.36f, 0.64f, 0.36f);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.26f, 0.64f, 0.26f, 0.54f);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.26f, 0.64f, 0.36f, 0.64f);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.74f, 0.64f, 0.74f, 0.54f);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.74f, 0.64f, 0.64f, 0.64f);
+                        DrawingScope.drawRoundRect(drawScope, color, OffsetKt.Offset(f1, b2 * 0.2f), SizeKt.Size(d * 0.84f, b2 * 0.6f), CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.26f, 0.36f, 0.26f, 0.46f);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.26f, 0.36f, 0.36f, 0.36f);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.74f, 0.36f, 0.74f, 0.46f);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.74f, 0.36f, 0.64f, 0.36f);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.26f, 0.64f, 0.26f, 0.54f);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.26f, 0.64f, 0.36f, 0.64f);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.74f, 0.64f, 0.74f, 0.54f);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.74f, 0.64f, 0.64f, 0.64f);
                         return unit;
                     }
                     case 3088955:
-                        if (!str.equals("docs")) {
+                        if (!name.equals("docs")) {
                             break;
                         }
-                        DrawingScope.drawCircle(drawScope, j, d * 0.38f, OffsetKt.Offset(d * 0.5f, b2 * 0.5f), stroke, 104);
-                        z80.drawOval(drawScope, j, OffsetKt.Offset(0.33f * d, b2 * 0.12f), SizeKt.Size(d * 0.34f, b2 * 0.76f), stroke);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.12f, 0.5f, 0.88f, 0.5f);
+                        DrawingScope.drawCircle(drawScope, color, d * 0.38f, OffsetKt.Offset(d * 0.5f, b2 * 0.5f), stroke, 104);
+                        z80.drawOval(drawScope, color, OffsetKt.Offset(0.33f * d, b2 * 0.12f), SizeKt.Size(d * 0.34f, b2 * 0.76f), stroke);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.12f, 0.5f, 0.88f, 0.5f);
                         return unit;
                     case 92962932:
-                        if (!str.equals("anime")) {
+                        if (!name.equals("anime")) {
                             break;
                         }
                         // Both this key and "variedades" draw the same Anime icon.
-                        MenuKt.drawMenuIcon(drawScope, anime, j);
+                        MenuKt.drawMenuIcon(drawScope, anime, color);
                         return unit;
                     case 108879610: {
-                        if (!str.equals("rural")) {
+                        if (!name.equals("rural")) {
                             break;
                         }
                         Path path = AndroidPath_androidKt.Path();
@@ -193,30 +193,30 @@ public final class IconDrawer implements Function1 {
                         path.moveTo(f1, f2);
                         path.cubicTo(d * 0.18f, b2 * 0.36f, d * 0.48f, b2 * 0.14f, d * 0.84f, b2 * 0.16f);
                         path.cubicTo(d * 0.86f, b2 * 0.52f, d * 0.62f, b2 * 0.82f, f1, f2);
-                        DrawingScope.drawPath(drawScope, path, j, stroke, 52);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.2f, 0.8f, 0.6f, 0.4f);
+                        DrawingScope.drawPath(drawScope, path, color, stroke, 52);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.2f, 0.8f, 0.6f, 0.4f);
                         return unit;
                     }
                     case 110534893:
-                        if (!str.equals("todos")) {
+                        if (!name.equals("todos")) {
                             break;
                         }
                         // Three rows at heights 0.26, 0.50 and 0.74, each a small dot at 0.18d
                         // with a line from 0.36d to 0.86d.
                         for (int i = 0; i < 3; i++) {
                             float f1 = i * 0.24f + 0.26f;
-                            DrawingScope.drawCircle(drawScope, j, d * 0.06f, OffsetKt.Offset(d * 0.18f, b2 * f1), null, 120);
-                            LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.36f, f1, 0.86f, f1);
+                            DrawingScope.drawCircle(drawScope, color, d * 0.06f, OffsetKt.Offset(d * 0.18f, b2 * f1), null, 120);
+                            LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.36f, f1, 0.86f, f1);
                         }
                         return unit;
                     case 165795337:
-                        if (!str.equals("infantil")) {
+                        if (!name.equals("infantil")) {
                             break;
                         }
-                        MenuKt.drawMenuIcon(drawScope, MenuEntry.Kids, j);
+                        MenuKt.drawMenuIcon(drawScope, MenuEntry.Kids, color);
                         return unit;
                     case 209377785: {
-                        if (!str.equals("religioso")) {
+                        if (!name.equals("religioso")) {
                             break;
                         }
                         float f1 = b2 * 0.44f;
@@ -225,7 +225,7 @@ public final class IconDrawer implements Function1 {
                         long offset = OffsetKt.Offset(d * 0.36f, f1);
                         long size = SizeKt.Size(d * 0.28f, f1);
                         float f2 = d * 0.04f;
-                        DrawingScope.drawRoundRect(drawScope, j, offset, size, CornerRadiusKt.CornerRadius(f2, f2), stroke, 224);
+                        DrawingScope.drawRoundRect(drawScope, color, offset, size, CornerRadiusKt.CornerRadius(f2, f2), stroke, 224);
                         Path path = AndroidPath_androidKt.Path();
                         float f3 = d * 0.5f;
                         float f4 = b2 * 0.08f;
@@ -235,11 +235,11 @@ public final class IconDrawer implements Function1 {
                         path.cubicTo(0.66f * d, f5, d * 0.6f, f6, f3, f6);
                         path.cubicTo(d * 0.4f, f6, d * 0.34f, f5, f3, f4);
                         path.close();
-                        DrawingScope.drawPath(drawScope, path, j, null, 60);
+                        DrawingScope.drawPath(drawScope, path, color, null, 60);
                         return unit;
                     }
                     case 1585273870: {
-                        if (!str.equals("noticias")) {
+                        if (!name.equals("noticias")) {
                             break;
                         }
                         long offset = OffsetKt.Offset(d * 0.12f, b2 * 0.16f);
@@ -247,48 +247,48 @@ public final class IconDrawer implements Function1 {
                         float f1 = d * 0.06f;
                         // A rounded page, a block at top left, two short lines beside it and two
                         // longer lines below.
-                        DrawingScope.drawRoundRect(drawScope, j, offset, size, CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
+                        DrawingScope.drawRoundRect(drawScope, color, offset, size, CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
                         float f2 = 0.24f * d;
-                        DrawingScope.drawRect(drawScope, j, OffsetKt.Offset(f2, b2 * 0.28f), SizeKt.Size(f2, 0.18f * b2), 120);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.58f, 0.31f, 0.76f, 0.31f);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.58f, 0.43f, 0.76f, 0.43f);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.24f, 0.58f, 0.76f, 0.58f);
-                        LineDrawing.drawScaledLine(f, drawScope, j, d, b2, 0.24f, 0.7f, 0.64f, 0.7f);
+                        DrawingScope.drawRect(drawScope, color, OffsetKt.Offset(f2, b2 * 0.28f), SizeKt.Size(f2, 0.18f * b2), 120);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.58f, 0.31f, 0.76f, 0.31f);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.58f, 0.43f, 0.76f, 0.43f);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.24f, 0.58f, 0.76f, 0.58f);
+                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.24f, 0.7f, 0.64f, 0.7f);
                         return unit;
                     }
                     case 1688843677:
-                        if (!str.equals("pesquisar")) {
+                        if (!name.equals("pesquisar")) {
                             break;
                         }
-                        MenuKt.drawMenuIcon(drawScope, MenuEntry.Search, j);
+                        MenuKt.drawMenuIcon(drawScope, MenuEntry.Search, color);
                         return unit;
                     case 1854193106:
-                        if (!str.equals("variedades")) {
+                        if (!name.equals("variedades")) {
                             break;
                         }
-                        MenuKt.drawMenuIcon(drawScope, anime, j);
+                        MenuKt.drawMenuIcon(drawScope, anime, color);
                         return unit;
                     default:
                         break;
                 }
                 // unknown key: plain dot
                 float f1 = d * 0.12f;
-                DrawingScope.drawCircle(drawScope, j, f1, OffsetKt.Offset(d * 0.5f, b2 * 0.5f), null, 120);
+                DrawingScope.drawCircle(drawScope, color, f1, OffsetKt.Offset(d * 0.5f, b2 * 0.5f), null, 120);
                 return unit;
             }
             default: {
-                PlayerMenuAction statusIcon = (PlayerMenuAction) obj2;
+                PlayerMenuAction statusIcon = (PlayerMenuAction) payload;
                 DrawScope drawScope = (DrawScope) obj;
                 // Ordinals 0 to 4 are handled. Ordinals 2 and 4 draw the same indicator with true,
                 // and ordinal 0 draws it with false.
                 int ordinal = statusIcon.ordinal();
-                long j2 = this.color;
+                long color = this.color;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
                                 if (ordinal == 4) {
-                                    WatchdogConstants.drawIndicator(drawScope, j2, true);
+                                    WatchdogConstants.drawIndicator(drawScope, color, true);
                                 } else {
                                     // Any other ordinal is logged and the function returns null
                                     // instead of the unit value.
@@ -304,10 +304,10 @@ public final class IconDrawer implements Function1 {
                                 path.lineTo(FloatUtils.width(z80.e(drawScope)) * 0.68f, FloatUtils.height(z80.e(drawScope)) * 0.39f);
                                 path.lineTo(FloatUtils.width(z80.e(drawScope)) * 0.79f, FloatUtils.height(z80.e(drawScope)) * 0.6f);
                                 path.lineTo(FloatUtils.width(z80.e(drawScope)) * 0.24f, FloatUtils.height(z80.e(drawScope)) * 0.6f);
-                                DrawingScope.drawPath(drawScope, path, j2, z80.stroke(FloatUtils.width(z80.e(drawScope)) * 0.09f, 0.0f, 1, 0, 26), 52);
+                                DrawingScope.drawPath(drawScope, path, color, z80.stroke(FloatUtils.width(z80.e(drawScope)) * 0.09f, 0.0f, 1, 0, 26), 52);
                             }
                         } else {
-                            WatchdogConstants.drawIndicator(drawScope, j2, true);
+                            WatchdogConstants.drawIndicator(drawScope, color, true);
                         }
                     } else {
                         float d = FloatUtils.width(z80.e(drawScope));
@@ -315,23 +315,23 @@ public final class IconDrawer implements Function1 {
                         // The arc starts at -60 degrees and sweeps 300, which leaves a 60-degree
                         // gap. The head drawn next is placed at that gap, and a triangle sits in
                         // the middle.
-                        z80.drawArc(drawScope, j2, -60.0f, 300.0f, OffsetKt.Offset(d * 0.12f, 0.12f * b), SizeKt.Size(d * 0.76f, 0.76f * b), z80.stroke(d * 0.09f, 0.0f, 1, 0, 26));
+                        z80.drawArc(drawScope, color, -60.0f, 300.0f, OffsetKt.Offset(d * 0.12f, 0.12f * b), SizeKt.Size(d * 0.76f, 0.76f * b), z80.stroke(d * 0.09f, 0.0f, 1, 0, 26));
                         Path arrowHead = AndroidPath_androidKt.Path();
                         arrowHead.moveTo(0.7f * d, 0.02f * b);
                         arrowHead.lineTo(d * 0.74f, 0.3f * b);
                         arrowHead.lineTo(0.47f * d, 0.22f * b);
                         arrowHead.close();
-                        DrawingScope.drawPath(drawScope, arrowHead, j2, null, 60);
+                        DrawingScope.drawPath(drawScope, arrowHead, color, null, 60);
                         Path triangle = AndroidPath_androidKt.Path();
                         float f = d * 0.42f;
                         triangle.moveTo(f, b * 0.36f);
                         triangle.lineTo(d * 0.64f, b * 0.5f);
                         triangle.lineTo(f, b * 0.64f);
                         triangle.close();
-                        DrawingScope.drawPath(drawScope, triangle, j2, null, 60);
+                        DrawingScope.drawPath(drawScope, triangle, color, null, 60);
                     }
                 } else {
-                    WatchdogConstants.drawIndicator(drawScope, j2, false);
+                    WatchdogConstants.drawIndicator(drawScope, color, false);
                 }
                 return unit;
             }

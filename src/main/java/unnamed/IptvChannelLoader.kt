@@ -147,10 +147,10 @@ import kotlin.Unit
                     val title = name?.trim().takeUnless { it.isNullOrEmpty() } ?: "Canal $sid"
                     // URLEncoder turns a space into '+', which a path does not decode. So "a b"
                     // becomes "a+b", then "a%20b". A real '+' was already encoded as %2B.
-                    val eu = URLEncoder.encode(user, "UTF-8").replace("+", "%20")
-                    val ep = URLEncoder.encode(pass, "UTF-8").replace("+", "%20")
+                    val encodedUser = URLEncoder.encode(user, "UTF-8").replace("+", "%20")
+                    val encodedPass = URLEncoder.encode(pass, "UTF-8").replace("+", "%20")
                     val extension = ext?.takeIf { it.isNotBlank() } ?: "ts"
-                    val url = "$base/live/$eu/$ep/$sid.$extension"
+                    val url = "$base/live/$encodedUser/$encodedPass/$sid.$extension"
                     out += ChannelEntry(
                         name = title,
                         url = url,

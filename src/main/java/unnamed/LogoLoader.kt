@@ -23,15 +23,15 @@ object LogoLoader : ImageInterceptor {
     // Requests keyed with the logo prefix are looked up in the logo cache first; everything else proceeds unchanged.
     override suspend fun intercept(chain: InterceptorChain): ImageResult {
         val request = chain.request
-        val ck = request.memoryCacheKey?.takeIf { it.key.startsWith("synapse:logo:v1:", false) }
+        val cacheKey = request.memoryCacheKey?.takeIf { it.key.startsWith("synapse:logo:v1:", false) }
             ?: return chain.proceed(request)
 
         if (request.memoryCachePolicy.readEnabled) {
             val memoryCache = ImageLoaderRegistry.imageLoader(request.context).memoryCache
-            val ti = memoryCache?.let { w -> w[ck] }
+            val cachedEntry = memoryCache?.let { memory -> memory[cacheKey] }
             // On a memory hit the rest of the chain handles the request and the logo disk cache is
             // skipped.
-            if (ti != null) {
+            if (cachedEntry != null) {
                 return chain.proceed(request)
             }
         }
@@ -39,18 +39,18 @@ object LogoLoader : ImageInterceptor {
         // proceeding.
         val stored = withContext(
             DispatcherPool.IO,
-            CoroutineSubject(request, ck, chain, null)
+            CoroutineSubject(request, cacheKey, chain, null)
         ) as SuccessfulImageResult?
         if (stored != null) {
             return stored
         }
-        val hyVar = chain.proceed(request)
-        val bm: Bitmap? = (hyVar.drawable as? BitmapDrawable)?.bitmap
+        val result = chain.proceed(request)
+        val bitmap: Bitmap? = (result.drawable as? BitmapDrawable)?.bitmap
         // Only successful results backed by a bitmap are written back to disk.
-        if (hyVar is SuccessfulImageResult && bm != null) {
-            withContext(DispatcherPool.IO, ChannelCacheTask(request, ck, bm, null, 7) as suspend CoroutineScope.() -> Any?)
+        if (result is SuccessfulImageResult && bitmap != null) {
+            withContext(DispatcherPool.IO, ChannelCacheTask(request, cacheKey, bitmap, null, 7) as suspend CoroutineScope.() -> Any?)
         }
-        return hyVar
+        return result
     }
 
     /**

@@ -53,9 +53,9 @@ class PlayerWatchdog(
             if (!model.player.isPlaying()) {
                 return
             }
-            val h: Long = model.player.currentPosition
+            val position: Long = model.player.currentPosition
             // an unset duration counts as zero
-            val l = model.player.duration.takeIf { it != -9223372036854775807L } ?: 0L
+            val duration = model.player.duration.takeIf { it != -9223372036854775807L } ?: 0L
 
             if (autoSkip) {
                 if (!readFlag(pausedState)) {
@@ -71,22 +71,22 @@ class PlayerWatchdog(
                         idleCounter.intValue = 0
                         retryCounter.intValue = -1
                         // For example, 7_200_000 / 60_000 = 120 minutes.
-                        val l3 = WatchdogConstants.idleSince / 60_000L
-                        Log.i("SynapsePlayer", "ainda assistindo? pausado após $l3 min sem interação")
+                        val idleMinutes = WatchdogConstants.idleSince / 60_000L
+                        Log.i("SynapsePlayer", "ainda assistindo? pausado após $idleMinutes min sem interação")
                     }
                 }
             }
 
-            // Until the player is ready, e stays null, which also clears introResult below.
-            val e = if (model.player.playbackState == PlayerState.STATE_READY) {
-                introSkipTarget(hasIntroData, introStartState, introEndState, skipState, h, l)
+            // Until the player is ready, skipTarget stays null, which also clears introResult below.
+            val skipTarget = if (model.player.playbackState == PlayerState.STATE_READY) {
+                introSkipTarget(hasIntroData, introStartState, introEndState, skipState, position, duration)
             } else {
                 null
             }
 
             // set when the intro was skipped here, which leaves introResult untouched
             var skipped = false
-            if (e != null && introSkipEnabled) {
+            if (skipTarget != null && introSkipEnabled) {
 
                 // Auto-skip runs only with no progress overlay or controls shown, a negative retry
                 // counter, no pause and playback still running.
@@ -122,11 +122,11 @@ class PlayerWatchdog(
             if (!skipped) {
                 // Otherwise the skip target is offered only when hasCredits is set or the controls
                 // are visible.
-                val shouldShowIntro = (hasCredits || controlsVisible.value as Boolean) && e != null
-                introResult.value = if (shouldShowIntro) e else null
+                val shouldShowIntro = (hasCredits || controlsVisible.value as Boolean) && skipTarget != null
+                introResult.value = if (shouldShowIntro) skipTarget else null
             }
 
-            val g = creditsReached(
+            val inCredits = creditsReached(
                 autoSkip,
                 seekState,
                 lastPosition,
@@ -134,15 +134,15 @@ class PlayerWatchdog(
                 lagState,
                 timeState,
                 pendingSeek,
-                h,
-                l
+                position,
+                duration
             )
 
             // Leaving the credits cancels a running countdown.
-            if (!g && skipCounter.intValue > 0) {
+            if (!inCredits && skipCounter.intValue > 0) {
                 skipCounter.intValue = 0
 
-            } else if (g && nextEpisodeEnabled && !(nextEpisodeState.value as Boolean)) {
+            } else if (inCredits && nextEpisodeEnabled && !(nextEpisodeState.value as Boolean)) {
                 // Starts at 10 only from 0, so the countdown is not restarted on every tick. With
                 // autoSkip it also needs nextEpisodeInfo.
                 if (skipCounter.intValue == 0) {

@@ -35,7 +35,7 @@ class SyncCoroutine(
                 errorState, connectionState, dataState, pending, false)
             return
         }
-        val j = dividerWidth
+        val width = dividerWidth
         // The loading flag is set here and never reset in this class, so later calls return at
         // once.
         if (loadingFlag.value as Boolean) {
@@ -76,10 +76,10 @@ class SyncCoroutine(
                     errorState, connectionState, dataState, serverValue, userValue, passValue, true)
             }
         }
-        finish(j)
+        finish(width)
     }
 
-    private fun finish(j: Float = dividerWidth) {
+    private fun finish(width: Float = dividerWidth) {
         // ConnectionPending falls back to ConnectionIdle only while no job is stored, so a running
         // submit keeps its pending state.
         if (connectionState.value == LoadingState && jobState.value == null) {

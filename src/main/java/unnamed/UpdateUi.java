@@ -970,43 +970,43 @@ public abstract class UpdateUi {
         outer: while (true) {
             pending.addAll(pending.getSize(), children);
             while (pending.isNotEmpty()) {
-                final SemanticsNode semanticsNode2 = (SemanticsNode) pending.removeAt(pending.getSize() - 1);
-                final NodeCoordinator c = semanticsNode2.findCoordinatorToGetBounds$ui_release();
-                final SemanticsConfiguration d = semanticsNode2.getUnmergedConfig$ui_release();
-                boolean transparent = c != null ? c.isTransparent() : false;
-                final SemanticsConfiguration j = d;
+                final SemanticsNode node = (SemanticsNode) pending.removeAt(pending.getSize() - 1);
+                final NodeCoordinator coordinator = node.findCoordinatorToGetBounds$ui_release();
+                final SemanticsConfiguration config = node.getUnmergedConfig$ui_release();
+                boolean transparent = coordinator != null ? coordinator.isTransparent() : false;
+                final SemanticsConfiguration unmergedConfig = config;
                 // Transparent, invisible-to-user and hidden nodes are skipped along with their
                 // whole subtree.
-                if (!transparent && !j.contains(SemanticsProperties.INSTANCE.getInvisibleToUser())) {
-                    final NodeCoordinator c2 = semanticsNode2.findCoordinatorToGetBounds$ui_release();
-                    if (c2 == null) {
+                if (!transparent && !unmergedConfig.contains(SemanticsProperties.INSTANCE.getInvisibleToUser())) {
+                    final NodeCoordinator boundsCoordinator = node.findCoordinatorToGetBounds$ui_release();
+                    if (boundsCoordinator == null) {
                         InlineClassHelperKt.throwIllegalStateException("Expected semantics node to have a coordinator.");
                         throw null;
                     }
-                    final androidx.compose.ui.geometry.Rect i = LayoutCoordinatesKt.boundsInRoot(c2);
+                    final androidx.compose.ui.geometry.Rect bounds = LayoutCoordinatesKt.boundsInRoot(boundsCoordinator);
                     int left;
                     int top;
                     int right;
                     int bottom;
                     // Bounds are rounded before the emptiness test. A node spanning 10.2 to 10.4
                     // rounds to zero width and is dropped together with its subtree.
-                    final IntRect intBounds = new IntRect(left = Math.round(i.getLeft()), top = Math.round(i.getTop()), right = Math.round(i.getRight()),
-                            bottom = Math.round(i.getBottom()));
+                    final IntRect intBounds = new IntRect(left = Math.round(bounds.getLeft()), top = Math.round(bounds.getTop()), right = Math.round(bounds.getRight()),
+                            bottom = Math.round(bounds.getBottom()));
                     if (left < right && top < bottom) {
-                        final SemanticsPropertyKey e = SemanticsActions.INSTANCE.getScrollByOffset();
-                        final Function2 scrollAction = (Function2) SemanticsConfigurationKt.getOrNull(d, e);
-                        final ScrollAxisRange scrollRange = (ScrollAxisRange) SemanticsConfigurationKt.getOrNull(j, SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
+                        final SemanticsPropertyKey scrollByOffset = SemanticsActions.INSTANCE.getScrollByOffset();
+                        final Function2 scrollAction = (Function2) SemanticsConfigurationKt.getOrNull(config, scrollByOffset);
+                        final ScrollAxisRange scrollRange = (ScrollAxisRange) SemanticsConfigurationKt.getOrNull(unmergedConfig, SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
                         // A node needs both the scroll action and a vertical range whose max is
                         // above zero; a range with max 0 cannot scroll.
                         if (scrollAction != null && scrollRange != null && ((Number) scrollRange.getMaxValue().invoke()).floatValue() > 0.0f) {
                             final int childDepth = depth + 1;
-                            collector.add(ScrollCaptureCandidates.candidate(semanticsNode2, childDepth, intBounds, c2));
+                            collector.add(ScrollCaptureCandidates.candidate(node, childDepth, intBounds, boundsCoordinator));
                             // Descendants of a collected node are walked by this recursive call at
                             // the deeper depth, so its children are not pushed onto this stack.
-                            collectSemanticsNodes(semanticsNode2, childDepth, collector);
+                            collectSemanticsNodes(node, childDepth, collector);
                             continue;
                         }
-                        children = semanticsNode2.getChildren$ui_release(false, false, false);
+                        children = node.getChildren$ui_release(false, false, false);
                         // Any other visible node passes through at the same depth, and its
                         // children join the stack through the outer loop.
                         continue outer;
