@@ -59,8 +59,8 @@ public final class CarouselSection implements Function3 {
     public final List items;
     public final FocusRequester firstFocus;
     public final FocusRequester secondFocus;
-    public final Function0 focusableButtonEnabled;
-    public final MutableLongState weatherTimer;
+    public final Function0 onOpenSettings;
+    public final MutableLongState clock;
     public final FocusRequester thirdFocus;
     public final MutableState primaryState;
     public final MutableState secondaryState;
@@ -107,7 +107,7 @@ public final class CarouselSection implements Function3 {
     public CarouselSection(boolean isCompact, float spacingStart, float spacingEnd, boolean showContinueWatching,
                            boolean showPopular, List popularItems, float availableWidth, LazyListState pagerState,
                            List items,
-                           FocusRequester firstFocus, FocusRequester secondFocus, Function0 focusableButtonEnabled, MutableLongState weatherTimer,
+                           FocusRequester firstFocus, FocusRequester secondFocus, Function0 onOpenSettings, MutableLongState clock,
                            FocusRequester thirdFocus, MutableState primaryState, MutableState secondaryState, Function0 cardSizeProvider,
                            Function0 titleProvider,
                            Function0 subtitleProvider, float cardPadding, HomeViewModel viewModel,
@@ -133,8 +133,8 @@ public final class CarouselSection implements Function3 {
         this.items = items;
         this.firstFocus = firstFocus;
         this.secondFocus = secondFocus;
-        this.focusableButtonEnabled = focusableButtonEnabled;
-        this.weatherTimer = weatherTimer;
+        this.onOpenSettings = onOpenSettings;
+        this.clock = clock;
         this.thirdFocus = thirdFocus;
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;
@@ -184,9 +184,9 @@ public final class CarouselSection implements Function3 {
         ColumnScope columnScope = (ColumnScope) scope;
         Composer composer = (Composer) composerValue;
         int changedFlags = ((Integer) flags).intValue();
-        float bottomPadding = WarmupManager.bottomPadding;
-        float mediumPadding = WarmupManager.mediumPadding;
-        BringIntoViewSpec lifecycleSignal = WarmupManager.lifecycleSignal;
+        float rowPadding = WarmupManager.rowPadding;
+        float popularGap = WarmupManager.popularGap;
+        BringIntoViewSpec noAutoScroll = WarmupManager.noAutoScroll;
         columnScope.getClass();
         // Skips the body only when bit 0 of the flags is clear, bit 4 is set and the composer
         // allows skipping. The previous output is then kept.
@@ -252,9 +252,9 @@ public final class CarouselSection implements Function3 {
                 composer.updateRememberedValue(buttonFocusAction);
             }
             Modifier buttonFocusModifier = androidx.compose.ui.focus.a.a(buttonModifier, (Function1) buttonFocusAction);
-            WarmupManager.renderFocusableButton(0, composer, this.focusableButtonEnabled, buttonFocusModifier);
+            WarmupManager.renderSettingsButton(0, composer, this.onOpenSettings, buttonFocusModifier);
             UpdateUi.ColumnContent(composer, androidx.compose.foundation.layout.d.k(companion, 20.0f));
-            WarmupManager.renderWeatherHeader(this.weatherTimer, composer, 6);
+            WarmupManager.renderClockLine(this.clock, composer, 6);
             // Closes the header row node opened by startReusableNode above.
             composer.endNode();
             boolean compact = this.isCompact;
@@ -436,7 +436,7 @@ public final class CarouselSection implements Function3 {
             // Not remembered, so it is recreated on every pass.
             LiveChannelClick channelClick = new LiveChannelClick(viewModel, this.onItemClick, channelInfo, secondaryViewModel, 1);
             HostStyle hostStyle = HostView.DEFAULT_STYLE;
-            WarmupManager.renderLiveTvScreen(viewModel, channelInfo, this.hostView, focusedProvider, pressProvider, loadingProvider, channelItems, this.weatherTimer, tileProvider, tileConditionProvider, valueFactoryProvider, listWidth, cacheEntry, subtitleToggleProvider, this.onPlay, insetProvider, this.onDetails, channelListModifier, channelClick, composer, 918749768);
+            WarmupManager.renderLiveTvSide(viewModel, channelInfo, this.hostView, focusedProvider, pressProvider, loadingProvider, channelItems, this.clock, tileProvider, tileConditionProvider, valueFactoryProvider, listWidth, cacheEntry, subtitleToggleProvider, this.onPlay, insetProvider, this.onDetails, channelListModifier, channelClick, composer, 918749768);
             Object focusReader = composer.rememberedValue();
             if (focusReader == empty) {
                 focusReader = new StateFetchFunction(8, focusState);
@@ -514,7 +514,7 @@ public final class CarouselSection implements Function3 {
                 // non-compact gives 768 / 5 = 153.6 dp. At 2 px per dp that is 307.2 px, truncated
                 // to 307 px, or 153.5 dp.
                 float tileWidth = Densities.toDp(density, (int) Densities.toPx(density, (availableWidth - (compact ? 36.0f : 56.0f) * 2.0f - 24.0f - 56.0f) / 5.0f));
-                CompositionLocalKt.CompositionLocalProvider(BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec().provides(lifecycleSignal),
+                CompositionLocalKt.CompositionLocalProvider(BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec().provides(noAutoScroll),
                         (Function2) ComposableLambdaKt.rememberComposableLambda(2077694491, true, new ContinueWatchingContent(this.continuePager, continueState, this.continueItems, this.continueFlag, viewModel, tileWidth, this.repository, this.continueRequester, popularRequester, filmRequester, this.continueProgress, thirdFocus, secondaryViewModel, this.continueSelected, this.continueHovered, this.onContinueClick), composer, 54),
                         composer, 56);
             } else {
@@ -579,8 +579,8 @@ public final class CarouselSection implements Function3 {
                     // The spacing is spread only when there are at least five badges. Otherwise
                     // the default medium padding is kept.
                     if (firstWidths.size() >= 5) {
-                        int rowPx = (int) Densities.toPx(density, availableWidth - (compact ? 36.0f : 56.0f) * 2.0f - bottomPadding * 2.0f);
-                        Float minSpacing = new Float(mediumPadding);
+                        int rowPx = (int) Densities.toPx(density, availableWidth - (compact ? 36.0f : 56.0f) * 2.0f - rowPadding * 2.0f);
+                        Float minSpacing = new Float(popularGap);
                         Iterator iterator = firstWidths.iterator();
                         int usedPx = 0;
                         while (iterator.hasNext()) {
@@ -594,15 +594,15 @@ public final class CarouselSection implements Function3 {
                         Float spreadSpacing = new Float(spread);
                         // The spread spacing never drops below the medium padding. Example: a 1600
                         // px row with 1200 px of badges gives 100 px per gap.
-                        mediumPadding = (minSpacing.compareTo(spreadSpacing) < 0 ? spreadSpacing : minSpacing);
+                        popularGap = (minSpacing.compareTo(spreadSpacing) < 0 ? spreadSpacing : minSpacing);
                     }
-                    spacingValue = new Float(mediumPadding);
+                    spacingValue = new Float(popularGap);
                     composer.updateRememberedValue(spacingValue);
                 }
                 Float spacing = (Float) spacingValue;
                 float spacingWidth = spacing;
                 // Gap between items, clamped to 0..6 dp.
-                Float gap = new Float(spacingWidth - bottomPadding - 2.0f);
+                Float gap = new Float(spacingWidth - rowPadding - 2.0f);
                 Float minGap = new Float(0.0f);
                 Float maxGap = new Float(6.0f);
                 // The bounds are the constants 0 and 6, so this check never throws.
@@ -647,7 +647,7 @@ public final class CarouselSection implements Function3 {
                 }
                 // Popular content gets the same lifecycle signal local as the continue-watching
                 // row.
-                CompositionLocalKt.CompositionLocalProvider(BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec().provides(lifecycleSignal),
+                CompositionLocalKt.CompositionLocalProvider(BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec().provides(noAutoScroll),
                         (Function2) ComposableLambdaKt.rememberComposableLambda(206001540, true,
                                 new PopularContent(gap, spacingWidth, pagerState, popularState,
                                         this.popularFocused, popularItems, layoutConfig,
