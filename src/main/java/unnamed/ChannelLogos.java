@@ -122,11 +122,11 @@ public abstract class ChannelLogos {
             final String logo = channelEntry.logo;
             final List list = channelEntry.variants;
             final boolean changed = composer.changed(name);
-            final boolean b = composer.changed(logo) | changed | composer.changed(list);
+            final boolean sourceChanged = composer.changed(logo) | changed | composer.changed(list);
             Object rememberedValue = composer.rememberedValue();
             final Object empty = Composer.Companion.getEmpty();
             // Candidate URLs are recomputed only when the name, logo or tags change.
-            if (b || rememberedValue == empty) {
+            if (sourceChanged || rememberedValue == empty) {
                 rememberedValue = candidateLogoUrls(channelEntry);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -336,7 +336,7 @@ public abstract class ChannelLogos {
             logoUrlList.add(string);
         }
         final Sequence tagUrls = SequencesKt.map(CollectionsKt.asSequence(channelEntry.variants), new SimpleLambda(25));
-        final PredicateLambda predicate = new PredicateLambda(6);
+        final LogoUrlPredicate predicate = new LogoUrlPredicate(6);
         // Only the first two tag URLs that pass the predicate are kept.
         for (final Iterator iterator = SequencesKt.take(SequencesKt.filter(tagUrls, predicate), 2).iterator(); iterator.hasNext();) {
             final String url = (String) iterator.next();

@@ -3,12 +3,14 @@ package unnamed;
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
+ * The focusProperties block of the home page's two panes (CarouselSection).
  * Kind 0 sets left, and any other kind sets right; both use sideValue. Up and down are applied the
  * same way in both kinds.
  */
-public final class ApplyStyleAction implements Function1 {
+public final class PaneFocusProperties implements Function1 {
 
     public final int kind;
 
@@ -18,7 +20,7 @@ public final class ApplyStyleAction implements Function1 {
 
     public final FocusRequester downValue;
 
-    public ApplyStyleAction(FocusRequester styleValue, FocusRequester styleValue2, FocusRequester styleValue3, int i) {
+    public PaneFocusProperties(FocusRequester styleValue, FocusRequester styleValue2, FocusRequester styleValue3, int i) {
         this.kind = i;
         this.sideValue = styleValue;
         this.upValue = styleValue2;
@@ -28,7 +30,7 @@ public final class ApplyStyleAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         FocusRequester styleValue = this.downValue;
         FocusRequester styleValue2 = this.upValue;
         FocusRequester styleValue3 = this.sideValue;
