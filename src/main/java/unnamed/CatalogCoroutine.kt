@@ -90,7 +90,7 @@ class CatalogCoroutine private constructor(
         // Any id without its own branch, including negatives, runs the resource branch at the end.
         return when (id) {
             0 -> {
-                /* OPEN: unidentified library piece (ScopedTask 0 over HostScope/HostState/HostOptions): no owner found, no public counterpart
+                /* Not built: unidentified library piece (ScopedTask 0 over HostScope/HostState/HostOptions): no owner found, no public counterpart
                 coroutineScope(
                     ScopedTask(input as HostScope, first as (Any?) -> Any?, second as HostState, third as HostOptions, null, 0)
                 )
@@ -113,7 +113,7 @@ class CatalogCoroutine private constructor(
             2 -> {
                 val handler = scope as ComposeScrollCaptureCallback
                 val area = second as Rect
-                /* private ComposeScrollCaptureCallback.onScrollCaptureImageRequest(session, IntRect): mended through the public overload that launches this same body
+                /* private ComposeScrollCaptureCallback.onScrollCaptureImageRequest(session, IntRect): replaced by the public overload that launches this same body
                 val result = handler.drawCapture(
                     first as ScrollCaptureSession,
                     IntRect(area.left, area.top, area.right, area.bottom)
@@ -124,7 +124,7 @@ class CatalogCoroutine private constructor(
                 Unit
             }
             3 -> {
-                /* OPEN: ContentInViewNode.launchAnimation body: its requests/isAnimationRunning/scrollingLogic/trackingFocusedChild and the scroll lambda are private, no public counterpart
+                /* Not built: ContentInViewNode.launchAnimation body: its requests/isAnimationRunning/scrollingLogic/trackingFocusedChild and the scroll lambda are private, no public counterpart
                 val node = first as BringIntoViewNode
                 val requests = node.requests
                 val job = (input as CoroutineScope).coroutineContext.job
@@ -148,7 +148,7 @@ class CatalogCoroutine private constructor(
                 Unit
             }
             4 -> {
-                /* OPEN: MarqueeModifierNode.runAnimation body (private; snapshotFlow/collectLatest lambdas generated), no public counterpart
+                /* Not built: MarqueeModifierNode.runAnimation body (private; snapshotFlow/collectLatest lambdas generated), no public counterpart
                 val holder = scope as StateHolder
                 snapshotFlow(
                     StateSnapshot(holder, first as MutableState<*>, second as MutableState<*>, third as MutableState<*>)
@@ -157,7 +157,7 @@ class CatalogCoroutine private constructor(
                 Unit
             }
             5 -> {
-                /* OPEN: unidentified library piece (InputScrolling/InputTask/InputConfig/Profile): no owner found
+                /* Not built: unidentified library piece (InputScrolling/InputTask/InputConfig/Profile): no owner found
                 InputScrolling.scrollWith(
                     scope as InputTarget,
                     InputTask(first as InputConfig, second as Profile, third as MutableState<*>, null, 0)
@@ -270,7 +270,7 @@ class CatalogCoroutine private constructor(
                 Unit
             }
             10 -> {
-                /* OPEN: ListSnapshot(1) = { listState.firstVisibleItemIndex }, VisibleItemsTask = { preloadImages(context, items.drop(it).asSequence().mapNotNull(itemImage)) }: waits for MovieScreensKt.preloadImages (pending)
+                /* Not built: ListSnapshot(1) = { listState.firstVisibleItemIndex }, VisibleItemsTask = { preloadImages(context, items.drop(it).asSequence().mapNotNull(itemImage)) }: waits for MovieScreensKt.preloadImages (pending)
                 snapshotFlow(ListSnapshot(scope as LazyListState, 1)).collectLatest(
                     VisibleItemsTask(second as Context, third as List<*>, first as (Any?) -> Any?, null)
                 )
@@ -313,7 +313,7 @@ class CatalogCoroutine private constructor(
                 Unit
             }
             13 -> {
-                /* OPEN: Account/CatalogSnapshot/CatalogSource/CacheTimes/Formats/RefreshTask belong to no job of this app and nothing builds this id
+                /* Not built: Account/CatalogSnapshot/CatalogSource/CacheTimes/Formats/RefreshTask belong to no job of this app and nothing builds this id
                 val account = second as Account
                 val state = first as UiState.Loaded? ?: return Unit
                 val snapshot = state.value as CatalogSnapshot? ?: return Unit
@@ -405,7 +405,7 @@ class CatalogCoroutine private constructor(
                 Unit
             }
             17 -> {
-                /* OPEN: InfiniteTransition.run LaunchedEffect body: FrameTask (its onFrame lambda) reads private startTimeNanos/_animations, no public counterpart
+                /* Not built: InfiniteTransition.run LaunchedEffect body: FrameTask (its onFrame lambda) reads private startTimeNanos/_animations, no public counterpart
                 val receiver = input as CoroutineScope
                 val holder = FloatHolder()
                 holder.value = 1.0F
@@ -426,7 +426,7 @@ class CatalogCoroutine private constructor(
                 */
             }
             18 -> {
-                /* OPEN: ArtworkTask = LogoPreloader(appContext, items, current, load); ArtworkCallback(player, state, 3) (the wait LogoPreloader awaits) has no trace of a body
+                /* Not built: ArtworkTask = LogoPreloader(appContext, items, current, load); ArtworkCallback(player, state, 3) (the wait LogoPreloader awaits) has no trace of a body
                 val viewModel = (first as CatalogScreen).viewModel
                 delay(2500L)
                 // The application context is used so the IO work does not keep the passed context.
@@ -473,7 +473,7 @@ class CatalogCoroutine private constructor(
                 Unit
             }
             22 -> {
-                /* OPEN: PlaybackSnapshot(2)/ReadyCheck(12)/ProfileTask/Profile/ProfileDetails: no trace of their bodies or of this id's owner
+                /* Not built: PlaybackSnapshot(2)/ReadyCheck(12)/ProfileTask/Profile/ProfileDetails: no trace of their bodies or of this id's owner
                 snapshotFlow(PlaybackSnapshot(first as ChannelPlayer, second as MutableState<*>, 2))
                     .first(ReadyCheck(2, null, 12))
                 // Waits until playback is ready before loading the profile; a null result leaves
@@ -489,7 +489,7 @@ class CatalogCoroutine private constructor(
             24 -> runLatest(input)
             25 -> {
                 val pointer = first as PointerInputScope
-                /* detectTapAndPress (internal) body with its private awaitEachGesture lambda: mended through the public detectTapGestures
+                /* detectTapAndPress (internal) body with its private awaitEachGesture lambda: replaced by the public detectTapGestures
                 val pressScope = PressScope(pointer)
                 InputTarget.awaitGestures(
                     pointer,
@@ -501,7 +501,7 @@ class CatalogCoroutine private constructor(
             }
             26 -> awaitPresses(input)
             else -> {
-                /* OPEN: unidentified library piece (ResourceHandle/ResourceOwner/ResourceReader, LaunchedTask 14, BackgroundTask 3): no owner found
+                /* Not built: unidentified library piece (ResourceHandle/ResourceOwner/ResourceReader, LaunchedTask 14, BackgroundTask 3): no owner found
                 val resource = second as ResourceHandle
                 val owner = third as ResourceOwner
                 val receiver = input as CoroutineScope
@@ -549,7 +549,7 @@ class CatalogCoroutine private constructor(
 
     private suspend fun awaitPresses(input: Any?): Any {
         val pointer = input as PointerInputScope
-        /* OPEN: TapHandler/PressHandler are generated library lambdas of a detectTapAndPress caller (onPress/onTap), no trace of their bodies
+        /* Not built: TapHandler/PressHandler are generated library lambdas of a detectTapAndPress caller (onPress/onTap), no trace of their bodies
         val tapHandler = TapHandler(first as TapCallback, second as MutableState<*>, null)
         val pressHandler = PressHandler(3, third as MutableState<*>)
         val pressScope = PressScope(pointer)

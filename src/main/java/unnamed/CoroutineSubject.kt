@@ -96,7 +96,7 @@ class CoroutineSubject private constructor(
             }
 
             1 -> {
-                /* OPEN: CatalogLoader(1) (the snapshotFlow block over three states) and SearchCoroutine (its collectLatest action, with handler: ha2 of unknown type) are app lambdas of the missing search screen, no trace of their bodies
+                /* Not built: CatalogLoader(1) (the snapshotFlow block over three states) and SearchCoroutine (its collectLatest action, with handler: ha2 of unknown type) are app lambdas of the missing search screen, no trace of their bodies
                 val flow = kq1.n(CatalogLoader(first as AnyMutableState, second as AnyMutableState, third as AnyMutableState, 1))
                 val outputState = fourth as AnyMutableState
                 val handler = fifth as ha2
@@ -128,7 +128,7 @@ class CoroutineSubject private constructor(
             }
 
             3 -> {
-                /* OPEN: ListFetcher.fetch(FetchRequest) (a list reloaded every minute; probably StreamRepository.fetchStreamsShortCache/LongCache(channel)) is not determined by the code
+                /* Not built: ListFetcher.fetch(FetchRequest) (a list reloaded every minute; probably StreamRepository.fetchStreamsShortCache/LongCache(channel)) is not determined by the code
                 val busyState = third as AnyMutableState
                 val listState = fourth as AnyMutableState
                 if1.b_2
@@ -157,7 +157,7 @@ class CoroutineSubject private constructor(
             }
 
             4 -> {
-                /* MutatorMutex.mutate inlined (currentMutator, mutex and Mutator are private): mended through the public mutate
+                /* MutatorMutex.mutate inlined (currentMutator, mutex and Mutator are private): replaced by the public mutate
                 val mutex = first as MutatorMutex
                 val job = scope.h().q(er.S)!! as Job
                 val mutator = xl1(job)
@@ -246,7 +246,7 @@ class CoroutineSubject private constructor(
                 val owner = second as LifecycleOwner
                 var job: Job? = null
                 try {
-                    /* OPEN: getAnimationScaleFlowFor (private) and its collect lambda (generated): the duration-scale job is not started
+                    /* Not built: getAnimationScaleFlowFor (private) and its collect lambda (generated): the duration-scale job is not started
                     job = ((third as AnyObjectRef).j as vj1?)?.let { vj1 ->
                         val scaleFlow = z13.a((fifth as View).context.applicationContext)
                         val floatValue = (scaleFlow.value as Number).floatValue()
@@ -255,7 +255,7 @@ class CoroutineSubject private constructor(
                     }
                     */
                     val worker = fourth as Recomposer
-                    /* recompositionRunner/runRecomposeAndApplyChanges lambdas (generated): mended through the public runRecomposeAndApplyChanges
+                    /* recompositionRunner/runRecomposeAndApplyChanges lambdas (generated): replaced by the public runRecomposeAndApplyChanges
                     cu2.c0(worker.a, o7(worker, h22(worker, null), fp1.K(coroutineContext), null, 8))
                     */
                     worker.runRecomposeAndApplyChanges()

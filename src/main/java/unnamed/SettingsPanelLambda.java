@@ -72,15 +72,15 @@ public final class SettingsPanelLambda implements Function3 {
                 ((Integer) changedFlags).getClass();
                 // getClass on a null scope throws NullPointerException before anything is drawn.
                 rowScope.getClass();
-                // OPEN: DispatchLambda dispatchLambda = new DispatchLambda(action, callbacks, viewModel, 1); (the home page's list, issue 4: no body anywhere yet)
+                // Not built (DispatchLambda has no body): DispatchLambda dispatchLambda = new DispatchLambda(action, callbacks, viewModel, 1);
                 Object cachedAdapter = rowComposer.rememberedValue();
                 // The adapter is built only when K() returns the empty marker. It is then passed
                 // to e0, and any other value from K() is reused as it is.
                 if (cachedAdapter == empty) {
-                    cachedAdapter = null; // OPEN: new CallbackAdapter(3, callbacks) (the home page's list, issue 4)
+                    cachedAdapter = null; // not built (CallbackAdapter has no body): new CallbackAdapter(3, callbacks)
                     rowComposer.updateRememberedValue(cachedAdapter);
                 }
-                // OPEN: HomeScreenComposables.renderNotificationsList(list, dispatchLambda, (Function0) cachedAdapter, rowComposer, 384);
+                // Not built (renderNotificationsList has no body): HomeScreenComposables.renderNotificationsList(list, dispatchLambda, (Function0) cachedAdapter, rowComposer, 384);
                 return unit;
             case 1:
                 String title = (String) firstValue;
