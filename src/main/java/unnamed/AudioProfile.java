@@ -26,9 +26,9 @@ public final class AudioProfile {
         }
     }
 
-    public AudioProfile(int encoding, Set set) {
+    public AudioProfile(int encoding, Set channelMasks) {
         this.encoding = encoding;
-        ImmutableSet masks = ImmutableSet.copyOf(set);
+        ImmutableSet masks = ImmutableSet.copyOf(channelMasks);
         this.channelMasks = masks;
         // The maximum bit count over all masks. Masks with 2 and 6 bits set give 6, and an empty
         // set gives 0.

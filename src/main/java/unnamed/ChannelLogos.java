@@ -120,9 +120,9 @@ public abstract class ChannelLogos {
             }
             final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final String logo = channelEntry.logo;
-            final List list = channelEntry.variants;
-            final boolean changed = composer.changed(name);
-            final boolean sourceChanged = composer.changed(logo) | changed | composer.changed(list);
+            final List variants = channelEntry.variants;
+            final boolean nameChanged = composer.changed(name);
+            final boolean sourceChanged = composer.changed(logo) | nameChanged | composer.changed(variants);
             Object rememberedValue = composer.rememberedValue();
             final Object empty = Composer.Companion.getEmpty();
             // Candidate URLs are recomputed only when the name, logo or tags change.
@@ -137,15 +137,15 @@ public abstract class ChannelLogos {
             // changes.
             if (urlsChanged || rememberedIndex == empty) {
                 final int firstIndex = firstAvailableIndex(0, urls);
-                final MutableIntState parcelableMutableIntState = SnapshotIntStateKt.mutableIntStateOf(firstIndex);
-                composer.updateRememberedValue(parcelableMutableIntState);
-                rememberedIndex = parcelableMutableIntState;
+                final MutableIntState newIndexState = SnapshotIntStateKt.mutableIntStateOf(firstIndex);
+                composer.updateRememberedValue(newIndexState);
+                rememberedIndex = newIndexState;
             }
             final MutableIntState indexState = (MutableIntState) rememberedIndex;
-            // If every URL is being skipped, the index equals urls.size(), str is null, no image
+            // If every URL is being skipped, the index equals urls.size(), url is null, no image
             // is requested, and the initials stay.
-            final String str = (String) CollectionsKt.getOrNull(urls, indexState.getIntValue());
-            final boolean urlChanged = composer.changed(str);
+            final String url = (String) CollectionsKt.getOrNull(urls, indexState.getIntValue());
+            final boolean urlChanged = composer.changed(url);
             Object rememberedLoaded = composer.rememberedValue();
             // The loaded flag goes back to false for each new URL, so the initials show again
             // while the next candidate loads.
@@ -154,7 +154,7 @@ public abstract class ChannelLogos {
                 composer.updateRememberedValue(rememberedLoaded);
             }
             final MutableState loadedState = (MutableState) rememberedLoaded;
-            final MeasurePolicy rememberBox = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            final MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             final int currentCompositeKeyHash = composer.getCompoundKeyHash();
             final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -166,7 +166,7 @@ public abstract class ChannelLogos {
             } else {
                 composer.useNode();
             }
-            Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rememberBox);
+            Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
             final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
@@ -188,30 +188,30 @@ public abstract class ChannelLogos {
                 composer.startReplaceGroup(-1895041525);
             }
             composer.endReplaceGroup();
-            if (str != null) {
+            if (url != null) {
                 composer.startReplaceGroup(-1890708872);
-                final boolean requestChanged = composer.changed(context) | composer.changed(str);
+                final boolean requestChanged = composer.changed(context) | composer.changed(url);
                 Object rememberedRequest = composer.rememberedValue();
                 if (requestChanged || rememberedRequest == empty) {
-                    rememberedRequest = buildLogoRequest(context, str);
+                    rememberedRequest = buildLogoRequest(context, url);
                     composer.updateRememberedValue(rememberedRequest);
                 }
                 final ImageRequest request = (ImageRequest) rememberedRequest;
                 final Modifier imageModifier = Insets.padding(BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion), horizontalPadding, vertical);
                 // The error callback is rebuilt whenever any value it captures changes, so it
                 // never advances a stale index or list.
-                final boolean errorChanged = composer.changedInstance(urls) | composer.changed(indexState) | composer.changed(str) | composer.changed(loadedState) | composer.changedInstance(channelEntry);
+                final boolean errorChanged = composer.changedInstance(urls) | composer.changed(indexState) | composer.changed(url) | composer.changed(loadedState) | composer.changedInstance(channelEntry);
                 Object rememberedError = composer.rememberedValue();
                 if (errorChanged || rememberedError == empty) {
-                    final LogoCallback errorCallback = new LogoCallback(urls, str, channelEntry, indexState, loadedState);
+                    final LogoCallback errorCallback = new LogoCallback(urls, url, channelEntry, indexState, loadedState);
                     composer.updateRememberedValue(errorCallback);
                     rememberedError = errorCallback;
                 }
                 final Function1 onError = (Function1) rememberedError;
-                final boolean callbackChanged = composer.changed(str) | composer.changedInstance(urls) | composer.changed(indexState);
+                final boolean callbackChanged = composer.changed(url) | composer.changedInstance(urls) | composer.changed(indexState);
                 Object rememberedCallback = composer.rememberedValue();
                 if (callbackChanged || rememberedCallback == empty) {
-                    rememberedCallback = new LogoErrorCallback(str, urls, indexState, 9);
+                    rememberedCallback = new LogoErrorCallback(url, urls, indexState, 9);
                     composer.updateRememberedValue(rememberedCallback);
                 }
                 AsyncImages.asyncImage(request, imageModifier, onError, (Function1) rememberedCallback, null, ContentScale.Companion.getFit(), composer, 0);
@@ -259,15 +259,15 @@ public abstract class ChannelLogos {
     /**
      * Requests a 480x300 load with hardware bitmaps off.
      */
-    public static final ImageRequest buildLogoRequest(final Context context, final String s) {
+    public static final ImageRequest buildLogoRequest(final Context context, final String url) {
         context.getClass();
-        s.getClass();
+        url.getClass();
         final ImageRequest.Builder builder = new ImageRequest.Builder(context);
-        builder.data(s);
+        builder.data(url);
         builder.size(480, 300);
         builder.transformations(new Transformation[]{Cropping.DEFAULT});
         builder.allowHardware(false);
-        final String cacheKey = (StringsKt.startsWith(s, "file:", false) ? "logo2:" : "synapse:logo:v1:").concat(s);
+        final String cacheKey = (StringsKt.startsWith(url, "file:", false) ? "logo2:" : "synapse:logo:v1:").concat(url);
         builder.memoryCacheKey(cacheKey);
         return builder.build();
     }
@@ -278,7 +278,7 @@ public abstract class ChannelLogos {
      * Duplicates are removed at the end.
      */
     public static List<String> candidateLogoUrls(final ChannelEntry channelEntry) {
-        final LinkedHashMap normalizedChannelIds = ChannelNameTables.slugsByName;
+        final LinkedHashMap slugsByName = ChannelNameTables.slugsByName;
         final String name = channelEntry.name;
         name.getClass();
         // The lookup key is lowercased, NFD-decomposed and stripped of diacritics. Quality tags
@@ -286,17 +286,17 @@ public abstract class ChannelLogos {
         // key is trimmed and a leading "tv " is removed.
         final String lowerCase = name.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
-        final String normalize = Normalizer.normalize(lowerCase, Normalizer.Form.NFD);
-        normalize.getClass();
-        final String replace = ChannelNameTables.diacritics.replace(normalize, "");
-        final String replace2 = StringsKt.replace(ChannelNameTables.qualityTags.replace(replace, " "), "+", " plus ", false);
-        final String key = StringsKt.removePrefix(StringsKt.trim((CharSequence) ChannelNameTables.nonAlphanumeric.replace(replace2, " ")).toString(), "tv ");
-        // Aliases take precedence over normalizedChannelIds.
-        String normalizedChannelName = (String) ChannelNameTables.aliases.get(key);
-        if (normalizedChannelName == null) {
-            normalizedChannelName = (String) ChannelNameTables.slugsByName.get(key);
+        final String decomposed = Normalizer.normalize(lowerCase, Normalizer.Form.NFD);
+        decomposed.getClass();
+        final String withoutDiacritics = ChannelNameTables.diacritics.replace(decomposed, "");
+        final String withoutTags = StringsKt.replace(ChannelNameTables.qualityTags.replace(withoutDiacritics, " "), "+", " plus ", false);
+        final String key = StringsKt.removePrefix(StringsKt.trim((CharSequence) ChannelNameTables.nonAlphanumeric.replace(withoutTags, " ")).toString(), "tv ");
+        // Aliases take precedence over slugsByName.
+        String slug = (String) ChannelNameTables.aliases.get(key);
+        if (slug == null) {
+            slug = (String) ChannelNameTables.slugsByName.get(key);
         }
-        if (normalizedChannelName == null) {
+        if (slug == null) {
             final Regex regionalPattern = ChannelNameTables.regionalVariant;
             regionalPattern.getClass();
             final Matcher matcher = regionalPattern.toPattern().matcher(key);
@@ -311,29 +311,29 @@ public abstract class ChannelLogos {
             // A regional match uses capture group 1 with spaces turned into hyphens, for example
             // "abc def" becomes "abc-def".
             if (matchResult != null && (region = (String) matchResult.getGroupValues().get(1)) != null) {
-                normalizedChannelName = region.replace(' ', '-');
-                normalizedChannelName.getClass();
+                slug = region.replace(' ', '-');
+                slug.getClass();
             } else if (ChannelNameTables.premiereVariant.containsMatchIn(key)) {
-                normalizedChannelName = "premiere";
+                slug = "premiere";
             }
         }
-        final String string;
-        if (normalizedChannelName == null) {
-            string = null;
+        final String assetUrl;
+        if (slug == null) {
+            assetUrl = null;
         } else {
-            string = "file:///android_asset/channel_logos/" + normalizedChannelName + ".webp";
+            assetUrl = "file:///android_asset/channel_logos/" + slug + ".webp";
         }
         final List logoUrlList = CollectionsKt.createListBuilder(10);
-        // Only file names present in logoFileNames are placed ahead of the entry's own logo.
-        if (string != null && ChannelNameTables.bundledLogos.contains(StringsKt.substringAfterLast(string, '/', string))) {
-            logoUrlList.add(string);
+        // Only file names present in bundledLogos are placed ahead of the entry's own logo.
+        if (assetUrl != null && ChannelNameTables.bundledLogos.contains(StringsKt.substringAfterLast(assetUrl, '/', assetUrl))) {
+            logoUrlList.add(assetUrl);
         }
-        final String normalizeUrl = normalizeUrl(channelEntry.logo);
-        if (normalizeUrl != null) {
-            logoUrlList.add(normalizeUrl);
+        final String ownLogo = normalizeUrl(channelEntry.logo);
+        if (ownLogo != null) {
+            logoUrlList.add(ownLogo);
         }
-        if (string != null) {
-            logoUrlList.add(string);
+        if (assetUrl != null) {
+            logoUrlList.add(assetUrl);
         }
         final Sequence tagUrls = SequencesKt.map(CollectionsKt.asSequence(channelEntry.variants), new SimpleLambda(25));
         final LogoUrlPredicate predicate = new LogoUrlPredicate(6);
@@ -345,15 +345,15 @@ public abstract class ChannelLogos {
         return CollectionsKt.distinct(CollectionsKt.build(logoUrlList));
     }
 
-    public static final String normalizeUrl(final String s) {
-        if (s != null) {
-            final String string = StringsKt.trim((CharSequence) s).toString();
-            if (string != null) {
-                if (StringsKt.startsWith(string, "//", false)) {
-                    return "https:".concat(string);
+    public static final String normalizeUrl(final String url) {
+        if (url != null) {
+            final String trimmed = StringsKt.trim((CharSequence) url).toString();
+            if (trimmed != null) {
+                if (StringsKt.startsWith(trimmed, "//", false)) {
+                    return "https:".concat(trimmed);
                 }
-                if (StringsKt.startsWith(string, "https://", true) || StringsKt.startsWith(string, "http://", true) || StringsKt.startsWith(string, "data:image/", true)) {
-                    return string;
+                if (StringsKt.startsWith(trimmed, "https://", true) || StringsKt.startsWith(trimmed, "http://", true) || StringsKt.startsWith(trimmed, "data:image/", true)) {
+                    return trimmed;
                 }
             }
         }

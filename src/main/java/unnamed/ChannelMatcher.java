@@ -35,30 +35,30 @@ public abstract class ChannelMatcher {
         separatorPattern = new Regex("\\s[-\u2013:]\\s|:\\s");
         // Raw names go through the same normalization as input; spelling variants such as "redetv"
         // and "rede tv" are listed separately on purpose.
-        Iterable raw = ArraysKt.asList(new String[]{"globo", "sbt", "record", "recordtv", "record tv", "band", "rede tv", "redetv", "cultura", "tv cultura", "tv brasil", "tvbrasil", "gazeta", "cnt", "rit", "aparecida", "tv aparecida", "canal gov", "canalgoverno", "tv senado", "tv camara", "tv justica", "rede vida", "cancao nova", "novo tempo", "boa vontade", "terra viva", "agro canal", "agrocanal", "rural", "canal do boi", "polishop", "tv escola", "sesc tv", "sesctv", "curta", "box brazil", "globo news", "globonews", "band news", "bandnews", "cnn brasil", "cnn", "record news", "sbt news", "jp news", "jovem pan news", "jovem pan", "bbc world", "bbc news", "bloomberg", "euronews", "dw", "france 24", "cnn international", "cnni", "sportv", "spor tv", "sport tv", "premiere", "premiere fc", "premiere clubes", "combate", "espn", "espn brasil", "band sports", "bandsports", "tnt sports", "dazn", "xsports", "x sports", "sportynet", "sporty net", "cazetv", "caze tv", "caze", "fish tv", "fishtv", "golf channel", "nba tv", "nfl network", "ufc fight", "ufc", "conmebol", "nssports", "ns sports", "woohoo", "telecine", "hbo", "cinemax", "megapix", "space", "tnt", "warner", "warner channel", "axn", "sony", "sony channel", "universal", "universal tv", "fx", "fx life", "star channel", "paramount network", "paramount channel", "amc", "tcm", "studio universal", "comedy central", "lifetime", "a&e", "history", "history 2", "h2", "investigation discovery", "id discovery", "cine brasil", "cinebrasil", "prime box brazil", "prime box", "arte 1", "arte1", "multishow", "bis", "viva", "gnt", "canal off", "canal brasil", "modo viagem", "travel box brasil", "travel box", "fashion tv", "mtv", "hgtv", "food network", "discovery home health", "discovery h h", "home health", "discovery theater", "discovery science", "discovery turbo", "discovery world", "discovery", "animal planet", "nat geo", "natgeo", "national geographic", "nat geo wild", "natgeo wild", "love nature", "gloob", "gloobinho", "cartoon network", "cartoonito", "boomerang", "disney channel", "disney junior", "disney jr", "discovery kids", "baby tv", "zoomoo", "tv ra tim bum", "ra tim bum", "loading", "tlc", "nickelodeon", "nick jr", "e entertainment", "syfy", "sportv 2", "sportv 3"});
-        List names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(raw, 10));
-        for (String name : (Iterable<String>) raw) {
-            String s = name.toLowerCase(Locale.ROOT);
+        Iterable rawNames = ArraysKt.asList(new String[]{"globo", "sbt", "record", "recordtv", "record tv", "band", "rede tv", "redetv", "cultura", "tv cultura", "tv brasil", "tvbrasil", "gazeta", "cnt", "rit", "aparecida", "tv aparecida", "canal gov", "canalgoverno", "tv senado", "tv camara", "tv justica", "rede vida", "cancao nova", "novo tempo", "boa vontade", "terra viva", "agro canal", "agrocanal", "rural", "canal do boi", "polishop", "tv escola", "sesc tv", "sesctv", "curta", "box brazil", "globo news", "globonews", "band news", "bandnews", "cnn brasil", "cnn", "record news", "sbt news", "jp news", "jovem pan news", "jovem pan", "bbc world", "bbc news", "bloomberg", "euronews", "dw", "france 24", "cnn international", "cnni", "sportv", "spor tv", "sport tv", "premiere", "premiere fc", "premiere clubes", "combate", "espn", "espn brasil", "band sports", "bandsports", "tnt sports", "dazn", "xsports", "x sports", "sportynet", "sporty net", "cazetv", "caze tv", "caze", "fish tv", "fishtv", "golf channel", "nba tv", "nfl network", "ufc fight", "ufc", "conmebol", "nssports", "ns sports", "woohoo", "telecine", "hbo", "cinemax", "megapix", "space", "tnt", "warner", "warner channel", "axn", "sony", "sony channel", "universal", "universal tv", "fx", "fx life", "star channel", "paramount network", "paramount channel", "amc", "tcm", "studio universal", "comedy central", "lifetime", "a&e", "history", "history 2", "h2", "investigation discovery", "id discovery", "cine brasil", "cinebrasil", "prime box brazil", "prime box", "arte 1", "arte1", "multishow", "bis", "viva", "gnt", "canal off", "canal brasil", "modo viagem", "travel box brasil", "travel box", "fashion tv", "mtv", "hgtv", "food network", "discovery home health", "discovery h h", "home health", "discovery theater", "discovery science", "discovery turbo", "discovery world", "discovery", "animal planet", "nat geo", "natgeo", "national geographic", "nat geo wild", "natgeo wild", "love nature", "gloob", "gloobinho", "cartoon network", "cartoonito", "boomerang", "disney channel", "disney junior", "disney jr", "discovery kids", "baby tv", "zoomoo", "tv ra tim bum", "ra tim bum", "loading", "tlc", "nickelodeon", "nick jr", "e entertainment", "syfy", "sportv 2", "sportv 3"});
+        List names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawNames, 10));
+        for (String name : (Iterable<String>) rawNames) {
+            String key = name.toLowerCase(Locale.ROOT);
 
             // NFD splits accented letters into base plus combining mark, and the next step drops
             // the marks, so "justiça" becomes "justica".
-            s = Normalizer.normalize(s, Normalizer.Form.NFD);
+            key = Normalizer.normalize(key, Normalizer.Form.NFD);
 
-            Pattern p = Pattern.compile("\\p{Mn}+");
+            Pattern accentsPattern = Pattern.compile("\\p{Mn}+");
 
-            s = p.matcher(s).replaceAll("");
+            key = accentsPattern.matcher(key).replaceAll("");
 
             // Everything except a-z, 0-9, & and ! becomes a space, so "a&e" survives but
             // "tv-brasil" turns into "tv brasil".
-            Pattern p1 = Pattern.compile("[^a-z0-9&!]+");
+            Pattern symbolsPattern = Pattern.compile("[^a-z0-9&!]+");
 
-            s = p1.matcher(s).replaceAll(" ");
+            key = symbolsPattern.matcher(key).replaceAll(" ");
 
-            Pattern p2 = Pattern.compile("\\s+");
+            Pattern spacesPattern = Pattern.compile("\\s+");
 
-            s = p2.matcher(s).replaceAll(" ");
+            key = spacesPattern.matcher(key).replaceAll(" ");
 
-            names.add(StringsKt.trim(s).toString());
+            names.add(StringsKt.trim(key).toString());
         }
         List filtered = new ArrayList<>();
         for (Iterator it = names.iterator(); it.hasNext(); ) {
@@ -100,9 +100,9 @@ public abstract class ChannelMatcher {
         // numberPattern. It applies only when the known name is all a-z letters.
         if (channel.length() > normalized.length() && channel.length() <= normalized.length() + 2 && StringsKt.startsWith(channel, normalized, false)) {
 
-            for (int i2 = 0; i2 < normalized.length(); i2++) {
-                char c = normalized.charAt(i2);
-                if ('a' > c || c >= '{') {
+            for (int i = 0; i < normalized.length(); i++) {
+                char ch = normalized.charAt(i);
+                if ('a' > ch || ch >= '{') {
                     return false;
                 }
             }
@@ -159,10 +159,10 @@ public abstract class ChannelMatcher {
      * spaces between words.
      */
     public static String matchKey(String text) {
-        String s = Normalizer.normalize(text.toLowerCase(Locale.ROOT), Normalizer.Form.NFD);
-        s = Pattern.compile("\\p{Mn}+").matcher(s).replaceAll("");
-        s = Pattern.compile("[^a-z0-9&!]+").matcher(s).replaceAll(" ");
-        s = Pattern.compile("\\s+").matcher(s).replaceAll(" ");
-        return StringsKt.trim(s).toString();
+        String key = Normalizer.normalize(text.toLowerCase(Locale.ROOT), Normalizer.Form.NFD);
+        key = Pattern.compile("\\p{Mn}+").matcher(key).replaceAll("");
+        key = Pattern.compile("[^a-z0-9&!]+").matcher(key).replaceAll(" ");
+        key = Pattern.compile("\\s+").matcher(key).replaceAll(" ");
+        return StringsKt.trim(key).toString();
     }
 }

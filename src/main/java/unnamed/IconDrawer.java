@@ -41,13 +41,13 @@ public final class IconDrawer implements Function1 {
             case 1: {
                 String name = (String) payload;
                 DrawScope drawScope = (DrawScope) obj;
-                float d = GeometrySizes.width(DrawingScope.size(drawScope));
-                float b2 = GeometrySizes.height(DrawingScope.size(drawScope));
-                // Every coordinate is a fraction of width d or height b2, so icons scale with the
+                float width = GeometrySizes.width(DrawingScope.size(drawScope));
+                float height = GeometrySizes.height(DrawingScope.size(drawScope));
+                // Every coordinate is a fraction of width w or height h, so icons scale with the
                 // canvas. A non-square canvas stretches them. The stroke is 8.5% of width: a
                 // 48-wide canvas gives 4.08.
-                float f = d * 0.085f;
-                Stroke stroke = DrawingScope.stroke(f, 0.0f, 1, 1, 18);
+                float strokeWidth = width * 0.085f;
+                Stroke stroke = DrawingScope.stroke(strokeWidth, 0.0f, 1, 1, 18);
                 int hashCode = name.hashCode();
                 MenuEntry anime = MenuEntry.Anime;
                 long color = this.color;
@@ -58,24 +58,24 @@ public final class IconDrawer implements Function1 {
                         if (!name.equals("favoritos")) {
                             break;
                         }
-                        // Centre (0.5d, 0.54b2), outer radius 0.42d and inner radius 0.18d. Both
+                        // Centre (0.5w, 0.54h), outer radius 0.42w and inner radius 0.18w. Both
                         // radii scale with width only.
-                        float f1 = d * 0.5f;
-                        float f2 = b2 * 0.54f;
-                        float f3 = d * 0.42f;
-                        float f4 = d * 0.18f;
+                        float centerX = width * 0.5f;
+                        float centerY = height * 0.54f;
+                        float outerRadius = width * 0.42f;
+                        float innerRadius = width * 0.18f;
                         Path path = AndroidPath_androidKt.Path();
                         // star: ten points alternating between outer and inner radius
                         for (int i = 0; i < 10; i++) {
-                            float f5 = i % 2 == 0 ? f3 : f4;
-                            double toRadians = Math.toRadians(i * 36.0 + -90.0);
-                            double d2 = f5;
-                            float f6 = (float) (Math.cos(toRadians) * d2) + f1;
-                            float f7 = (float) (Math.sin(toRadians) * d2) + f2;
+                            float radius = i % 2 == 0 ? outerRadius : innerRadius;
+                            double angle = Math.toRadians(i * 36.0 + -90.0);
+                            double distance = radius;
+                            float pointX = (float) (Math.cos(angle) * distance) + centerX;
+                            float pointY = (float) (Math.sin(angle) * distance) + centerY;
                             if (i == 0) {
-                                path.moveTo(f6, f7);
+                                path.moveTo(pointX, pointY);
                             } else {
-                                path.lineTo(f6, f7);
+                                path.lineTo(pointX, pointY);
                             }
                         }
                         path.close();
@@ -86,23 +86,23 @@ public final class IconDrawer implements Function1 {
                         if (!name.equals("esporte")) {
                             break;
                         }
-                        // A circle of radius 0.38d, then two curves mirrored about the vertical
-                        // centre line: 0.2d against 0.8d, and control points at 0.42d against
-                        // 0.58d.
-                        DrawingScope.drawCircle(drawScope, color, d * 0.38f, OffsetKt.Offset(d * 0.5f, b2 * 0.5f), stroke, 104);
+                        // A circle of radius 0.38w, then two curves mirrored about the vertical
+                        // centre line: 0.2w against 0.8w, and control points at 0.42w against
+                        // 0.58w.
+                        DrawingScope.drawCircle(drawScope, color, width * 0.38f, OffsetKt.Offset(width * 0.5f, height * 0.5f), stroke, 104);
                         Path path = AndroidPath_androidKt.Path();
-                        float f1 = d * 0.2f;
-                        float f2 = b2 * 0.26f;
-                        path.moveTo(f1, f2);
-                        float f3 = d * 0.42f;
-                        float f4 = b2 * 0.38f;
-                        float f5 = b2 * 0.62f;
-                        float f6 = b2 * 0.74f;
-                        path.cubicTo(f3, f4, f3, f5, f1, f6);
-                        float f7 = d * 0.8f;
-                        path.moveTo(f7, f2);
-                        float f8 = d * 0.58f;
-                        path.cubicTo(f8, f4, f8, f5, f7, f6);
+                        float leftX = width * 0.2f;
+                        float topY = height * 0.26f;
+                        path.moveTo(leftX, topY);
+                        float leftControlX = width * 0.42f;
+                        float upperControlY = height * 0.38f;
+                        float lowerControlY = height * 0.62f;
+                        float bottomY = height * 0.74f;
+                        path.cubicTo(leftControlX, upperControlY, leftControlX, lowerControlY, leftX, bottomY);
+                        float rightX = width * 0.8f;
+                        path.moveTo(rightX, topY);
+                        float rightControlX = width * 0.58f;
+                        path.cubicTo(rightControlX, upperControlY, rightControlX, lowerControlY, rightX, bottomY);
                         DrawingScope.drawPath(drawScope, path, color, stroke, 52);
                         return unit;
                     }
@@ -116,13 +116,13 @@ public final class IconDrawer implements Function1 {
                         if (!name.equals("abertos")) {
                             break;
                         }
-                        long offset = OffsetKt.Offset(0.1f * d, 0.32f * b2);
-                        long size = SizeKt.Size(d * 0.8f, 0.54f * b2);
-                        float f1 = d * 0.08f;
+                        long offset = OffsetKt.Offset(0.1f * width, 0.32f * height);
+                        long size = SizeKt.Size(width * 0.8f, 0.54f * height);
+                        float cornerRadius = width * 0.08f;
                         // A rounded box in the lower part, with two lines drawn above it.
-                        DrawingScope.drawRoundRect(drawScope, color, offset, size, CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.36f, 0.12f, 0.5f, 0.3f);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.64f, 0.12f, 0.5f, 0.3f);
+                        DrawingScope.drawRoundRect(drawScope, color, offset, size, CornerRadiusKt.CornerRadius(cornerRadius, cornerRadius), stroke, 224);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.36f, 0.12f, 0.5f, 0.3f);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.64f, 0.12f, 0.5f, 0.3f);
                         return unit;
                     }
                     case -1184092571:
@@ -135,17 +135,17 @@ public final class IconDrawer implements Function1 {
                         if (!name.equals("series")) {
                             break;
                         }
-                        float f1 = d * 0.08f;
-                        long offset = OffsetKt.Offset(f1, b2 * 0.18f);
-                        float f2 = b2 * 0.64f;
+                        float inset = width * 0.08f;
+                        long offset = OffsetKt.Offset(inset, height * 0.18f);
+                        float frameHeight = height * 0.64f;
                         // A rounded frame with a triangle drawn inside it without the stroke
                         // style.
-                        DrawingScope.drawRoundRect(drawScope, color, offset, SizeKt.Size(d * 0.84f, f2), CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
+                        DrawingScope.drawRoundRect(drawScope, color, offset, SizeKt.Size(width * 0.84f, frameHeight), CornerRadiusKt.CornerRadius(inset, inset), stroke, 224);
                         Path path = AndroidPath_androidKt.Path();
-                        float f3 = d * 0.42f;
-                        path.moveTo(f3, b2 * 0.36f);
-                        path.lineTo(d * 0.64f, b2 * 0.5f);
-                        path.lineTo(f3, f2);
+                        float triangleLeft = width * 0.42f;
+                        path.moveTo(triangleLeft, height * 0.36f);
+                        path.lineTo(width * 0.64f, height * 0.5f);
+                        path.lineTo(triangleLeft, frameHeight);
                         path.close();
                         DrawingScope.drawPath(drawScope, path, color, null, 60);
                         return unit;
@@ -154,27 +154,27 @@ public final class IconDrawer implements Function1 {
                         if (!name.equals("4k")) {
                             break;
                         }
-                        float f1 = d * 0.08f;
+                        float inset = width * 0.08f;
                         // A rounded frame with eight short lines, paired to meet at four inner
                         // corner points.
-                        DrawingScope.drawRoundRect(drawScope, color, OffsetKt.Offset(f1, b2 * 0.2f), SizeKt.Size(d * 0.84f, b2 * 0.6f), CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.26f, 0.36f, 0.26f, 0.46f);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.26f, 0.36f, 0.36f, 0.36f);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.74f, 0.36f, 0.74f, 0.46f);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.74f, 0.36f, 0.64f, 0.36f);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.26f, 0.64f, 0.26f, 0.54f);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.26f, 0.64f, 0.36f, 0.64f);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.74f, 0.64f, 0.74f, 0.54f);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.74f, 0.64f, 0.64f, 0.64f);
+                        DrawingScope.drawRoundRect(drawScope, color, OffsetKt.Offset(inset, height * 0.2f), SizeKt.Size(width * 0.84f, height * 0.6f), CornerRadiusKt.CornerRadius(inset, inset), stroke, 224);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.26f, 0.36f, 0.26f, 0.46f);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.26f, 0.36f, 0.36f, 0.36f);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.74f, 0.36f, 0.74f, 0.46f);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.74f, 0.36f, 0.64f, 0.36f);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.26f, 0.64f, 0.26f, 0.54f);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.26f, 0.64f, 0.36f, 0.64f);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.74f, 0.64f, 0.74f, 0.54f);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.74f, 0.64f, 0.64f, 0.64f);
                         return unit;
                     }
                     case 3088955:
                         if (!name.equals("docs")) {
                             break;
                         }
-                        DrawingScope.drawCircle(drawScope, color, d * 0.38f, OffsetKt.Offset(d * 0.5f, b2 * 0.5f), stroke, 104);
-                        DrawingScope.drawOval(drawScope, color, OffsetKt.Offset(0.33f * d, b2 * 0.12f), SizeKt.Size(d * 0.34f, b2 * 0.76f), stroke);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.12f, 0.5f, 0.88f, 0.5f);
+                        DrawingScope.drawCircle(drawScope, color, width * 0.38f, OffsetKt.Offset(width * 0.5f, height * 0.5f), stroke, 104);
+                        DrawingScope.drawOval(drawScope, color, OffsetKt.Offset(0.33f * width, height * 0.12f), SizeKt.Size(width * 0.34f, height * 0.76f), stroke);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.12f, 0.5f, 0.88f, 0.5f);
                         return unit;
                     case 92962932:
                         if (!name.equals("anime")) {
@@ -188,25 +188,25 @@ public final class IconDrawer implements Function1 {
                             break;
                         }
                         Path path = AndroidPath_androidKt.Path();
-                        float f1 = d * 0.2f;
-                        float f2 = b2 * 0.8f;
+                        float f1 = width * 0.2f;
+                        float f2 = height * 0.8f;
                         path.moveTo(f1, f2);
-                        path.cubicTo(d * 0.18f, b2 * 0.36f, d * 0.48f, b2 * 0.14f, d * 0.84f, b2 * 0.16f);
-                        path.cubicTo(d * 0.86f, b2 * 0.52f, d * 0.62f, b2 * 0.82f, f1, f2);
+                        path.cubicTo(width * 0.18f, height * 0.36f, width * 0.48f, height * 0.14f, width * 0.84f, height * 0.16f);
+                        path.cubicTo(width * 0.86f, height * 0.52f, width * 0.62f, height * 0.82f, f1, f2);
                         DrawingScope.drawPath(drawScope, path, color, stroke, 52);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.2f, 0.8f, 0.6f, 0.4f);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.2f, 0.8f, 0.6f, 0.4f);
                         return unit;
                     }
                     case 110534893:
                         if (!name.equals("todos")) {
                             break;
                         }
-                        // Three rows at heights 0.26, 0.50 and 0.74, each a small dot at 0.18d
-                        // with a line from 0.36d to 0.86d.
+                        // Three rows at heights 0.26, 0.50 and 0.74, each a small dot at 0.18w
+                        // with a line from 0.36w to 0.86w.
                         for (int i = 0; i < 3; i++) {
-                            float f1 = i * 0.24f + 0.26f;
-                            DrawingScope.drawCircle(drawScope, color, d * 0.06f, OffsetKt.Offset(d * 0.18f, b2 * f1), null, 120);
-                            LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.36f, f1, 0.86f, f1);
+                            float rowY = i * 0.24f + 0.26f;
+                            DrawingScope.drawCircle(drawScope, color, width * 0.06f, OffsetKt.Offset(width * 0.18f, height * rowY), null, 120);
+                            LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.36f, rowY, 0.86f, rowY);
                         }
                         return unit;
                     case 165795337:
@@ -219,21 +219,21 @@ public final class IconDrawer implements Function1 {
                         if (!name.equals("religioso")) {
                             break;
                         }
-                        float f1 = b2 * 0.44f;
+                        float boxHeight = height * 0.44f;
                         // A box 0.44 of the height tall, starting at mid-height, with a drop shape
                         // drawn above it without the stroke style.
-                        long offset = OffsetKt.Offset(d * 0.36f, f1);
-                        long size = SizeKt.Size(d * 0.28f, f1);
-                        float f2 = d * 0.04f;
-                        DrawingScope.drawRoundRect(drawScope, color, offset, size, CornerRadiusKt.CornerRadius(f2, f2), stroke, 224);
+                        long offset = OffsetKt.Offset(width * 0.36f, boxHeight);
+                        long size = SizeKt.Size(width * 0.28f, boxHeight);
+                        float cornerRadius = width * 0.04f;
+                        DrawingScope.drawRoundRect(drawScope, color, offset, size, CornerRadiusKt.CornerRadius(cornerRadius, cornerRadius), stroke, 224);
                         Path path = AndroidPath_androidKt.Path();
-                        float f3 = d * 0.5f;
-                        float f4 = b2 * 0.08f;
-                        path.moveTo(f3, f4);
-                        float f5 = b2 * 0.24f;
-                        float f6 = b2 * 0.36f;
-                        path.cubicTo(0.66f * d, f5, d * 0.6f, f6, f3, f6);
-                        path.cubicTo(d * 0.4f, f6, d * 0.34f, f5, f3, f4);
+                        float centerX = width * 0.5f;
+                        float dropTop = height * 0.08f;
+                        path.moveTo(centerX, dropTop);
+                        float dropShoulderY = height * 0.24f;
+                        float dropBottom = height * 0.36f;
+                        path.cubicTo(0.66f * width, dropShoulderY, width * 0.6f, dropBottom, centerX, dropBottom);
+                        path.cubicTo(width * 0.4f, dropBottom, width * 0.34f, dropShoulderY, centerX, dropTop);
                         path.close();
                         DrawingScope.drawPath(drawScope, path, color, null, 60);
                         return unit;
@@ -242,18 +242,18 @@ public final class IconDrawer implements Function1 {
                         if (!name.equals("noticias")) {
                             break;
                         }
-                        long offset = OffsetKt.Offset(d * 0.12f, b2 * 0.16f);
-                        long size = SizeKt.Size(d * 0.76f, 0.68f * b2);
-                        float f1 = d * 0.06f;
+                        long offset = OffsetKt.Offset(width * 0.12f, height * 0.16f);
+                        long size = SizeKt.Size(width * 0.76f, 0.68f * height);
+                        float cornerRadius = width * 0.06f;
                         // A rounded page, a block at top left, two short lines beside it and two
                         // longer lines below.
-                        DrawingScope.drawRoundRect(drawScope, color, offset, size, CornerRadiusKt.CornerRadius(f1, f1), stroke, 224);
-                        float f2 = 0.24f * d;
-                        DrawingScope.drawRect(drawScope, color, OffsetKt.Offset(f2, b2 * 0.28f), SizeKt.Size(f2, 0.18f * b2), 120);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.58f, 0.31f, 0.76f, 0.31f);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.58f, 0.43f, 0.76f, 0.43f);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.24f, 0.58f, 0.76f, 0.58f);
-                        LineDrawing.drawScaledLine(f, drawScope, color, d, b2, 0.24f, 0.7f, 0.64f, 0.7f);
+                        DrawingScope.drawRoundRect(drawScope, color, offset, size, CornerRadiusKt.CornerRadius(cornerRadius, cornerRadius), stroke, 224);
+                        float blockWidth = 0.24f * width;
+                        DrawingScope.drawRect(drawScope, color, OffsetKt.Offset(blockWidth, height * 0.28f), SizeKt.Size(blockWidth, 0.18f * height), 120);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.58f, 0.31f, 0.76f, 0.31f);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.58f, 0.43f, 0.76f, 0.43f);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.24f, 0.58f, 0.76f, 0.58f);
+                        LineDrawing.drawScaledLine(strokeWidth, drawScope, color, width, height, 0.24f, 0.7f, 0.64f, 0.7f);
                         return unit;
                     }
                     case 1688843677:
@@ -272,8 +272,8 @@ public final class IconDrawer implements Function1 {
                         break;
                 }
                 // unknown key: plain dot
-                float f1 = d * 0.12f;
-                DrawingScope.drawCircle(drawScope, color, f1, OffsetKt.Offset(d * 0.5f, b2 * 0.5f), null, 120);
+                float dotRadius = width * 0.12f;
+                DrawingScope.drawCircle(drawScope, color, dotRadius, OffsetKt.Offset(width * 0.5f, height * 0.5f), null, 120);
                 return unit;
             }
             default: {
@@ -310,23 +310,23 @@ public final class IconDrawer implements Function1 {
                             WatchdogConstants.drawIndicator(drawScope, color, true);
                         }
                     } else {
-                        float d = GeometrySizes.width(DrawingScope.size(drawScope));
-                        float b = GeometrySizes.height(DrawingScope.size(drawScope));
+                        float width = GeometrySizes.width(DrawingScope.size(drawScope));
+                        float height = GeometrySizes.height(DrawingScope.size(drawScope));
                         // The arc starts at -60 degrees and sweeps 300, which leaves a 60-degree
                         // gap. The head drawn next is placed at that gap, and a triangle sits in
                         // the middle.
-                        DrawingScope.drawArc(drawScope, color, -60.0f, 300.0f, OffsetKt.Offset(d * 0.12f, 0.12f * b), SizeKt.Size(d * 0.76f, 0.76f * b), DrawingScope.stroke(d * 0.09f, 0.0f, 1, 0, 26));
+                        DrawingScope.drawArc(drawScope, color, -60.0f, 300.0f, OffsetKt.Offset(width * 0.12f, 0.12f * height), SizeKt.Size(width * 0.76f, 0.76f * height), DrawingScope.stroke(width * 0.09f, 0.0f, 1, 0, 26));
                         Path arrowHead = AndroidPath_androidKt.Path();
-                        arrowHead.moveTo(0.7f * d, 0.02f * b);
-                        arrowHead.lineTo(d * 0.74f, 0.3f * b);
-                        arrowHead.lineTo(0.47f * d, 0.22f * b);
+                        arrowHead.moveTo(0.7f * width, 0.02f * height);
+                        arrowHead.lineTo(width * 0.74f, 0.3f * height);
+                        arrowHead.lineTo(0.47f * width, 0.22f * height);
                         arrowHead.close();
                         DrawingScope.drawPath(drawScope, arrowHead, color, null, 60);
                         Path triangle = AndroidPath_androidKt.Path();
-                        float f = d * 0.42f;
-                        triangle.moveTo(f, b * 0.36f);
-                        triangle.lineTo(d * 0.64f, b * 0.5f);
-                        triangle.lineTo(f, b * 0.64f);
+                        float triangleLeft = width * 0.42f;
+                        triangle.moveTo(triangleLeft, height * 0.36f);
+                        triangle.lineTo(width * 0.64f, height * 0.5f);
+                        triangle.lineTo(triangleLeft, height * 0.64f);
                         triangle.close();
                         DrawingScope.drawPath(drawScope, triangle, color, null, 60);
                     }

@@ -33,17 +33,17 @@ public final class IntTripleStack {
     }
 
     /**
-     * b acts as an offset. pushTriple(1, 2, 10) stores 11, 12, 10.
+     * offset is added to both. pushTriple(1, 2, 10) stores 11, 12, 10.
      */
-    public void pushTriple(int a, int c, int b) {
+    public void pushTriple(int first, int second, int offset) {
         int index = this.size + 3;
         if (index >= this.data.length) {
             this.data = Arrays.copyOf(this.data, this.data.length * 2);
         }
 
-        this.data[this.size++] = a + b;
-        this.data[this.size++] = c + b;
-        this.data[this.size++] = b;
+        this.data[this.size++] = first + offset;
+        this.data[this.size++] = second + offset;
+        this.data[this.size++] = offset;
     }
 
     public void pushQuad(int a, int b, int c, int d) {

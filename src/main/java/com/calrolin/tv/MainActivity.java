@@ -125,8 +125,8 @@ public final class MainActivity extends ComponentActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         MutableState urlState = this.urlState;
         Intent intent = getIntent();
         // A null intent or a missing extra leaves the url null.
@@ -183,38 +183,38 @@ public final class MainActivity extends ComponentActivity {
                 }
             } catch (Throwable e) {}
         }
-        Context applicationContext2 = getApplicationContext();
-        applicationContext2.getClass();
-        LruCache lruCache = ChannelLogos.logoCache;
-        // Builds a new repository on every creation. LogoLoader is the only entry, placed in the
+        Context loaderContext = getApplicationContext();
+        loaderContext.getClass();
+        LruCache logoCache = ChannelLogos.logoCache;
+        // Builds a new ImageLoader on every creation. LogoLoader is the only entry, placed in the
         // first component list, and the third config flag is always false.
-        ImageLoader.Builder homeRepository = new ImageLoader.Builder(applicationContext2);
-        ContextSupplier firstSupplier = new ContextSupplier(applicationContext2, 0);
-        homeRepository.memoryCache(firstSupplier);
-        ContextSupplier secondSupplier = new ContextSupplier(applicationContext2, 1);
-        homeRepository.diskCache(secondSupplier);
-        ArrayList list = new ArrayList<>();
-        ArrayList list1 = new ArrayList<>();
-        ArrayList list2 = new ArrayList<>();
-        ArrayList list3 = new ArrayList<>();
-        ArrayList list4 = new ArrayList<>();
-        list.add(LogoLoader.INSTANCE);
-        homeRepository.components(new ComponentRegistry.Builder().add(LogoLoader.INSTANCE).build());
-        homeRepository.respectCacheHeaders(false);
+        ImageLoader.Builder imageLoaderBuilder = new ImageLoader.Builder(loaderContext);
+        ContextSupplier memoryCacheFactory = new ContextSupplier(loaderContext, 0);
+        imageLoaderBuilder.memoryCache(memoryCacheFactory);
+        ContextSupplier diskCacheFactory = new ContextSupplier(loaderContext, 1);
+        imageLoaderBuilder.diskCache(diskCacheFactory);
+        ArrayList interceptors = new ArrayList<>();
+        ArrayList mappers = new ArrayList<>();
+        ArrayList keyers = new ArrayList<>();
+        ArrayList fetcherFactories = new ArrayList<>();
+        ArrayList decoderFactories = new ArrayList<>();
+        interceptors.add(LogoLoader.INSTANCE);
+        imageLoaderBuilder.components(new ComponentRegistry.Builder().add(LogoLoader.INSTANCE).build());
+        imageLoaderBuilder.respectCacheHeaders(false);
         OkHttpClient httpClient = PlaylistUtils.httpClient;
-        homeRepository.okHttpClient(httpClient);
-        ImageLoader newRepository = homeRepository.build();
-        // Published under the ServiceLocator class lock, replacing any earlier repository.
+        imageLoaderBuilder.okHttpClient(httpClient);
+        ImageLoader imageLoader = imageLoaderBuilder.build();
+        // Published under the Coil class lock, replacing any earlier ImageLoader.
         synchronized (Coil.class) {
-            Coil.setImageLoader(newRepository);
+            Coil.setImageLoader(imageLoader);
         }
         ContentLambda content = new ContentLambda(this, 0);
         Function2 composable = ComposableLambdaKt.composableLambdaInstance(-560644850, true, content);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
-        View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        View contentChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView existingView;
-        if (childAt instanceof ComposeView) {
-            existingView = (ComposeView) childAt;
+        if (contentChild instanceof ComposeView) {
+            existingView = (ComposeView) contentChild;
         } else {
             existingView = null;
         }
@@ -247,10 +247,10 @@ public final class MainActivity extends ComponentActivity {
         // Throws on a null intent.
         intent.getClass();
         super.onNewIntent(intent);
-        String stringExtra = intent.getStringExtra("url");
+        String url = intent.getStringExtra("url");
         // An intent without a url keeps the current value.
-        if (stringExtra != null) {
-            this.urlState.setValue(stringExtra);
+        if (url != null) {
+            this.urlState.setValue(url);
         }
     }
 }

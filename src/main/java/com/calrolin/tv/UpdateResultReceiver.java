@@ -18,33 +18,33 @@ public final class UpdateResultReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         context.getClass();
         intent.getClass();
-        UpdateInstaller updateInstaller = UpdateInstaller.INSTANCE;
+        UpdateInstaller installer = UpdateInstaller.INSTANCE;
         // A missing status reads as 1, the platform's generic failure status.
-        int intExtra = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+        int status = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
         UpdateStatus state = UpdateInstaller.getState();
-        boolean isAvailable = state instanceof UpdateInstalling;
+        boolean isInstalling = state instanceof UpdateInstalling;
         AppUpdate update = null;
-        UpdateInstalling available;
-        // The update is known only while the installer is in the available state. Otherwise it
+        UpdateInstalling installing;
+        // The update is known only while the installer is in the installing state. Otherwise it
         // stays null.
-        if (isAvailable) {
-            available = (UpdateInstalling) state;
+        if (isInstalling) {
+            installing = (UpdateInstalling) state;
         } else {
-            available = null;
+            installing = null;
         }
-        if (available != null) {
-            update = available.update;
+        if (installing != null) {
+            update = installing.update;
         }
         // -1: user confirmation required, 0: installed, 3: aborted
-        if (intExtra != -1) {
-            if (intExtra != 0) {
-                if (intExtra != 3) {
+        if (status != -1) {
+            if (status != 0) {
+                if (status != 3) {
                     Log.w("SynapseUpdate",
-                            "instala\u00e7\u00e3o falhou: " + intExtra + " "
+                            "instala\u00e7\u00e3o falhou: " + status + " "
                             + intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE"));
                     // Statuses 5 and 7 are the platform's conflict and incompatible failures and
                     // get the signature message. Every other failure gets the retry message.
-                    UpdateInstaller.setState(new UpdateFailed(intExtra != 5 && intExtra != 7
+                    UpdateInstaller.setState(new UpdateFailed(status != 5 && status != 7
                             ? "A instala\u00e7\u00e3o n\u00e3o terminou. Tente de novo."
                             : "Esta vers\u00e3o n\u00e3o pode ser instalada por cima da atual (assinatura diferente). Desinstale o Synapse e instale de novo.",
                             update));
