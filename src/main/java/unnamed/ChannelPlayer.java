@@ -124,14 +124,14 @@ public final class ChannelPlayer {
      */
     public ChannelPlayer(Context context, boolean isLive, boolean lowLatency) {
         this.isLive = isLive;
-        Boolean valueOf = Boolean.TRUE;
+        Boolean initiallyActive = Boolean.TRUE;
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
-        this.activeState = SnapshotStateKt.mutableStateOf(valueOf, policy);
-        Boolean valueOf1 = Boolean.FALSE;
-        this.loadingState = SnapshotStateKt.mutableStateOf(valueOf1, policy);
+        this.activeState = SnapshotStateKt.mutableStateOf(initiallyActive, policy);
+        Boolean initiallyOff = Boolean.FALSE;
+        this.loadingState = SnapshotStateKt.mutableStateOf(initiallyOff, policy);
         this.messageState = SnapshotStateKt.mutableStateOf(null, policy);
-        this.errorState = SnapshotStateKt.mutableStateOf(valueOf1, policy);
-        this.bufferingState = SnapshotStateKt.mutableStateOf(valueOf1, policy);
+        this.errorState = SnapshotStateKt.mutableStateOf(initiallyOff, policy);
+        this.bufferingState = SnapshotStateKt.mutableStateOf(initiallyOff, policy);
         this.metadataState = SnapshotStateKt.mutableStateOf(null, policy);
         Looper mainLooper = Looper.getMainLooper();
         this.handler = new Handler(mainLooper);
@@ -179,8 +179,8 @@ public final class ChannelPlayer {
             g30.a(15000, 3000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
             g30.a(50000, 15000, "maxBufferMs", "minBufferMs");
             */
-            DefaultAllocator allocator2 = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
-            loadControl = new DefaultLoadControl.Builder().setAllocator(allocator2).setBufferDurationsMs(15000, 50000, 700, 3000).setPrioritizeTimeOverSizeThresholds(false).build();
+            DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+            loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(15000, 50000, 700, 3000).setPrioritizeTimeOverSizeThresholds(false).build();
         } else {
             /*
             g30.a(500, 0, "bufferForPlaybackMs", "0");
@@ -189,8 +189,8 @@ public final class ChannelPlayer {
             g30.a(3000, 2000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
             g30.a(20000, 3000, "maxBufferMs", "minBufferMs");
             */
-            DefaultAllocator allocator3 = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
-            loadControl = new DefaultLoadControl.Builder().setAllocator(allocator3).setBufferDurationsMs(3000, 20000, 500, 2000).setPrioritizeTimeOverSizeThresholds(true).build();
+            DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+            loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(3000, 20000, 500, 2000).setPrioritizeTimeOverSizeThresholds(true).build();
         }
         // builder.b marks the builder as used. It is checked before the load control is set and
         // set before the player is created.
@@ -277,7 +277,7 @@ public final class ChannelPlayer {
         this.readyTime = -1L;
         String target;
         if (this.isLive) {
-            RedirectProber instance = RedirectProber.INSTANCE;
+            RedirectProber prober = RedirectProber.INSTANCE;
             String address = entry.url;
             address.getClass();
             LruCache redirectCache = RedirectProber.redirectCache;
@@ -444,20 +444,20 @@ public final class ChannelPlayer {
             /*
             playerImpl.V();
             */
-            List singletonList = Collections.singletonList(mediaSource);
+            List mediaSources = Collections.singletonList(mediaSource);
             /*
             playerImpl.V();
             */
-            playerImpl.setMediaSources(singletonList, 0, startPosition);
+            playerImpl.setMediaSources(mediaSources, 0, startPosition);
         } else {
             /*
             playerImpl.V();
             */
-            List singletonList2 = Collections.singletonList(mediaSource);
+            List mediaSources = Collections.singletonList(mediaSource);
             /*
             playerImpl.V();
             */
-            playerImpl.setMediaSources(singletonList2, true);
+            playerImpl.setMediaSources(mediaSources, true);
         }
         this.player.prepare();
     }

@@ -85,9 +85,9 @@ public abstract class ChapterParser {
         }
         // Clears the length-marker bit from the first size byte. For example, sizeLen 1 gives mask
         // 0x7F, so 0x85 becomes size 5.
-        long value = 255 >> sizeLen;
-        long j = bytes[sizeStart];
-        long size = j & value;
+        long mask = 255 >> sizeLen;
+        long firstByte = bytes[sizeStart];
+        long size = firstByte & mask;
         // Any further size bytes are appended big-endian.
         for (int i = sizeStart + 1; i < dataStart; i++) {
             size = (size << 8) | (((long) bytes[i]) & 255);
@@ -119,28 +119,28 @@ public abstract class ChapterParser {
         int iterations = 0;
         long position = start;
         while (iterations < 96 && position < end && position < source.length) {
-            byte[] bArr = source.read(position, 8);
-            if (bArr == null) {
+            byte[] boxHeader = source.read(position, 8);
+            if (boxHeader == null) {
                 return null;
             }
-            long size = readUnsignedInt(bArr, 0, 4);
+            long size = readUnsignedInt(boxHeader, 0, 4);
             long header = size == 1 ? 16 : 8;
             // Size 0 means the box runs to the end of the range; size 1 means a 64-bit size
             // follows and the header is 16 bytes.
             if (size == 0) {
                 size = Math.min(end, source.length) - position;
             } else if (size == 1) {
-                byte[] bArr2 = source.read(position, 16);
-                if (bArr2 == null) {
+                byte[] largeBoxHeader = source.read(position, 16);
+                if (largeBoxHeader == null) {
                     return null;
                 }
-                size = readUnsignedInt(bArr2, 8, 8);
+                size = readUnsignedInt(largeBoxHeader, 8, 8);
             }
             // A 64-bit size with the top bit set reads as negative and is rejected here.
             if (size < header || size > Math.min(end, source.length) - position) {
                 return null;
             }
-            if (StringsKt.decodeToString(bArr, 4, 8, false).equals(type)) {
+            if (StringsKt.decodeToString(boxHeader, 4, 8, false).equals(type)) {
                 return new AtomRange(header + position, position + size);
             }
             position += size;
@@ -157,9 +157,9 @@ public abstract class ChapterParser {
         Normalizer.Form form = Normalizer.Form.NFD;
         String normalized = Normalizer.normalize(trimmed, form);
         Regex regex = diacriticPattern;
-        String replace = regex.replace(normalized, "");
+        String stripped = regex.replace(normalized, "");
         Locale locale = Locale.ROOT;
-        String unaccented = replace.toLowerCase(locale);
+        String unaccented = stripped.toLowerCase(locale);
         if (introKeywords.contains(unaccented)) {
             return ChapterKind.Intro;
         }
@@ -201,18 +201,18 @@ public abstract class ChapterParser {
         ArrayList allSeekPositions = new ArrayList<>();
         Iterator it = segmentReader.iterator();
         while (it.hasNext()) {
-            EbmlElement seg = (EbmlElement) it.next();
+            EbmlElement segmentChild = (EbmlElement) it.next();
             // Chapters element
-            if (seg.id == 272869232L && seg.resolveSize(bytes.length) != null) {
+            if (segmentChild.id == 272869232L && segmentChild.resolveSize(bytes.length) != null) {
                 // A Chapters element inside the loaded bytes wins over any seek entry.
-                return ChapterParser.parseEditionChapters(bytes, seg);
+                return ChapterParser.parseEditionChapters(bytes, segmentChild);
             }
             // SeekHead element: remember where the Chapters element is stored
-            if (seg.id == 290298740L) {
-                Integer resolveSize = seg.resolveSize(bytes.length);
-                if (resolveSize != null) {
-                    int seekHeadEnd = resolveSize.intValue();
-                    Sequence seekHeadReader = ChapterParser.newElementReader(bytes, seg.dataStart, seekHeadEnd);
+            if (segmentChild.id == 290298740L) {
+                Integer seekHeadSize = segmentChild.resolveSize(bytes.length);
+                if (seekHeadSize != null) {
+                    int seekHeadEnd = seekHeadSize.intValue();
+                    Sequence seekHeadReader = ChapterParser.newElementReader(bytes, segmentChild.dataStart, seekHeadEnd);
                     ElementBuffer buffer = new ElementBuffer(8);
                     Sequence seekElements = SequencesKt.filter(seekHeadReader, buffer);
                     Iterator seekCursor = seekElements.iterator();
@@ -224,14 +224,14 @@ public abstract class ChapterParser {
                             // Each seek entry's children are keyed by ID, so a repeated ID keeps
                             // only the last one.
                             Sequence seekReader = ChapterParser.newElementReader(bytes, start, size);
-                            LinkedHashMap map = new LinkedHashMap<>();
+                            LinkedHashMap childrenById = new LinkedHashMap<>();
                             Iterator childIterator = seekReader.iterator();
                             while (childIterator.hasNext()) {
                                 EbmlElement child = (EbmlElement) childIterator.next();
-                                map.put(child.id, child);
+                                childrenById.put(child.id, child);
                             }
                             // SeekID element
-                            EbmlElement seekEl = (EbmlElement) map.get(21419L);
+                            EbmlElement seekEl = (EbmlElement) childrenById.get(21419L);
                             if (seekEl != null) {
                                 Long seekId = readElementLong(seekEl, bytes, seekHeadEnd);
                                 if (seekId == null || seekId.longValue() != 272869232L) {
@@ -240,16 +240,16 @@ public abstract class ChapterParser {
                                     continue;
                                 }
                                 // SeekPosition element
-                                EbmlElement posEl = (EbmlElement) map.get(21420L);
+                                EbmlElement posEl = (EbmlElement) childrenById.get(21420L);
                                 if (posEl != null) {
-                                    Long readElementLong2 = readElementLong(posEl, bytes, seekHeadEnd);
-                                    if (readElementLong2 != null) {
-                                        long posVal = readElementLong2.longValue();
-                                        long segmentStart3 = segmentStart;
+                                    Long seekPosition = readElementLong(posEl, bytes, seekHeadEnd);
+                                    if (seekPosition != null) {
+                                        long posVal = seekPosition.longValue();
+                                        long segmentDataStart = segmentStart;
                                         // Seek positions count from the segment's data start;
                                         // adding the start must not overflow.
-                                        if (posVal <= Long.MAX_VALUE - segmentStart3) {
-                                            allSeekPositions.add(Long.valueOf(segmentStart3 + posVal));
+                                        if (posVal <= Long.MAX_VALUE - segmentDataStart) {
+                                            allSeekPositions.add(Long.valueOf(segmentDataStart + posVal));
                                         }
                                     }
                                 }
@@ -263,13 +263,13 @@ public abstract class ChapterParser {
         // first one found is used.
         for (Number number : (List<Number>) CollectionsKt.take(CollectionsKt.sorted(CollectionsKt.toList(allSeekPositions)), 2)) {
             long position = number.longValue();
-            byte[] byteArray = source.read(position, null);
-            if (byteArray == null) {
+            byte[] chaptersBytes = source.read(position, null);
+            if (chaptersBytes == null) {
                 continue;
             }
-            EbmlElement element = readElement(byteArray, 0);
+            EbmlElement element = readElement(chaptersBytes, 0);
             if (element != null && element.id == 272869232L) {
-                return ChapterParser.parseEditionChapters(byteArray, element);
+                return ChapterParser.parseEditionChapters(chaptersBytes, element);
             }
         }
         return CollectionsKt.emptyList();
@@ -283,16 +283,16 @@ public abstract class ChapterParser {
         }
         long start = range.start;
         long length = range.end - start;
-        Long valueOf = Long.valueOf(length);
+        Long checkedLength = Long.valueOf(length);
         // Payloads under 5 or over 65536 bytes are rejected, which also keeps the int cast below
         // exact.
         if (5 > length || length >= 65537) {
-            valueOf = null;
+            checkedLength = null;
         }
-        if (valueOf == null) {
+        if (checkedLength == null) {
             return CollectionsKt.emptyList();
         }
-        int intLength = (int) valueOf.longValue();
+        int intLength = (int) checkedLength.longValue();
         byte[] data = source.read(start, intLength);
         if (data == null) {
             return CollectionsKt.emptyList();
@@ -353,49 +353,49 @@ public abstract class ChapterParser {
         Sequence elementReader = ChapterParser.newElementReader(data, edition.dataStart, end);
         ElementBuffer buffer = new ElementBuffer(5);
         Sequence editionElements = SequencesKt.filter(elementReader, buffer);
-        List editionElements2 = SequencesKt.toList(SequencesKt.map(editionElements, new ElementMapper(data, end, 0)));
+        List editions = SequencesKt.toList(SequencesKt.map(editionElements, new ElementMapper(data, end, 0)));
         // Prefer the edition flagged as default
         List primaryEdition = null;
-        Iterator it = editionElements2.iterator();
+        Iterator editionIterator = editions.iterator();
         search:
-        while (it.hasNext()) {
-            List list = (List) it.next();
-            if (list.isEmpty()) {
+        while (editionIterator.hasNext()) {
+            List editionChildren = (List) editionIterator.next();
+            if (editionChildren.isEmpty()) {
                 continue;
             }
-            Iterator it2 = list.iterator();
-            while (it2.hasNext()) {
-                EbmlElement element = (EbmlElement) it2.next();
+            Iterator childIterator = editionChildren.iterator();
+            while (childIterator.hasNext()) {
+                EbmlElement element = (EbmlElement) childIterator.next();
                 if (element.id == 17883L) {
-                    Long readElementLong = readElementLong(element, data, end);
-                    if (readElementLong != null && readElementLong.longValue() == 1L) {
-                        primaryEdition = list;
+                    Long defaultFlag = readElementLong(element, data, end);
+                    if (defaultFlag != null && defaultFlag.longValue() == 1L) {
+                        primaryEdition = editionChildren;
                         break search;
                     }
                 }
             }
         }
-        List edition2 = primaryEdition != null ? primaryEdition : (List) CollectionsKt.firstOrNull(editionElements2);
-        if (edition2 == null) {
+        List chosenEdition = primaryEdition != null ? primaryEdition : (List) CollectionsKt.firstOrNull(editions);
+        if (chosenEdition == null) {
             return CollectionsKt.emptyList();
         }
         // Ordered or hidden editions are not used
-        Iterator it3 = edition2.iterator();
-        while (it3.hasNext()) {
-            EbmlElement element = (EbmlElement) it3.next();
+        Iterator flagIterator = chosenEdition.iterator();
+        while (flagIterator.hasNext()) {
+            EbmlElement element = (EbmlElement) flagIterator.next();
             if (element.id != 17885L && element.id != 17853L) {
                 continue;
             }
-            Long readElementLong2 = readElementLong(element, data, end);
-            if (readElementLong2 != null && readElementLong2.longValue() == 1L) {
+            Long flag = readElementLong(element, data, end);
+            if (flag != null && flag.longValue() == 1L) {
                 // A flag value of 1 drops the whole edition, not just some chapters.
                 return CollectionsKt.emptyList();
             }
         }
         ArrayList atoms = new ArrayList<>();
-        Iterator it4 = edition2.iterator();
-        while (it4.hasNext()) {
-            Object item = it4.next();
+        Iterator childIterator = chosenEdition.iterator();
+        while (childIterator.hasNext()) {
+            Object item = childIterator.next();
             // Only chapter atoms directly under the edition are used; nested atoms are never
             // visited.
             if (((EbmlElement) item).id == 182L) {
@@ -403,20 +403,20 @@ public abstract class ChapterParser {
             }
         }
         ArrayList chapters = new ArrayList<>();
-        Iterator it5 = atoms.iterator();
-        while (it5.hasNext()) {
-            EbmlElement atom = (EbmlElement) it5.next();
+        Iterator atomIterator = atoms.iterator();
+        while (atomIterator.hasNext()) {
+            EbmlElement atom = (EbmlElement) atomIterator.next();
             Integer atomEnd = atom.resolveSize(end);
             if (atomEnd == null) {
                 continue;
             }
-            int end2 = atomEnd.intValue();
-            List atomElements = SequencesKt.toList(ChapterParser.newElementReader(data, atom.dataStart, end2));
+            int atomLimit = atomEnd.intValue();
+            List atomElements = SequencesKt.toList(ChapterParser.newElementReader(data, atom.dataStart, atomLimit));
             // Chapters that point into another segment are skipped
             boolean linked = false;
-            Iterator it6 = atomElements.iterator();
-            while (it6.hasNext()) {
-                if (((EbmlElement) it6.next()).id == 28263L) {
+            Iterator atomChildIterator = atomElements.iterator();
+            while (atomChildIterator.hasNext()) {
+                if (((EbmlElement) atomChildIterator.next()).id == 28263L) {
                     linked = true;
                     break;
                 }
@@ -425,27 +425,27 @@ public abstract class ChapterParser {
                 continue;
             }
             // A value of 0 skips the chapter; an absent element counts as enabled.
-            Long findLongValue = ChapterParser.findLongValue(atomElements, data, end2, 17816L);
-            if (findLongValue != null && findLongValue.longValue() == 0L) {
+            Long enabled = ChapterParser.findLongValue(atomElements, data, atomLimit, 17816L);
+            if (enabled != null && enabled.longValue() == 0L) {
                 continue;
             }
-            Long startTimeNs = ChapterParser.findLongValue(atomElements, data, end2, 145L);
+            Long startTimeNs = ChapterParser.findLongValue(atomElements, data, atomLimit, 145L);
             // A chapter without a start time is dropped.
             if (startTimeNs == null) {
                 continue;
             }
             // Nanoseconds to milliseconds; 90_500_000_000 ns becomes 90_500 ms.
             long startMs = startTimeNs.longValue() / 1_000_000;
-            Long endTimeNs = ChapterParser.findLongValue(atomElements, data, end2, 146L);
+            Long endTimeNs = ChapterParser.findLongValue(atomElements, data, atomLimit, 146L);
             Long endMs = endTimeNs != null ? Long.valueOf(endTimeNs.longValue() / 1_000_000) : null;
             Sequence atomSequence = CollectionsKt.asSequence(atomElements);
             ElementBuffer elementBuffer = new ElementBuffer(6);
             Sequence elementStream = SequencesKt.filter(atomSequence, elementBuffer);
-            ElementMapper displayMapper = new ElementMapper(data, end2);
+            ElementMapper displayMapper = new ElementMapper(data, atomLimit);
             Sequence displayElements = SequencesKt.flatMap(elementStream, displayMapper);
             ElementBuffer titleBuffer = new ElementBuffer(7);
-            Sequence mapWith = SequencesKt.map(SequencesKt.filter(displayElements, titleBuffer), new ElementMapper(data, end2, 2));
-            Iterator elementCursor = mapWith.iterator();
+            Sequence titleKinds = SequencesKt.map(SequencesKt.filter(displayElements, titleBuffer), new ElementMapper(data, atomLimit, 2));
+            Iterator elementCursor = titleKinds.iterator();
             // First title that names a known chapter kind
             ChapterKind classifiedKind = null;
             while (elementCursor.hasNext()) {
@@ -455,22 +455,22 @@ public abstract class ChapterParser {
                     break;
                 }
             }
-            Long uid = ChapterParser.findLongValue(atomElements, data, end2, 17800L);
-            ChapterKind typeFromUid;
+            Long skipType = ChapterParser.findLongValue(atomElements, data, atomLimit, 17800L);
+            ChapterKind chapterKind;
             // An explicit value of 1 or 2 decides the kind. Any other present value forces Other,
             // even if a title matched; only an absent element lets the title decide.
-            if (uid != null && uid.longValue() == 1L) {
-                typeFromUid = ChapterKind.Intro;
-            } else if (uid != null && uid.longValue() == 2L) {
-                typeFromUid = ChapterKind.Credits;
-            } else if (uid == null && classifiedKind != null) {
-                typeFromUid = classifiedKind;
+            if (skipType != null && skipType.longValue() == 1L) {
+                chapterKind = ChapterKind.Intro;
+            } else if (skipType != null && skipType.longValue() == 2L) {
+                chapterKind = ChapterKind.Credits;
+            } else if (skipType == null && classifiedKind != null) {
+                chapterKind = classifiedKind;
             } else {
-                typeFromUid = ChapterKind.Other;
+                chapterKind = ChapterKind.Other;
             }
-            Long uid3 = ChapterParser.findLongValue(atomElements, data, end2, 152L);
+            Long hidden = ChapterParser.findLongValue(atomElements, data, atomLimit, 152L);
             // When element 152 holds 1 the chapter is kept but always marked Other.
-            chapters.add(new Chapter(startMs, endMs, uid3 == null || uid3.longValue() != 1L ? typeFromUid : ChapterKind.Other));
+            chapters.add(new Chapter(startMs, endMs, hidden == null || hidden.longValue() != 1L ? chapterKind : ChapterKind.Other));
         }
         return chapters;
     }
@@ -480,16 +480,16 @@ public abstract class ChapterParser {
      * cannot be read.
      */
     public static final Long findLongValue(List elements, byte[] data, int end, long id) {
-        Object obj;
+        Object candidate;
         Iterator it = elements.iterator();
         do {
             if (!it.hasNext()) {
-                obj = null;
+                candidate = null;
                 break;
             }
-            obj = it.next();
-        } while (((EbmlElement) obj).id != id);
-        EbmlElement element = (EbmlElement) obj;
+            candidate = it.next();
+        } while (((EbmlElement) candidate).id != id);
+        EbmlElement element = (EbmlElement) candidate;
         if (element != null) {
             return readElementLong(element, data, end);
         }
@@ -519,15 +519,15 @@ public abstract class ChapterParser {
         if (elementSize == null) {
             return null;
         }
-        LongRange introTimestamps = new LongRange(1L, 8L);
+        LongRange validSizes = new LongRange(1L, 8L);
         if (size == null) {
             return null;
         }
-        long j = size;
-        if (!(1L <= j && j <= introTimestamps.getLast())) {
+        long byteCount = size;
+        if (!(1L <= byteCount && byteCount <= validSizes.getLast())) {
             return null;
         }
-        long value = readUnsignedInt(data, element.dataStart, (int) j);
+        long value = readUnsignedInt(data, element.dataStart, (int) byteCount);
         if (value < 0) {
             return null;
         }

@@ -88,12 +88,12 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
                         }
                         JSONObject info = item.optJSONObject("info");
                         Integer seasonKey = Integer.valueOf(season);
-                        Object list = seasons.get(seasonKey);
-                        if (list == null) {
-                            list = new ArrayList();
-                            seasons.put(seasonKey, list);
+                        Object seasonEpisodes = seasons.get(seasonKey);
+                        if (seasonEpisodes == null) {
+                            seasonEpisodes = new ArrayList();
+                            seasons.put(seasonKey, seasonEpisodes);
                         }
-                        Collection collection = (Collection) list;
+                        Collection collection = (Collection) seasonEpisodes;
                         String numberText = item.optString("episode_num");
                         Integer parsedNumber = StringsKt.toIntOrNull(numberText);
                         int number;
@@ -204,15 +204,15 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Both labels take the same path here. The series/film split happens in invokeSuspend.
-        int i = this.$label;
+        int label = this.$label;
         Continuation continuation = (Continuation) obj2;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope obj3 = (CoroutineScope) obj;
-        switch (i) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        switch (label) {
             case 0:
-                return ((ContentInfoLoader) create(continuation, obj3)).invokeSuspend(unit);
+                return ((ContentInfoLoader) create(continuation, scope)).invokeSuspend(unit);
             default:
-                return ((ContentInfoLoader) create(continuation, obj3)).invokeSuspend(unit);
+                return ((ContentInfoLoader) create(continuation, scope)).invokeSuspend(unit);
         }
     }
 
@@ -225,23 +225,23 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
      * receiver is the CoroutineScope the load runs in.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return create(continuation, obj);
+    public final Continuation create(Object receiver, Continuation continuation) {
+        return create(continuation, receiver);
     }
 
-    public final Continuation create(Continuation continuation, Object obj) {
-        int i = this.$label;
-        Repository obj2 = this.$request;
-        String obj3 = this.$variantId;
+    public final Continuation create(Continuation continuation, Object receiver) {
+        int label = this.$label;
+        Repository repository = this.$request;
+        String id = this.$variantId;
         ContentInfoLoader contentInfoLoader;
-        switch (i) {
+        switch (label) {
             case 0:
-                contentInfoLoader = new ContentInfoLoader(obj2, obj3, continuation, 0);
-                contentInfoLoader.L$0 = obj;
+                contentInfoLoader = new ContentInfoLoader(repository, id, continuation, 0);
+                contentInfoLoader.L$0 = receiver;
                 return contentInfoLoader;
             default:
-                contentInfoLoader = new ContentInfoLoader(obj2, obj3, continuation, 1);
-                contentInfoLoader.L$0 = obj;
+                contentInfoLoader = new ContentInfoLoader(repository, id, continuation, 1);
+                contentInfoLoader.L$0 = receiver;
                 return contentInfoLoader;
         }
     }
@@ -252,40 +252,40 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            int i = this.$label;
-            String str4 = this.$variantId;
+            int label = this.$label;
+            String id = this.$variantId;
             Repository repository = this.$request;
-            switch (i) {
+            switch (label) {
                 case 0: {
                     // A failed result passed in is rethrown before any request is made.
                     ResultKt.throwOnFailure(obj);
-                    String i2;
+                    String body;
                     try {
                         OkHttpClient httpClient = PlaylistUtils.httpClient;
-                        Pair[] channelGroupArr = new Pair[1];
-                        channelGroupArr[0] = new Pair("series_id", str4);
-                        Request build = PlaylistUtils.buildRequest(repository.apiUrl("get_series_info", channelGroupArr));
-                        Response response2 = httpClient.newCall(build).execute();
+                        Pair[] params = new Pair[1];
+                        params[0] = new Pair("series_id", id);
+                        Request request = PlaylistUtils.buildRequest(repository.apiUrl("get_series_info", params));
+                        Response response = httpClient.newCall(request).execute();
                         try {
                             // A non-2xx status fails the series load with the code in the message.
                             // The film branch skips this check and tries to parse whatever body
                             // arrives.
-                            if (!response2.isSuccessful()) {
-                                throw new ServerException("O servidor não respondeu (erro " + response2.code() + ").");
+                            if (!response.isSuccessful()) {
+                                throw new ServerException("O servidor não respondeu (erro " + response.code() + ").");
                             }
-                            ResponseBody responseBody2 = response2.body();
-                            if (responseBody2 != null) {
-                                i2 = responseBody2.string();
+                            ResponseBody responseBody = response.body();
+                            if (responseBody != null) {
+                                body = responseBody.string();
                             } else {
-                                i2 = null;
+                                body = null;
                             }
                         } catch (Throwable th) {
                             // Closes the response while keeping th as the exception that
                             // propagates.
-                            CloseableKt.closeFinally(response2, th);
+                            CloseableKt.closeFinally(response, th);
                             throw th;
                         }
-                        response2.close();
+                        response.close();
                     } catch (Exception e) {
                         // Only IOException becomes the connectivity message. Anything else is
                         // rethrown as is.
@@ -296,51 +296,51 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
                     }
                     // A missing body becomes "", which fails JSON parsing and ends in the
                     // ApiException below.
-                    String str = i2 == null ? "" : i2;
-                    Object authoriseGateboardServer;
+                    String bodyText = body == null ? "" : body;
+                    Object parsed;
                     try {
-                        authoriseGateboardServer = new JSONObject(str);
+                        parsed = new JSONObject(bodyText);
                     } catch (Throwable th) {
-                        authoriseGateboardServer = new Failure(th);
+                        parsed = new Failure(th);
                     }
-                    JSONObject jSONObject = (JSONObject) (authoriseGateboardServer instanceof Failure ? null : authoriseGateboardServer);
-                    if (jSONObject == null) {
+                    JSONObject root = (JSONObject) (parsed instanceof Failure ? null : parsed);
+                    if (root == null) {
                         throw new ServerException("Não consegui ler os episódios dessa série.");
                     }
-                    JSONObject optJSONObject = jSONObject.optJSONObject("info");
+                    JSONObject info = root.optJSONObject("info");
                     // The TreeMap keeps seasons in ascending numeric order. The LinkedHashMap
                     // built later preserves that order.
-                    TreeMap treeMap = new TreeMap();
-                    MapsKt.putAll(treeMap, new Pair[0]);
-                    Object opt = jSONObject.opt("episodes");
+                    TreeMap bySeason = new TreeMap();
+                    MapsKt.putAll(bySeason, new Pair[0]);
+                    Object episodesJson = root.opt("episodes");
                     // In object form, each key names a season. A non-numeric key falls back to
                     // season 1.
-                    if (opt instanceof JSONObject) {
-                        Iterator keys = ((JSONObject) opt).keys();
+                    if (episodesJson instanceof JSONObject) {
+                        Iterator keys = ((JSONObject) episodesJson).keys();
                         while (keys.hasNext()) {
-                            String str5 = (String) keys.next();
-                            JSONArray optJSONArray = ((JSONObject) opt).optJSONArray(str5);
-                            Integer intOrNull = StringsKt.toIntOrNull(str5);
-                            addEpisodesBySeason(treeMap, repository, optJSONArray, intOrNull != null ? intOrNull.intValue() : 1);
+                            String seasonKey = (String) keys.next();
+                            JSONArray seasonRows = ((JSONObject) episodesJson).optJSONArray(seasonKey);
+                            Integer seasonNumber = StringsKt.toIntOrNull(seasonKey);
+                            addEpisodesBySeason(bySeason, repository, seasonRows, seasonNumber != null ? seasonNumber.intValue() : 1);
                         }
-                    } else if (opt instanceof JSONArray) {
+                    } else if (episodesJson instanceof JSONArray) {
                         // In array form, each inner array is season index+1. A lone episode object
                         // goes to season 1 unless it carries its own season.
-                        JSONArray jSONArray = (JSONArray) opt;
-                        int length = jSONArray.length();
-                        for (int i4 = 0; i4 < length; i4++) {
-                            Object opt2 = jSONArray.opt(i4);
-                            if (opt2 instanceof JSONArray) {
-                                addEpisodesBySeason(treeMap, repository, (JSONArray) opt2, i4 + 1);
-                            } else if (opt2 instanceof JSONObject) {
-                                addEpisodesBySeason(treeMap, repository, new JSONArray().put(opt2), 1);
+                        JSONArray seasonArrays = (JSONArray) episodesJson;
+                        int length = seasonArrays.length();
+                        for (int index = 0; index < length; index++) {
+                            Object element = seasonArrays.opt(index);
+                            if (element instanceof JSONArray) {
+                                addEpisodesBySeason(bySeason, repository, (JSONArray) element, index + 1);
+                            } else if (element instanceof JSONObject) {
+                                addEpisodesBySeason(bySeason, repository, new JSONArray().put(element), 1);
                             }
                         }
                     }
                     String plotRaw;
                     String plot;
                     // A blank or absent plot becomes null. genre below follows the same rule.
-                    if (optJSONObject != null && (plotRaw = optJSONObject.optString("plot")) != null) {
+                    if (info != null && (plotRaw = info.optString("plot")) != null) {
                         String trimmed = StringsKt.trim(plotRaw).toString();
                         plot = StringsKt.isBlank(trimmed) ? null : trimmed;
                     } else {
@@ -348,15 +348,15 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
                     }
                     String genreRaw;
                     String genre;
-                    if (optJSONObject != null && (genreRaw = optJSONObject.optString("genre")) != null) {
+                    if (info != null && (genreRaw = info.optString("genre")) != null) {
                         String trimmed = StringsKt.trim(genreRaw).toString();
                         genre = StringsKt.isBlank(trimmed) ? null : trimmed;
                     } else {
                         genre = null;
                     }
                     // Remove episódios com id repetido em cada temporada e os ordena.
-                    LinkedHashMap seasons = new LinkedHashMap(MapsKt.mapCapacity(treeMap.size()));
-                    for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
+                    LinkedHashMap seasons = new LinkedHashMap(MapsKt.mapCapacity(bySeason.size()));
+                    for (Map.Entry entry : (Set<Map.Entry>) bySeason.entrySet()) {
                         Object key = entry.getKey();
                         Iterable episodes = (List) entry.getValue();
                         // When ids repeat, the first occurrence in arrival order is kept.
@@ -370,14 +370,14 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
                         seasons.put(key, CollectionsKt.sortedWith(distinct, new EpisodeNumberComparator(22)));
                     }
                     // Primeiro id do TMDB que seja só dígitos.
-                    Iterator iterator = ArraysKt.asList(new String[]{"tmdb", "tmdb_id"}).iterator();
+                    Iterator tmdbFields = ArraysKt.asList(new String[]{"tmdb", "tmdb_id"}).iterator();
                     // A bad value under tmdb does not stop the search; tmdb_id is still tried. "0"
                     // and "null" are rejected.
                     String tmdbId = null;
-                    while (tmdbId == null && iterator.hasNext()) {
-                        String field = (String) iterator.next();
-                        if (optJSONObject != null) {
-                            String raw = optJSONObject.optString(field);
+                    while (tmdbId == null && tmdbFields.hasNext()) {
+                        String field = (String) tmdbFields.next();
+                        if (info != null) {
+                            String raw = info.optString(field);
                             if (raw != null) {
                                 String candidate = StringsKt.trim(raw).toString();
                                 if (candidate.length() > 0 && !candidate.equals("0") && !candidate.equals("null")) {
@@ -396,14 +396,14 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
                         }
                     }
                     // Primeiro id do IMDb no formato "tt" seguido de ao menos 5 dígitos.
-                    Iterator iterator1 = ArraysKt.asList(new String[]{"imdb", "imdb_id"}).iterator();
+                    Iterator imdbFields = ArraysKt.asList(new String[]{"imdb", "imdb_id"}).iterator();
                     // imdb is tried before imdb_id, and values are trimmed first. "tt12345"
                     // matches; "tt1234" does not.
                     String imdbId = null;
-                    while (imdbId == null && iterator1.hasNext()) {
-                        String field = (String) iterator1.next();
-                        if (optJSONObject != null) {
-                            String raw = optJSONObject.optString(field);
+                    while (imdbId == null && imdbFields.hasNext()) {
+                        String field = (String) imdbFields.next();
+                        if (info != null) {
+                            String raw = info.optString(field);
                             if (raw != null) {
                                 String candidate = StringsKt.trim(raw).toString();
                                 Pattern pattern = Pattern.compile("tt\\d{5,}");
@@ -414,7 +414,7 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
                         }
                     }
                     // backdrop_path is passed as the raw JSON value, which may be null.
-                    String backdrop = repository.backdropUrl(optJSONObject != null ? optJSONObject.opt("backdrop_path") : null);
+                    String backdrop = repository.backdropUrl(info != null ? info.opt("backdrop_path") : null);
                     return new SeriesInfo(plot, genre, seasons, tmdbId, imdbId, backdrop);
                 }
                 default: {
@@ -422,32 +422,32 @@ public final class ContentInfoLoader extends SuspendLambda implements Function2<
                     String body;
                     try {
                         OkHttpClient httpClient = PlaylistUtils.httpClient;
-                        Request build = PlaylistUtils.buildRequest(repository.apiUrl("get_vod_info", new Pair("vod_id", str4)));
-                        Response response2 = httpClient.newCall(build).execute();
+                        Request request = PlaylistUtils.buildRequest(repository.apiUrl("get_vod_info", new Pair("vod_id", id)));
+                        Response response = httpClient.newCall(request).execute();
                         try {
-                            ResponseBody responseBody = response2.body();
+                            ResponseBody responseBody = response.body();
                             if (responseBody != null) {
                                 body = responseBody.string();
                             } else {
                                 body = null;
                             }
                         } catch (Throwable th) {
-                            CloseableKt.closeFinally(response2, th);
+                            CloseableKt.closeFinally(response, th);
                             throw th;
                         }
-                        response2.close();
+                        response.close();
                     } catch (Exception e) {
                         if (e instanceof IOException) {
                             throw new ServerException("Não consegui falar com o servidor. Confira a internet.");
                         }
                         throw e;
                     }
-                    String str = body == null ? "" : body;
+                    String bodyText = body == null ? "" : body;
                     Object result;
                     try {
                         // For films, a body that is not JSON, or that has no info, yields a
                         // VodInfo with every field null instead of an error.
-                        result = new JSONObject(str).optJSONObject("info");
+                        result = new JSONObject(bodyText).optJSONObject("info");
                     } catch (Throwable th) {
                         result = new Failure(th);
                     }
