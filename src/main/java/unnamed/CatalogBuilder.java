@@ -71,38 +71,38 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
         // string.
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope drawableProvider = (CoroutineScope) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (variant) {
             case 0:
                 {
-                    ((CatalogBuilder) create(continuation, drawableProvider)).invokeSuspend(unit);
+                    ((CatalogBuilder) create(continuation, coroutineScope)).invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
-                    ((CatalogBuilder) create(continuation, drawableProvider)).invokeSuspend(unit);
+                    ((CatalogBuilder) create(continuation, coroutineScope)).invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
-                    ((CatalogBuilder) create(continuation, drawableProvider)).invokeSuspend(unit);
+                    ((CatalogBuilder) create(continuation, coroutineScope)).invokeSuspend(unit);
                     return unit;
                 }
             case 3:
                 {
-                    ((CatalogBuilder) create(continuation, drawableProvider)).invokeSuspend(unit);
+                    ((CatalogBuilder) create(continuation, coroutineScope)).invokeSuspend(unit);
                     return unit;
                 }
             case 4:
                 {
-                    ((CatalogBuilder) create(continuation, drawableProvider)).invokeSuspend(unit);
+                    ((CatalogBuilder) create(continuation, coroutineScope)).invokeSuspend(unit);
                     return unit;
                 }
             case 5:
-                return ((CatalogBuilder) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return ((CatalogBuilder) create(continuation, coroutineScope)).invokeSuspend(unit);
             default:
-                return ((CatalogBuilder) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return ((CatalogBuilder) create(continuation, coroutineScope)).invokeSuspend(unit);
         }
     }
 
@@ -371,7 +371,7 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                                     JSONArray array = new JSONArray();
                                     for (VodItem item : (Iterable<VodItem>) entries) {
                                         // Main rows always have 8 columns: id, name, image,
-                                        // rating, year, extension, genre, summary. Nulls become ""
+                                        // extension, rating, year, tmdb, imdb. Nulls become ""
                                         // so later columns keep their index.
                                         JSONArray row = new JSONArray().put(item.id).put(item.name);
                                         String image = item.poster;
@@ -379,31 +379,31 @@ public final class CatalogBuilder extends SuspendLambda implements Function2<Obj
                                             image = "";
                                         }
                                         JSONArray withImage = row.put(image);
-                                        String rating = item.ext;
-                                        if (rating == null) {
-                                            rating = "";
+                                        String ext = item.ext;
+                                        if (ext == null) {
+                                            ext = "";
                                         }
-                                        JSONArray withRating = withImage.put(rating);
-                                        String year = item.rating;
-                                        if (year == null) {
-                                            year = "";
+                                        JSONArray withExt = withImage.put(ext);
+                                        String ratingText = item.rating;
+                                        if (ratingText == null) {
+                                            ratingText = "";
                                         }
-                                        JSONArray withYear = withRating.put(year);
-                                        String extension = item.year;
-                                        if (extension == null) {
-                                            extension = "";
+                                        JSONArray withRating = withExt.put(ratingText);
+                                        String yearText = item.year;
+                                        if (yearText == null) {
+                                            yearText = "";
                                         }
-                                        JSONArray withExtension = withYear.put(extension);
-                                        String genre = item.tmdb;
-                                        if (genre == null) {
-                                            genre = "";
+                                        JSONArray withYear = withRating.put(yearText);
+                                        String tmdbId = item.tmdb;
+                                        if (tmdbId == null) {
+                                            tmdbId = "";
                                         }
-                                        JSONArray withGenre = withExtension.put(genre);
-                                        String summary = item.imdb;
-                                        if (summary == null) {
-                                            summary = "";
+                                        JSONArray withTmdb = withYear.put(tmdbId);
+                                        String imdbId = item.imdb;
+                                        if (imdbId == null) {
+                                            imdbId = "";
                                         }
-                                        array.put(withGenre.put(summary));
+                                        array.put(withTmdb.put(imdbId));
                                     }
                                     mainPages.put(key, array);
                                 }

@@ -63,12 +63,12 @@ public final class ChannelCacheTask extends SuspendLambda implements Function2<O
     /**
      * This constructor is used only for case 1, which writes the channel cache.
      */
-    public ChannelCacheTask(File file, String str, List list, Continuation continuation) {
+    public ChannelCacheTask(File dir, String owner, List channels, Continuation continuation) {
         super(2, continuation);
         this.caseId = 1;
-        this.firstArg = file;
-        this.secondArg = str;
-        this.extraArg = list;
+        this.firstArg = dir;
+        this.secondArg = owner;
+        this.extraArg = channels;
     }
 
     public ChannelCacheTask(Object first, Object second, Continuation continuation, int caseId) {
@@ -89,10 +89,10 @@ public final class ChannelCacheTask extends SuspendLambda implements Function2<O
     /**
      * This is case 5 (search): firstArg holds the index and secondArg holds the query.
      */
-    public ChannelCacheTask(String str, SearchIndex searchIndex, Continuation continuation) {
+    public ChannelCacheTask(String query, SearchIndex searchIndex, Continuation continuation) {
         super(2, continuation);
         this.caseId = 5;
-        this.secondArg = str;
+        this.secondArg = query;
         this.firstArg = searchIndex;
     }
 
@@ -224,14 +224,14 @@ public final class ChannelCacheTask extends SuspendLambda implements Function2<O
                 case 2: {
                     MutableState covers = (MutableState) secondArg;
                     ResultKt.throwOnFailure(result);
-                    List list = (List) extraArg;
+                    List newCovers = (List) extraArg;
                     // Only lists of exactly five items are accepted. They are stored, as
                     // newline-joined text, only when they differ from the current value.
-                    if (list.size() == 5) {
-                        if (!list.equals((List) covers.getValue())) {
-                            covers.setValue(list);
+                    if (newCovers.size() == 5) {
+                        if (!newCovers.equals((List) covers.getValue())) {
+                            covers.setValue(newCovers);
                             ((SharedPreferences) firstArg).edit()
-                                    .putString("entranceCovers", CollectionsKt.joinToString(list, "\n", "", "", -1, "...", null)).apply();
+                                    .putString("entranceCovers", CollectionsKt.joinToString(newCovers, "\n", "", "", -1, "...", null)).apply();
                         }
                     }
                     return unit;
@@ -366,11 +366,11 @@ public final class ChannelCacheTask extends SuspendLambda implements Function2<O
                 case 6: {
                     ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) extraArg;
-                    PointerInputScope controller = (PointerInputScope) firstArg;
-                    TextDragObserver target = (TextDragObserver) secondArg;
+                    PointerInputScope pointerScope = (PointerInputScope) firstArg;
+                    TextDragObserver observer = (TextDragObserver) secondArg;
                     // Two refresh jobs are started in the same scope, and only the second job is
                     // returned.
-                    return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, (s, c) -> LongPressTextDragObserverKt.detectDownAndDragGesturesWithObserver(controller, target, c));
+                    return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, (innerScope, innerContinuation) -> LongPressTextDragObserverKt.detectDownAndDragGesturesWithObserver(pointerScope, observer, innerContinuation));
                 }
                 default: {
                     ResultKt.throwOnFailure(result);
@@ -445,16 +445,16 @@ public final class ChannelCacheTask extends SuspendLambda implements Function2<O
      * receiver is the CoroutineScope the task runs in.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return create(continuation, obj);
+    public final Continuation create(Object receiver, Continuation continuation) {
+        return create(continuation, receiver);
     }
 
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object receiver) {
         switch (caseId) {
             case 0: {
-                ChannelCacheTask channelCacheTask = new ChannelCacheTask((File) firstArg, (String) secondArg, continuation, 0);
-                channelCacheTask.extraArg = obj;
-                return channelCacheTask;
+                ChannelCacheTask task = new ChannelCacheTask((File) firstArg, (String) secondArg, continuation, 0);
+                task.extraArg = receiver;
+                return task;
             }
             case 1: {
                 return new ChannelCacheTask((File) firstArg, (String) secondArg, (List) extraArg, continuation);
@@ -463,22 +463,22 @@ public final class ChannelCacheTask extends SuspendLambda implements Function2<O
                 return new ChannelCacheTask((List) extraArg, (SharedPreferences) firstArg, (MutableState) secondArg, continuation, 2);
             }
             case 3: {
-                ChannelCacheTask channelCacheTask2 = new ChannelCacheTask((Repository) firstArg, (String) secondArg, continuation, 3);
-                channelCacheTask2.extraArg = obj;
-                return channelCacheTask2;
+                ChannelCacheTask task = new ChannelCacheTask((Repository) firstArg, (String) secondArg, continuation, 3);
+                task.extraArg = receiver;
+                return task;
             }
             case 4: {
                 return new ChannelCacheTask(extraArg, (Function1) firstArg, (MutableState) secondArg, continuation, 4);
             }
             case 5: {
-                ChannelCacheTask channelCacheTask3 = new ChannelCacheTask((String) secondArg, (SearchIndex) firstArg, continuation);
-                channelCacheTask3.extraArg = obj;
-                return channelCacheTask3;
+                ChannelCacheTask task = new ChannelCacheTask((String) secondArg, (SearchIndex) firstArg, continuation);
+                task.extraArg = receiver;
+                return task;
             }
             case 6: {
-                ChannelCacheTask channelCacheTask4 = new ChannelCacheTask((PointerInputScope) firstArg, (TextDragObserver) secondArg, continuation, 6);
-                channelCacheTask4.extraArg = obj;
-                return channelCacheTask4;
+                ChannelCacheTask task = new ChannelCacheTask((PointerInputScope) firstArg, (TextDragObserver) secondArg, continuation, 6);
+                task.extraArg = receiver;
+                return task;
             }
             default: {
                 return new ChannelCacheTask((ImageRequest) extraArg, (MemoryCache.Key) firstArg, (Bitmap) secondArg, continuation, 7);
@@ -489,34 +489,34 @@ public final class ChannelCacheTask extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        CoroutineScope drawableProvider = (CoroutineScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (caseId) {
             case 0: {
-                return ((ChannelCacheTask) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return ((ChannelCacheTask) create(continuation, scope)).invokeSuspend(unit);
             }
             case 1: {
-                return ((ChannelCacheTask) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return ((ChannelCacheTask) create(continuation, scope)).invokeSuspend(unit);
             }
             case 2: {
-                ((ChannelCacheTask) create(continuation, drawableProvider)).invokeSuspend(unit);
+                ((ChannelCacheTask) create(continuation, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                return ((ChannelCacheTask) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return ((ChannelCacheTask) create(continuation, scope)).invokeSuspend(unit);
             }
             case 4: {
-                ((ChannelCacheTask) create(continuation, drawableProvider)).invokeSuspend(unit);
+                ((ChannelCacheTask) create(continuation, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 5: {
-                return ((ChannelCacheTask) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return ((ChannelCacheTask) create(continuation, scope)).invokeSuspend(unit);
             }
             case 6: {
-                return ((ChannelCacheTask) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return ((ChannelCacheTask) create(continuation, scope)).invokeSuspend(unit);
             }
             default: {
-                ((ChannelCacheTask) create(continuation, drawableProvider)).invokeSuspend(unit);
+                ((ChannelCacheTask) create(continuation, scope)).invokeSuspend(unit);
                 return unit;
             }
         }
