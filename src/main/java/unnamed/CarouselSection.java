@@ -230,7 +230,7 @@ public final class CarouselSection implements Function3 {
             Modifier countModifier = FocusRequesterModifierKt.focusRequester(companion, firstFocus);
             FocusRequester thirdFocus = this.thirdFocus;
             FocusRequester secondFocus = this.secondFocus;
-            // Each rememberedValue call reads the next positional slot, and Fonts.EMPTY means that
+            // Each rememberedValue call reads the next positional slot, and Composer.Empty means that
             // slot was never filled. Remember blocks must run in the same order on every pass.
             // Adding, removing or making one conditional shifts every slot after it.
             Object countFocusAction = composer.rememberedValue();

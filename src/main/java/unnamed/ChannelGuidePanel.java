@@ -67,42 +67,42 @@ public abstract class ChannelGuidePanel {
     LazyListState listState,
     Modifier modifier,
     Composer composer,
-    int n
+    int changed
   ) {
     composer.startRestartGroup(1287395015);
     int unchangedLow = 2;
     int dirty;
-    if ((n & 6) == 0) {
-      dirty = (composer.changedInstance(homeViewModel) ? 4 : 2) | n;
+    if ((changed & 6) == 0) {
+      dirty = (composer.changedInstance(homeViewModel) ? 4 : 2) | changed;
     } else {
-      dirty = n;
+      dirty = changed;
     }
-    if ((n & 48) == 0) {
+    if ((changed & 48) == 0) {
       dirty |= composer.changed(categoryIndex) ? 32 : 16;
     }
     int unchangedHigh = 128;
-    if ((n & 384) == 0) {
+    if ((changed & 384) == 0) {
       dirty |= composer.changedInstance(categories) ? 256 : 128;
     }
-    if ((n & 3072) == 0) {
+    if ((changed & 3072) == 0) {
       dirty |= composer.changed(categoriesOpen) ? 2048 : 1024;
     }
-    if ((n & 24576) == 0) {
+    if ((changed & 24576) == 0) {
       dirty |= composer.changed(focusedCategory) ? 16384 : 8192;
     }
-    if ((n & 196608) == 0) {
+    if ((changed & 196608) == 0) {
       dirty |= composer.changed(selectedCategory) ? 131072 : 65536;
     }
-    if ((n & 1572864) == 0) {
+    if ((changed & 1572864) == 0) {
       dirty |= composer.changedInstance(channels) ? 1048576 : 524288;
     }
-    if ((n & 12582912) == 0) {
+    if ((changed & 12582912) == 0) {
       dirty |= composer.changed(focusedChannel) ? 8388608 : 4194304;
     }
-    if ((n & 100663296) == 0) {
+    if ((changed & 100663296) == 0) {
       dirty |= composer.changedInstance(versionGroup) ? 67108864 : 33554432;
     }
-    int dirtyAll = (n & 805306368) == 0 ? dirty | (composer.changed(version) ? 536870912 : 268435456) : dirty;
+    int dirtyAll = (changed & 805306368) == 0 ? dirty | (composer.changed(version) ? 536870912 : 268435456) : dirty;
     int dirtyExtra =
         (composer.changed(time) ? 4 : unchangedLow)
             | (composer.changed(listState) ? 32 : 16)
@@ -119,13 +119,13 @@ public abstract class ChannelGuidePanel {
           Animations.animateFloat(
               categoriesOpen ? 300.0f : 0.0f, AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), "categorias", composer, 432);
       boolean widthChanged = composer.changed(panelWidth);
-      Object it = composer.rememberedValue();
+      Object panelVisibleValue = composer.rememberedValue();
       Object empty = Composer.Companion.getEmpty();
-      if (widthChanged || it == empty) {
-        it = SnapshotStateKt.derivedStateOf(new StateLambdas(panelWidth, 4));
-        composer.updateRememberedValue(it);
+      if (widthChanged || panelVisibleValue == empty) {
+        panelVisibleValue = SnapshotStateKt.derivedStateOf(new StateLambdas(panelWidth, 4));
+        composer.updateRememberedValue(panelVisibleValue);
       }
-      State panelVisible = (State) it;
+      State panelVisible = (State) panelVisibleValue;
       Modifier rowModifier = SizeKt.fillMaxHeight(modifier, 1.0f);
       Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
       MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getTop(), composer, 0);
@@ -153,9 +153,9 @@ public abstract class ChannelGuidePanel {
       Modifier base = Modifier.Companion;
       if (showCategories) {
         composer.startReplaceGroup(92737730);
-        boolean widthChanged2 = composer.changed(panelWidth);
+        boolean panelWidthChanged = composer.changed(panelWidth);
         Object widthValue = composer.rememberedValue();
-        if (widthChanged2 || widthValue == empty) {
+        if (panelWidthChanged || widthValue == empty) {
           widthValue = new StateLambdas(panelWidth, 5);
           composer.updateRememberedValue(widthValue);
         }
@@ -456,7 +456,7 @@ public abstract class ChannelGuidePanel {
               time,
               listState,
               modifier,
-              n));
+              changed));
     }
   }
 
@@ -466,22 +466,22 @@ public abstract class ChannelGuidePanel {
     int selectedCategory,
     Modifier modifier,
     Composer composer,
-    int n
+    int changed
   ) {
     composer.startRestartGroup(-785256847);
     int dirty;
-    if ((n & 6) == 0) {
-      dirty = (composer.changedInstance(categories) ? 4 : 2) | n;
+    if ((changed & 6) == 0) {
+      dirty = (composer.changedInstance(categories) ? 4 : 2) | changed;
     } else {
-      dirty = n;
+      dirty = changed;
     }
-    if ((n & 48) == 0) {
+    if ((changed & 48) == 0) {
       dirty |= composer.changed(focusedCategory) ? 32 : 16;
     }
-    if ((n & 384) == 0) {
+    if ((changed & 384) == 0) {
       dirty |= composer.changed(selectedCategory) ? 256 : 128;
     }
-    if ((n & 3072) == 0) {
+    if ((changed & 3072) == 0) {
       dirty |= composer.changed(modifier) ? 2048 : 1024;
     }
     if ((dirty & 1171) == 1170 && composer.getSkipping()) {
@@ -575,7 +575,7 @@ public abstract class ChannelGuidePanel {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new CategoryListRestart(categories, focusedCategory, selectedCategory, modifier, n));
+      scope.updateScope(new CategoryListRestart(categories, focusedCategory, selectedCategory, modifier, changed));
     }
   }
 
@@ -589,11 +589,11 @@ public abstract class ChannelGuidePanel {
     long backgroundColor,
     int versionCount,
     Composer composer,
-    int n
+    int changed
   ) {
     composer.startRestartGroup(1586735634);
     int dirty =
-        n
+        changed
             | (composer.changed(channelNumber) ? 4 : 2)
             | (composer.changedInstance(channelEntry) ? 32 : 16)
             | (composer.changed(focused) ? 256 : 128)
@@ -881,7 +881,7 @@ public abstract class ChannelGuidePanel {
     if (scope != null) {
       scope.updateScope(
           new ChannelRowRestart(
-              channelNumber, channelEntry, focused, playing, favorite, epgItem, backgroundColor, versionCount, n));
+              channelNumber, channelEntry, focused, playing, favorite, epgItem, backgroundColor, versionCount, changed));
     }
   }
 }

@@ -41,16 +41,16 @@ public abstract class ChannelNameTables {
         if (capacity < 16) {
             capacity = 16;
         }
-        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
-        for (Object next : slugs) {
-            String str = (String) next;
+        LinkedHashMap byName = new LinkedHashMap(capacity);
+        for (Object slug : slugs) {
+            String slugText = (String) slug;
             // A null slug would throw here, while the table is still being built.
-            str.getClass();
+            slugText.getClass();
             // The key is the slug with dashes turned into spaces, so "band-news" is found under
             // "band news". Slugs without dashes, like "sportv2", key themselves.
-            linkedHashMap.put(str.replace('-', ' '), next);
+            byName.put(slugText.replace('-', ' '), slug);
         }
-        slugsByName = linkedHashMap;
+        slugsByName = byName;
         // Spellings the dash rule cannot produce. Several can share a slug, e.g. "record tv" and
         // "recordtv" both give "record". "cultura" maps to a slug that is absent from slugsByName.
         aliases = MapsKt.mapOf(new Pair[]{new Pair("cultura", "cultura"), new Pair("agrocanal", "agro-canal"), new Pair("boa vontade", "boa-vontade-tv"), new Pair("cnt", "rede-cnt"), new Pair("sesc tv", "sesctv"), new Pair("terraviva", "terra-viva"), new Pair("universal studio", "studio-universal"), new Pair("xsports", "x-sports"), new Pair("bandnews", "band-news"), new Pair("bandsports", "band-sports"), new Pair("cancao nova", "cancao-nova-tv"), new Pair("cnn", "cnn-brasil"), new Pair("cnn money", "cnn-brasil-money"), new Pair("globonews", "globo-news"), new Pair("jovem pan", "jovem-pan-news"), new Pair("record tv", "record"), new Pair("recordtv", "record"), new Pair("redetv", "rede-tv"), new Pair("sbtnews", "sbt-news"), new Pair("sport tv", "sportv"), new Pair("sport tv 2", "sportv2"), new Pair("sport tv 3", "sportv3"), new Pair("sportv 2", "sportv2"), new Pair("sportv 3", "sportv3"), new Pair("telecine action", "tele-cine-action"), new Pair("telecine cult", "tele-cine-cult"), new Pair("telecine fun", "tele-cine-fun"), new Pair("telecine pipoca", "tele-cine-pipoca"), new Pair("telecine premium", "tele-cine-premium"), new Pair("telecine touch", "tele-cine-touch")});

@@ -57,21 +57,21 @@ public abstract class ChannelNames {
             String normalized = Normalizer.normalize(lower, Normalizer.Form.NFD);
             normalized.getClass();
 
-            String temp = DIACRITICS.replace(normalized, "");
+            String stripped = DIACRITICS.replace(normalized, "");
             // Order matters. Leading symbols go first, then a leading number, then a "ch 5"
             // prefix. For "★ 101 - TV Globo", these steps leave "tv globo".
-            temp = LEADING_NOISE.replace(temp, "");
-            temp = LEADING_NUMBER.replace(temp, "");
-            temp = CHANNEL_PREFIX.replace(temp, "");
+            stripped = LEADING_NOISE.replace(stripped, "");
+            stripped = LEADING_NUMBER.replace(stripped, "");
+            stripped = CHANNEL_PREFIX.replace(stripped, "");
             // Tags become a space rather than nothing, so the words around them don't merge.
-            temp = QUALITY_TAGS.replace(temp, " ");
-            temp = NON_ALNUM.replace(temp, " ");
-            temp = WHITESPACE.replace(temp, " ");
-            temp = StringsKt.trim(temp).toString();
+            stripped = QUALITY_TAGS.replace(stripped, " ");
+            stripped = NON_ALNUM.replace(stripped, " ");
+            stripped = WHITESPACE.replace(stripped, " ");
+            stripped = StringsKt.trim(stripped).toString();
 
             // Removed last, after the tags are stripped. The pattern needs trailing whitespace, so
             // a name that is just "tv" is kept.
-            String finalName = CHANNEL_WORD_PREFIX.replace(temp, "");
+            String finalName = CHANNEL_WORD_PREFIX.replace(stripped, "");
             // Concurrent callers may compute the same key. The first stored value wins and every
             // caller returns it.
             Object previous = cache.putIfAbsent(rawName, finalName);
@@ -197,30 +197,30 @@ public abstract class ChannelNames {
      * Example: a São Paulo name (55) with a UHD feed (+30), a trailing " 12" (−12) and extra set
      * (+5) scores 78.
      */
-    public static int channelScore(ChannelEntry view, String channelName) {
+    public static int channelScore(ChannelEntry channel, String channelName) {
         // São Paulo codes score 55. Names with no city code or affiliate name score 45. Other
         // cities and affiliates score 0.
         int score = SAO_PAULO_CODES.containsMatchIn(channelName) ? 55 : (!CITY_CODES.containsMatchIn(channelName) && !NETWORK_NAMES.containsMatchIn(channelName) ? 45 : 0);
 
-        Resolution res = quality(view.name);
-        score += (res == Resolution.UHD) ? 30 : res.rank * 10;
+        Resolution resolution = quality(channel.name);
+        score += (resolution == Resolution.UHD) ? 30 : resolution.rank * 10;
 
         MatchResult match = TRAILING_NUMBER.find(channelName, 0);
         if (match != null) {
             // The matched text begins with the whitespace before the digits, and has at most three
             // digits.
-            String num = match.getValue();
-            num.getClass();
+            String digits = match.getValue();
+            digits.getClass();
 
             int value = Integer.parseInt(
-                    StringsKt.trim(num).toString()
+                    StringsKt.trim(digits).toString()
             );
             score -= (value <= 30) ? value : 30; // equivalent to Math.min(30, value)
         } else {
             score += 5;
         }
 
-        return view.logo != null ? score + 5 : score;
+        return channel.logo != null ? score + 5 : score;
     }
 
     static {
