@@ -37,8 +37,8 @@ suspend fun loadChannelList(
             throw ServerException("Não encontrei canais ao vivo nessa lista.")
         }
         clearCatalog()
-        val modes = prefs.getString("mode", "login").orEmpty()
-        val sourceKey = buildCacheKey(prefs, modes)
+        val mode = prefs.getString("mode", "login").orEmpty()
+        val sourceKey = buildCacheKey(prefs, mode)
         // The cache write runs on recentScope, so building the home screen does not wait for it.
         recentScope.launch {
             saveChannelCache(cacheDir, sourceKey, list)

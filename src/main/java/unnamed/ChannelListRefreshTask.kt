@@ -25,30 +25,30 @@ import kotlin.Unit
 fun addCandidate(
     current: VodItem,
     nomeNorm: String,
-    map: LinkedHashMap<String, TrackState>,
+    candidates: LinkedHashMap<String, TrackState>,
     item: VodItem,
     channelName: String,
-    extra: String?,
+    genre: String?,
 ) {
     if (item.id != current.id) {
         val tituloBase = GenreUtils.normalize(item.name)
         if (tituloBase.isNotEmpty() && tituloBase != nomeNorm) {
             // The first channel to supply a normalized title keeps its item and name. Later
             // matches only add their genre.
-            val entry = map.getOrPut(tituloBase) { TrackState(item, channelName) }
-            if (extra != null) entry.genres.add(extra)
+            val entry = candidates.getOrPut(tituloBase) { TrackState(item, channelName) }
+            if (genre != null) entry.genres.add(genre)
         }
     }
 }
 
 // Usa a lista em cache do canal; senão busca com limite de 8 s e devolve vazia em caso de erro.
 suspend fun loadChannelSeries(
-    sink: HomeViewModel,
+    viewModel: HomeViewModel,
     session: Repository,
     channel: NamedLink,
 ): List<VodItem> {
     @Suppress("UNCHECKED_CAST")
-    val cached = (sink.movieEntries[channel.id] as? Loaded<*>)?.value as List<VodItem>?
+    val cached = (viewModel.movieEntries[channel.id] as? Loaded<*>)?.value as List<VodItem>?
     if (cached != null) return cached
     return runCatching { withTimeoutOrNull(8_000) { session.getMovies(channel.id) } }.getOrNull()
         ?: emptyList()
@@ -81,11 +81,11 @@ suspend fun refreshChannelList(
     // Se o estado da tela mudou nesse meio tempo, a atualização é descartada.
     if (screen.value !== expected) return
     val result = kotlin.runCatching { source.load() }
-    result.onSuccess { r ->
-        if (screen.value === expected && r.isNotEmpty()) {
-            withContext(Dispatchers.IO) { saveChannelCache(file, fileName, r) }
+    result.onSuccess { channels ->
+        if (screen.value === expected && channels.isNotEmpty()) {
+            withContext(Dispatchers.IO) { saveChannelCache(file, fileName, channels) }
         }
-        Log.i("SynapseApp", "lista atualizada em segundo plano (${r.size} canais)")
+        Log.i("SynapseApp", "lista atualizada em segundo plano (${channels.size} canais)")
     }
     val err = result.exceptionOrNull()
     // Only ServerException reaches the UI. Other failures are dropped.
@@ -101,14 +101,14 @@ suspend fun <R> mutateExclusively(
     owner.mutateWith(receiver, priority, block)
 
 suspend fun CoroutineScope.findRecommendations(
-    sink: HomeViewModel,
+    viewModel: HomeViewModel,
     details: VodInfo?,
     current: VodItem,
     channelName: String,
 ): List<Recommendation> {
-    val session = sink.account ?: return emptyList()
+    val session = viewModel.account ?: return emptyList()
     @Suppress("UNCHECKED_CAST")
-    val channels = (sink.mainCatalog as? Loaded<*>)?.value as List<NamedLink>? ?: emptyList()
+    val channels = (viewModel.mainCatalog as? Loaded<*>)?.value as List<NamedLink>? ?: emptyList()
     val genres = GenreUtils.extractGenres(details?.genre) as Set<String>
 
     // Até dois canais por gênero cujo nome contenha uma palavra-chave do gênero.
@@ -138,7 +138,7 @@ suspend fun CoroutineScope.findRecommendations(
     val series =
         selected
             .map { (genre, channel) ->
-                async { Triple(genre, channel, loadChannelSeries(sink, session, channel)) }
+                async { Triple(genre, channel, loadChannelSeries(viewModel, session, channel)) }
             }.awaitAll()
 
     val ownTitle = GenreUtils.normalize(current.name)
@@ -152,7 +152,7 @@ suspend fun CoroutineScope.findRecommendations(
     if (tags.isNotEmpty()) {
         for (channel in channels) {
             @Suppress("UNCHECKED_CAST")
-            val items = (sink.movieEntries[channel.id] as? Loaded<*>)?.value as List<VodItem>? ?: continue
+            val items = (viewModel.movieEntries[channel.id] as? Loaded<*>)?.value as List<VodItem>? ?: continue
             for (item in items) {
                 if (GenreUtils.extractTerms(item.name).any { it in tags }) {
                     addCandidate(current, ownTitle, candidates, item, channel.name, null)
@@ -182,7 +182,7 @@ suspend fun CoroutineScope.findRecommendations(
     val semaphore = Semaphore(3)
     top
         .map { candidate ->
-            async { scoreCandidate(sink, candidate, semaphore, tags, genres, cast, directors, session, year) }
+            async { scoreCandidate(viewModel, candidate, semaphore, tags, genres, cast, directors, session, year) }
         }.awaitAll()
     return top.sortedByDescending { it.score }.take(5).map { Recommendation(it.item, it.channelName) }
 }
@@ -193,7 +193,7 @@ suspend fun CoroutineScope.findRecommendations(
  * film it shares 1.5. A candidate whose details fail keeps its score.
  */
 suspend fun scoreCandidate(
-    sink: HomeViewModel,
+    viewModel: HomeViewModel,
     candidate: TrackState,
     semaphore: Semaphore,
     tags: Set<*>,

@@ -41,21 +41,21 @@ public final class ChannelLoadEffect implements Function1
     }
     
     @Override
-    public final Object invoke(final Object o) {
-        ((DisposableEffectScope) o).getClass();
+    public final Object invoke(final Object effectScope) {
+        ((DisposableEffectScope) effectScope).getClass();
         final ChannelPlayer $channelPlayer = this.$channelPlayer;
         final ExoPlayer player = $channelPlayer.player;
         final Handler handler = new Handler(Looper.getMainLooper());
-        final BooleanRef booleanHolder = new BooleanRef();
+        final BooleanRef ready = new BooleanRef();
         final boolean $isChannelOnly = this.$isChannelOnly;
         final ChannelEntry $channel = this.$channel;
         // Counts as ready immediately when the player already matches this channel and can play.
-        booleanHolder.element = (PlayerUiKt.matchesChannel($isChannelOnly, $channelPlayer, $channel) && player.isPlaying());
-        final BooleanRef booleanHolder2 = new BooleanRef();
-        final BooleanRef booleanHolder3 = new BooleanRef();
-        final PlayerStateListener instance = new PlayerStateListener($isChannelOnly, booleanHolder, $channelPlayer, $channel, this.$loadingState, this.$retryCount, booleanHolder2, player, this.$errorState, this.$visibility);
-        final TimeoutRunnable instance2 = new TimeoutRunnable(booleanHolder2, handler, booleanHolder, player, this.$errorState, $isChannelOnly, $channelPlayer, $channel, this.$visibility);
-        final ChannelLoadListener instance3 = new ChannelLoadListener($isChannelOnly, booleanHolder3, player, booleanHolder, booleanHolder2, this.$errorState, $channelPlayer, $channel, this.$visibility);
+        ready.element = (PlayerUiKt.matchesChannel($isChannelOnly, $channelPlayer, $channel) && player.isPlaying());
+        final BooleanRef timedOut = new BooleanRef();
+        final BooleanRef stopped = new BooleanRef();
+        final PlayerStateListener stateListener = new PlayerStateListener($isChannelOnly, ready, $channelPlayer, $channel, this.$loadingState, this.$retryCount, timedOut, player, this.$errorState, this.$visibility);
+        final TimeoutRunnable timeout = new TimeoutRunnable(timedOut, handler, ready, player, this.$errorState, $isChannelOnly, $channelPlayer, $channel, this.$visibility);
+        final ChannelLoadListener lifecycleObserver = new ChannelLoadListener($isChannelOnly, stopped, player, ready, timedOut, this.$errorState, $channelPlayer, $channel, this.$visibility);
         // Only channel-only mode seeds the loading flag and retryCount. retryCount gets the resume
         // position when the player matches, otherwise 1.
         if ($isChannelOnly) {
@@ -67,14 +67,14 @@ public final class ChannelLoadEffect implements Function1
         // Listeners are registered only in channel-only mode or when onReady is given. Otherwise
         // nothing is attached.
         if ($isChannelOnly || $onReady != null) {
-            player.addListener(instance);
-            $lifecycleOwner.addObserver(instance3);
+            player.addListener(stateListener);
+            $lifecycleOwner.addObserver(lifecycleObserver);
         }
         if ($onReady != null) {
             // The 8-second timeout is armed only when onReady is given, and it runs on the main
             // thread.
-            handler.postDelayed(instance2, 8000L);
+            handler.postDelayed(timeout, 8000L);
         }
-        return new ChannelLoadState(handler, instance2, $lifecycleOwner, instance3, player, instance, booleanHolder, booleanHolder2, this.$errorState, $isChannelOnly, $channelPlayer, $channel, this.$visibility);
+        return new ChannelLoadState(handler, timeout, $lifecycleOwner, lifecycleObserver, player, stateListener, ready, timedOut, this.$errorState, $isChannelOnly, $channelPlayer, $channel, this.$visibility);
     }
 }

@@ -14,12 +14,12 @@ public final class DefaultDispatcher extends ExecutorCoroutineDispatcher {
 
     static {
         // The scheduler is built once from SchedulerDefaults and shared by every use of INSTANCE.
-        int i = TasksKt.CORE_POOL_SIZE;
-        int i2 = TasksKt.MAX_POOL_SIZE;
-        long j = TasksKt.IDLE_WORKER_KEEP_ALIVE_NS;
-        String str = TasksKt.DEFAULT_SCHEDULER_NAME;
+        int corePoolSize = TasksKt.CORE_POOL_SIZE;
+        int maxPoolSize = TasksKt.MAX_POOL_SIZE;
+        long idleWorkerKeepAliveNs = TasksKt.IDLE_WORKER_KEEP_ALIVE_NS;
+        String schedulerName = TasksKt.DEFAULT_SCHEDULER_NAME;
         DefaultDispatcher dispatcher = new DefaultDispatcher();
-        dispatcher.scheduler = new CoroutineScheduler(i, i2, j, str);
+        dispatcher.scheduler = new CoroutineScheduler(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs, schedulerName);
         INSTANCE = dispatcher;
     }
 

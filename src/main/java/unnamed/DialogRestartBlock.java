@@ -28,9 +28,9 @@ public final class DialogRestartBlock implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
-        UpdateUi.UpdateDialog(this.$status, this.$onUpdate, this.$onOpenSettings, this.$onDismiss, (Composer) obj,
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        UpdateUi.UpdateDialog(this.$status, this.$onUpdate, this.$onOpenSettings, this.$onDismiss, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }

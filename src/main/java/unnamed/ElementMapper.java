@@ -33,25 +33,25 @@ public final class ElementMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         EbmlElement element = (EbmlElement) obj;
-        byte[] bArr = this.data;
+        byte[] bytes = this.data;
         Integer elementEnd = element.resolveSize(this.end);
         switch (this.kind) {
             case 0:
                 if (elementEnd == null) {
                     return CollectionsKt.emptyList();
                 }
-                return SequencesKt.toList(ChapterParser.newElementReader(bArr, element.dataStart, elementEnd.intValue()));
+                return SequencesKt.toList(ChapterParser.newElementReader(bytes, element.dataStart, elementEnd.intValue()));
             case 1:
                 if (elementEnd == null) {
                     return SequencesKt.emptySequence();
                 }
-                return ChapterParser.newElementReader(bArr, element.dataStart, elementEnd.intValue());
+                return ChapterParser.newElementReader(bytes, element.dataStart, elementEnd.intValue());
             default:
                 if (elementEnd == null) {
                     return ChapterKind.Other;
                 }
                 // Matroska strings are UTF-8.
-                return ChapterParser.classifyChapterTitle(new String(bArr, element.dataStart, elementEnd.intValue() - element.dataStart, StandardCharsets.UTF_8));
+                return ChapterParser.classifyChapterTitle(new String(bytes, element.dataStart, elementEnd.intValue() - element.dataStart, StandardCharsets.UTF_8));
         }
     }
 }

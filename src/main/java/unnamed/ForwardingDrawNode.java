@@ -17,7 +17,7 @@ public final class ForwardingDrawNode extends Modifier.Node implements Semantics
     }
 
     @Override
-    public final void applySemantics(SemanticsPropertyReceiver fc) {
-        this.action.invoke(fc);
+    public final void applySemantics(SemanticsPropertyReceiver receiver) {
+        this.action.invoke(receiver);
     }
 }

@@ -24,18 +24,18 @@ public abstract class GenreUtils {
     public static final Set STOP_WORDS = SetsKt.setOf(new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""});
 
     public static String cleanText(String text) {
-        String sReplace = EMPTY_PATTERN.replace(normalize(text), " ");
-        Pattern patternCompile = Pattern.compile("");
-        patternCompile.getClass();
-        sReplace.getClass();
-        String strReplaceAll = patternCompile.matcher(sReplace).replaceAll(" ");
-        strReplaceAll.getClass();
-        Pattern patternCompile2 = Pattern.compile("");
-        patternCompile2.getClass();
-        strReplaceAll.getClass();
-        String strReplaceAll2 = patternCompile2.matcher(strReplaceAll).replaceAll(" ");
-        strReplaceAll2.getClass();
-        return StringsKt.trim((CharSequence) strReplaceAll2).toString();
+        String spaced = EMPTY_PATTERN.replace(normalize(text), " ");
+        Pattern pattern = Pattern.compile("");
+        pattern.getClass();
+        spaced.getClass();
+        String firstPass = pattern.matcher(spaced).replaceAll(" ");
+        firstPass.getClass();
+        Pattern secondPattern = Pattern.compile("");
+        secondPattern.getClass();
+        firstPass.getClass();
+        String secondPass = secondPattern.matcher(firstPass).replaceAll(" ");
+        secondPass.getClass();
+        return StringsKt.trim((CharSequence) secondPass).toString();
     }
 
     public static Set extractGenres(String text) {
@@ -53,29 +53,29 @@ public abstract class GenreUtils {
                 }
             }
             ArrayList genres = new ArrayList();
-            Iterator it = nonEmptyWords.iterator();
-            while (it.hasNext()) {
-                String word = (String) it.next();
+            Iterator wordIterator = nonEmptyWords.iterator();
+            while (wordIterator.hasNext()) {
+                String word = (String) wordIterator.next();
                 // First genre with a keyword contained in the word
-                Pair group = null;
+                Pair matchedGenre = null;
                 for (Object genre : GENRES) {
-                    List list = (List) ((Pair) genre).getSecond();
-                    if (list != null && list.isEmpty()) {
+                    List keywords = (List) ((Pair) genre).getSecond();
+                    if (keywords != null && keywords.isEmpty()) {
                         continue;
                     }
                     boolean matched = false;
-                    for (Object keyword : list) {
+                    for (Object keyword : keywords) {
                         if (StringsKt.contains(word, (String) keyword, false)) {
                             matched = true;
                             break;
                         }
                     }
                     if (matched) {
-                        group = (Pair) genre;
+                        matchedGenre = (Pair) genre;
                         break;
                     }
                 }
-                String genreName = group != null ? (String) group.getFirst() : null;
+                String genreName = matchedGenre != null ? (String) matchedGenre.getFirst() : null;
                 if (genreName != null) {
                     genres.add(genreName);
                 }
@@ -105,31 +105,31 @@ public abstract class GenreUtils {
 
     public static Set extractTerms(String text) {
         Iterable<String> words = StringsKt.split(cleanText(text), new char[0], false, 0);
-        ArrayList arrayList = new ArrayList();
+        ArrayList terms = new ArrayList();
         for (Object obj : words) {
             String word = (String) obj;
             if (word.length() >= 4 && !STOP_WORDS.contains(word)) {
                 // Skip words made only of digits
                 for (int i = 0; i < word.length(); i++) {
                     if (!Character.isDigit(word.charAt(i))) {
-                        arrayList.add(obj);
+                        terms.add(obj);
                         break;
                     }
                 }
             }
         }
-        return CollectionsKt.toSet(arrayList);
+        return CollectionsKt.toSet(terms);
     }
 
     public static Integer extractYear(String text, VodInfo vodInfo) {
         String year = vodInfo != null ? vodInfo.year : null;
         if (year == null) {
-            Pattern patternCompile = Pattern.compile("");
-            patternCompile.getClass();
+            Pattern yearPattern = Pattern.compile("");
+            yearPattern.getClass();
             text.getClass();
-            Matcher matcher = patternCompile.matcher(text);
+            Matcher matcher = yearPattern.matcher(text);
             matcher.getClass();
-            MatchResult match = new Regex(patternCompile).find(text, 0);
+            MatchResult match = new Regex(yearPattern).find(text, 0);
             year = match != null ? (String) match.getGroupValues().get(1) : null;
         }
         if (year != null) {
@@ -139,15 +139,15 @@ public abstract class GenreUtils {
     }
 
     public static String normalize(String text) {
-        Pattern patternCompile = Pattern.compile("");
-        patternCompile.getClass();
+        Pattern marksPattern = Pattern.compile("");
+        marksPattern.getClass();
         Normalizer.Form form = Normalizer.Form.NFD;
         text.getClass();
-        String strNormalize = Normalizer.normalize(text, form);
-        strNormalize.getClass();
-        String strReplaceAll = patternCompile.matcher(strNormalize).replaceAll("");
-        strReplaceAll.getClass();
-        String lowerCase = strReplaceAll.toLowerCase(Locale.ROOT);
+        String decomposed = Normalizer.normalize(text, form);
+        decomposed.getClass();
+        String unaccented = marksPattern.matcher(decomposed).replaceAll("");
+        unaccented.getClass();
+        String lowerCase = unaccented.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
         return StringsKt.trim((CharSequence) lowerCase).toString();
     }

@@ -133,10 +133,10 @@ public final class HomeScreenContent implements Function3 {
     public final Object invoke(final Object obj, final Object obj2, final Object obj3) {
         BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj;
         final Composer composer = (Composer) obj2;
-        final int intValue = (Integer) obj3;
+        final int changed = (Integer) obj3;
         // Skips only when the scope is reported unchanged and the composer allows skipping;
         // otherwise the whole body runs again.
-        if ((((intValue & 6) == 0 ? intValue | (composer.changed(scope) ? 4 : 2) : intValue) & 19) == 18 && composer.getSkipping()) {
+        if ((((changed & 6) == 0 ? changed | (composer.changed(scope) ? 4 : 2) : changed) & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Smaller measurements are used when either bound falls below its threshold.
@@ -175,7 +175,7 @@ public final class HomeScreenContent implements Function3 {
             HomeScreenComposables.renderSizedContent(primaryPane, secondaryPane, edgeInset, spacing, content, composer, 24576);
             // Reading the state during composition ties the panel's visibility to this
             // recomposition.
-            final boolean booleanValue = (Boolean) panelVisible.getValue();
+            final boolean showPanel = (Boolean) panelVisible.getValue();
             final EnterTransition enter = EnterExitTransitionKt.fadeIn(AnimationSpecs.tween(140, 6, null), 0.0f);
             final TweenSpec slideTween = AnimationSpecs.tween(160, 6, null);
             Object remembered = composer.rememberedValue();
@@ -192,7 +192,7 @@ public final class HomeScreenContent implements Function3 {
             final ExitTransition exit = EnterExitTransitionKt.fadeOut(AnimationSpecs.tween(120, 6, null), 0.0f);
             // The panel is placed on the overlay alignment with the same compact/regular sizes;
             // the 36/56 value matches edgeInset, so the panel lines up with the panes.
-            AnimatedVisibilityKt.AnimatedVisibility(booleanValue, Insets.padding(scope.align(Modifier.Companion, Alignment.Companion.getTopEnd()), 0.0f, compact ? 70.0f : 82.0f, compact ? 36.0f : 56.0f, 0.0f, 9), combined, exit, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-788784703, true, new SettingsPanelLambda(panelItems, panelCallback, panelVisible, panelSink, 0), composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(showPanel, Insets.padding(scope.align(Modifier.Companion, Alignment.Companion.getTopEnd()), 0.0f, compact ? 70.0f : 82.0f, compact ? 36.0f : 56.0f, 0.0f, 9), combined, exit, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-788784703, true, new SettingsPanelLambda(panelItems, panelCallback, panelVisible, panelSink, 0), composer, 54), composer, 200064, 16);
         }
         return Unit.INSTANCE;
     }

@@ -7,19 +7,19 @@ import android.net.Uri;
  * Each accessor casts its argument to an android Icon; any other type throws ClassCastException.
  */
 public abstract class IconAccessor {
-    public static int getResId2(Object obj) {
-        return ((Icon) obj).getResId();
+    public static int getResId2(Object icon) {
+        return ((Icon) icon).getResId();
     }
 
-    public static String getResPackage2(Object obj) {
-        return ((Icon) obj).getResPackage();
+    public static String getResPackage2(Object icon) {
+        return ((Icon) icon).getResPackage();
     }
 
-    public static int getType2(Object obj) {
-        return ((Icon) obj).getType();
+    public static int getType2(Object icon) {
+        return ((Icon) icon).getType();
     }
 
-    public static Uri getUri2(Object obj) {
-        return ((Icon) obj).getUri();
+    public static Uri getUri2(Object icon) {
+        return ((Icon) icon).getUri();
     }
 }

@@ -5,18 +5,18 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlin.Unit
 
-suspend fun IntroDbLookupSuspend(kind: Int, input2: Int, input1: Int, input0: Any?): Any? = when (kind) {
+suspend fun IntroDbLookupSuspend(kind: Int, season: Int, number: Int, target: Any?): Any? = when (kind) {
     0 -> {
-        val imdb = input0 as String?
+        val imdb = target as String?
         if (imdb != null) {
-            val queryResult = MediaIdLookup.fetchIntro(imdb, "season=$input2&episode=$input1", false)
+            val queryResult = MediaIdLookup.fetchIntro(imdb, "season=$season&episode=$number", false)
 
             val start = queryResult?.start
             val end = queryResult?.end
 
             Log.i(
                 "SynapsePlayer",
-                "IntroDB: $imdb T$input2 E$input1 abertura=$start–$end ms"
+                "IntroDB: $imdb T$season E$number abertura=$start–$end ms"
             )
 
             queryResult
@@ -25,18 +25,18 @@ suspend fun IntroDbLookupSuspend(kind: Int, input2: Int, input1: Int, input0: An
         }
     }
     1 -> {
-        val segments = input0 as LazyListState
+        val listState = target as LazyListState
 
-        segments.scrollToItem(input1)
+        listState.scrollToItem(number)
         Unit
     }
     else -> {
-        val hydrator = input0 as LazyGridState
+        val gridState = target as LazyGridState
 
-        // Scrolls to four items before input1, clamped at zero. For example, 10 gives 6 and 2
+        // Scrolls to four items before number, clamped at zero. For example, 10 gives 6 and 2
         // gives 0.
-        val batchEndExclusive = maxOf(0, input1 - 4)
-        hydrator.scrollToItem(batchEndExclusive)
+        val targetIndex = maxOf(0, number - 4)
+        gridState.scrollToItem(targetIndex)
         Unit
     }
 }

@@ -17,23 +17,23 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
     public static final CoroutineDispatcher dispatcher;
 
     static {
-        int i;
-        CoroutineDispatcher defaultDispatchers = Dispatchers.getIO();
+        int parallelism;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         int availableProcessors = SystemPropsKt.getAVAILABLE_PROCESSORS();
         if (64 >= availableProcessors) {
-            i = 64;
+            parallelism = 64;
         } else {
-            i = availableProcessors;
+            parallelism = availableProcessors;
         }
-        dispatcher = defaultDispatchers.limitedParallelism(SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", i, 1, Integer.MAX_VALUE));
+        dispatcher = ioDispatcher.limitedParallelism(SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", parallelism, 1, Integer.MAX_VALUE));
     }
 
     public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
         dispatcher.dispatch(coroutineContext, runnable);
     }
 
-    public final CoroutineDispatcher limitedParallelism(int i) {
-        return Dispatchers.getIO().limitedParallelism(i);
+    public final CoroutineDispatcher limitedParallelism(int parallelism) {
+        return Dispatchers.getIO().limitedParallelism(parallelism);
     }
 
     public final Executor getExecutor() {
