@@ -12,9 +12,9 @@ public final class AccessibilityKey {
     /**
      * enabled stays false unless the three-argument constructor is used.
      */
-    public AccessibilityKey(String key, Function2 focusChangeCallback) {
+    public AccessibilityKey(String key, Function2 policy) {
         this.key = key;
-        this.policy = focusChangeCallback;
+        this.policy = policy;
     }
 
     @Override

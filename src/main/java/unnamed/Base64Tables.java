@@ -10,7 +10,7 @@ public abstract class Base64Tables {
 
     static {
         // Makes sure Base64Config is initialized before the alphabets are built
-        ByteString.Companion conf = ByteString.Companion;
+        ByteString.Companion companion = ByteString.Companion;
         // Only the standard alphabet's table is stored in a field.
         standardAlphabet = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
         ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");

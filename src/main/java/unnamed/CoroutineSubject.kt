@@ -202,10 +202,10 @@ class CoroutineSubject private constructor(
                 val key = (first as MemoryCache.Key).key
                 val request = second as ImageRequest
                 // A missing cache, or a failed or empty read for the key, yields null without
-                // calling the loader.
+                // calling the chain.
                 val cache = LogoLoader.openCache(request.context) ?: return null
                 val snapshot = runCatching { cache.openSnapshot(key) }.getOrNull() as DiskCache.Snapshot? ?: return null
-                val loader = third as Interceptor.Chain
+                val chain = third as Interceptor.Chain
                 val result: ImageResult
                 try {
                     val builder = request.newBuilder()
@@ -219,9 +219,9 @@ class CoroutineSubject private constructor(
                     builder.data(snapshot.data.toFile())
                     builder.transformations(emptyList())
                     builder.diskCachePolicy(CachePolicy.DISABLED)
-                    result = loader.proceed(builder.build())
+                    result = chain.proceed(builder.build())
                 } catch (e: Throwable) {
-                    // fp1.o gets the snapshot on both paths, with the error here and null after
+                    // closeFinally gets the snapshot on both paths, with the error here and null after
                     // success, before the error is rethrown.
                     snapshot.closeFinally(e)
                     throw e

@@ -49,11 +49,11 @@ class ItemPlacementContinuation private constructor(
         @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     ) : this(1, state, items, pager, density, scale, config)
 
-    override suspend fun invoke(arg: Any?) {
+    override suspend fun invoke(selected: Any?) {
         when (kind) {
             0 -> {
                 // Scrolls so that the items up to the selected one fit into the viewport
-                val page = (arg as Int?) ?: return
+                val page = (selected as Int?) ?: return
                 // A null or out-of-range index leaves the scroll position unchanged.
                 if (page !in 0..items.lastIndex) return
                 val layout = pager.layoutInfo
