@@ -103,8 +103,8 @@ object CachePreloader {
         // The content index is read under the cache's lock; if the first length bytes are already
         // present, nothing is downloaded.
         val alreadyCached = synchronized(cache) {
-            val content = cache.getCachedLength(key, 0L, length)
-            content >= length
+            val cachedLength = cache.getCachedLength(key, 0L, length)
+            cachedLength >= length
         }
         if (alreadyCached) {
             return

@@ -354,11 +354,11 @@ class CatalogCoroutine private constructor(
                 val api = third as Repository
                 val receiver = input as CoroutineScope
                 // Both requests start before either is awaited, so they run concurrently.
-                val firstCall = receiver.async(block = ApiCall(api, null, 0))
-                val secondCall = receiver.async(block = ApiCall(api, null, 1))
-                val firstList = firstCall.await() as List<*>
-                val secondList = secondCall.await() as List<*>
-                withContext(Dispatchers.Default, BackgroundTask(firstList, secondList, null, 2))
+                val moviesCall = receiver.async(block = ApiCall(api, null, 0))
+                val seriesCall = receiver.async(block = ApiCall(api, null, 1))
+                val movies = moviesCall.await() as List<*>
+                val series = seriesCall.await() as List<*>
+                withContext(Dispatchers.Default, BackgroundTask(movies, series, null, 2))
             }
             15 -> {
                 val callback = second as (Any?) -> Any?
@@ -376,11 +376,11 @@ class CatalogCoroutine private constructor(
                 Unit
             }
             16 -> {
-                val kind = first as String
+                val catalogType = first as String
                 val api = second as Repository
                 val viewModel = third as HomeViewModel
                 val result = runCatching {
-                    if (kind == "m") {
+                    if (catalogType == "m") {
                         api.getMovieCategories()
                     } else {
                         api.getSeriesCategories()
@@ -391,7 +391,7 @@ class CatalogCoroutine private constructor(
                     // A failed request or an empty result leaves the current category state
                     // unchanged.
                     if (categories.isNotEmpty()) {
-                        if (kind == "m") {
+                        if (catalogType == "m") {
                             viewModel.mainCatalog = UiState.Loaded(categories as List<NamedLink>)
                         } else {
                             viewModel.libraryCatalog = UiState.Loaded(categories as List<NamedLink>)

@@ -23,10 +23,10 @@ class EpisodeLoader(
             // Nothing happens until a channel and episode selection have been published.
             val group = channelCallbacks.value ?: return
             val channel = group.first
-            val cache = group.second
-            val episode = cache.first
-            val episodes = cache.second
-            val index = cache.third
+            val selection = group.second
+            val episode = selection.first
+            val episodes = selection.second
+            val index = selection.third
             // The 120 ms pause applies only when an episode is already loaded. The very first load
             // goes straight through.
             if (loaded.value != null) delay(120)
