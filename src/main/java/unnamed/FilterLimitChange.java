@@ -17,8 +17,8 @@ public final class FilterLimitChange implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        this.channelFilter.applyChannelCut((Integer) arg, true);
+    public final Object invoke(Object from) {
+        this.channelFilter.applyChannelCut((Integer) from, true);
         return Unit.INSTANCE;
     }
 }

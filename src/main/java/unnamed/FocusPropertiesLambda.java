@@ -19,8 +19,8 @@ public final class FocusPropertiesLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((FocusProperties) obj).setRight(this.focusRequester);
+    public final Object invoke(Object properties) {
+        ((FocusProperties) properties).setRight(this.focusRequester);
         return Unit.INSTANCE;
     }
 }
