@@ -36,16 +36,16 @@ import kotlin.Unit
         onProgress(LoadProgress(LoadStage.Connecting))
         val text = try {
             val probeUrl = PlaylistUtils.buildPlayerApiUrl(base, user, pass, null)
-            PlaylistUtils.httpClient.newCall(PlaylistUtils.buildRequest(probeUrl)).execute().use { resp ->
-                if (resp.code == 401 || resp.code == 403) {
+            PlaylistUtils.httpClient.newCall(PlaylistUtils.buildRequest(probeUrl)).execute().use { response ->
+                if (response.code == 401 || response.code == 403) {
                     throw InvalidCredentialsException(
-                        "O servidor recusou a conta (erro ${resp.code}). Confira o usuário e a senha."
+                        "O servidor recusou a conta (erro ${response.code}). Confira o usuário e a senha."
                     )
                 }
-                if (!resp.isSuccessful) {
-                    throw ServerException("O servidor não respondeu como esperado (erro ${resp.code}).")
+                if (!response.isSuccessful) {
+                    throw ServerException("O servidor não respondeu como esperado (erro ${response.code}).")
                 }
-                resp.body?.string().orEmpty()
+                response.body?.string().orEmpty()
             }
         } catch (e: UnknownHostException) {
             throw ServerException("Não encontrei esse servidor. Confira o endereço.")
@@ -70,12 +70,12 @@ import kotlin.Unit
         // Any failure here is swallowed. Categories parsed before the failure stay in the map.
         runCatching {
             val catUrl = PlaylistUtils.buildPlayerApiUrl(base, user, pass, "get_live_categories")
-            PlaylistUtils.httpClient.newCall(PlaylistUtils.buildRequest(catUrl)).execute().use { resp ->
-                if (!resp.isSuccessful) {
-                    Log.w("SynapseApp", "categorias da TV: HTTP ${resp.code}")
+            PlaylistUtils.httpClient.newCall(PlaylistUtils.buildRequest(catUrl)).execute().use { response ->
+                if (!response.isSuccessful) {
+                    Log.w("SynapseApp", "categorias da TV: HTTP ${response.code}")
                     return@use
                 }
-                val body = resp.body ?: return@use
+                val body = response.body ?: return@use
                 JsonReader(body.charStream()).use { reader ->
                     reader.beginArray()
                     while (reader.hasNext()) {
@@ -110,10 +110,10 @@ import kotlin.Unit
         // 3) Organiza: lê o arquivo do disco, canal por canal.
         val total = live.length()
         onProgress(LoadProgress(LoadStage.Organizing, totalBytes = total))
-        val out = ArrayList<ChannelEntry>()
+        val channels = ArrayList<ChannelEntry>()
         val fileSize = live.length()
         CountingInputStream(live.inputStream().buffered(65536)) { read ->
-            onProgress(LoadProgress(LoadStage.Organizing, read, fileSize, out.size))
+            onProgress(LoadProgress(LoadStage.Organizing, read, fileSize, channels.size))
         }.use { counting ->
             JsonReader(counting.reader(Charsets.UTF_8)).use { reader ->
                 if (reader.peek() != JsonToken.BEGIN_ARRAY) {
@@ -149,7 +149,7 @@ import kotlin.Unit
                     val encodedPass = URLEncoder.encode(pass, "UTF-8").replace("+", "%20")
                     val extension = ext?.takeIf { it.isNotBlank() } ?: "ts"
                     val url = "$base/live/$encodedUser/$encodedPass/$sid.$extension"
-                    out += ChannelEntry(
+                    channels += ChannelEntry(
                         name = title,
                         url = url,
                         logo = icon?.takeIf { it.isNotBlank() },
@@ -165,7 +165,7 @@ import kotlin.Unit
         // sortedWith is stable, so server order is kept within each group. Channels with no known
         // group get a null key, which compareBy places first. A repeated category name takes its
         // last index.
-        return out.sortedWith(compareBy<ChannelEntry> { groupOrder[it.group] })
+        return channels.sortedWith(compareBy<ChannelEntry> { groupOrder[it.group] })
     }
 
 /**
