@@ -24,8 +24,8 @@ public final class LruMapCache {
         }
     }
 
-    public LruMapCache(Parameters source) {
-        Map entries = MapsKt.toMap(source);
+    public LruMapCache(Parameters parameters) {
+        Map entries = MapsKt.toMap(parameters);
         // Copies into a new insertion-ordered map.
         this.map = new LinkedHashMap(entries);
     }

@@ -14,14 +14,14 @@ class MediaDownloadTask(
         private val mode: Int,
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            val st = source
+            val viewModel = source
             // This check runs before anything is read, so skip suppresses both modes.
             if (skip) return
             when (mode) {
                 0 -> {
                     // Nothing is prefetched while repository is null. Username and password go
                     // through Repository.encode, and a missing extension falls back to mp4.
-                    st.account?.let {
+                    viewModel.account?.let {
                         // In mode 0, item must be a VodItem or this cast throws.
                         val movie = item as VodItem
                         val entry = ChannelEntry(
@@ -34,7 +34,7 @@ class MediaDownloadTask(
                 else -> {
                     // A null selected episode ends the task before repository is read.
                     val episode = (item as MutableState<*>).value as Episode? ?: return
-                    st.account?.let {
+                    viewModel.account?.let {
                         val entry = ChannelEntry(
                             name = episode.title,
                             url = "${it.baseUrl as String}/series/${Repository.encode(it.username as String)}/${Repository.encode(it.password as String)}/${episode.id}.${episode.extension ?: "mp4"}"

@@ -29,9 +29,9 @@ public final class MenuItemRestart implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
-        MenuKt.MenuItem(this.entry, this.selected, this.labelAlpha, this.modifier, this.onClick, (Composer) obj,
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        MenuKt.MenuItem(this.entry, this.selected, this.labelAlpha, this.modifier, this.onClick, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }

@@ -29,9 +29,9 @@ public final class NavigationMenuRestart implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
-        MenuKt.NavigationMenu(this.mediaType, this.itemFocus, this.focusRequester, this.modifier, this.onItemSelected, (Composer) obj,
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        MenuKt.NavigationMenu(this.mediaType, this.itemFocus, this.focusRequester, this.modifier, this.onItemSelected, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }

@@ -14,11 +14,11 @@ public final class NeedsPermission implements UpdateStatus {
   /**
    * Creates a state for an update that needs permission.
    *
-   * @param permission the update that needs permission
+   * @param update the update that needs permission
    */
-  public NeedsPermission(AppUpdate permission) {
+  public NeedsPermission(AppUpdate update) {
     // A null update is rejected here, so hashCode and toString never see one.
-    this.update = Objects.requireNonNull(permission);
+    this.update = Objects.requireNonNull(update);
   }
 
   @Override

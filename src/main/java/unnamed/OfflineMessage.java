@@ -28,8 +28,8 @@ public final class OfflineMessage implements AppScreen {
 
     @Override
     public final int hashCode() {
-        String str = message;
-        return str.hashCode();
+        String text = message;
+        return text.hashCode();
     }
 
     @Override

@@ -9,7 +9,7 @@ public interface Scheduler {
      * Both methods take the time as a long in milliseconds. scheduleTask returns a handle to the
      * queued task.
      */
-    void scheduleResume(long timeMillis, CancellableContinuation subscription);
+    void scheduleResume(long timeMillis, CancellableContinuation continuation);
 
     DisposableHandle scheduleTask(long timeMillis, Runnable task, CoroutineContext context);
 }

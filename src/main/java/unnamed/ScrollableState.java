@@ -16,9 +16,9 @@ public interface ScrollableState {
     return true;
   }
 
-  public abstract Object scroll(MutatePriority priority, Function2 composeFunction2, Continuation continuation);
+  public abstract Object scroll(MutatePriority priority, Function2 block, Continuation continuation);
 
-  public abstract float scrollBy(float x);
+  public abstract float scrollBy(float delta);
 
   public abstract boolean isScrollInProgress();
 }

@@ -23,9 +23,9 @@ public final class SectionLabelRestart implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
-        MenuKt.SectionLabel(this.text, this.labelAlpha, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        MenuKt.SectionLabel(this.text, this.labelAlpha, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

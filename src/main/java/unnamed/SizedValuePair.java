@@ -23,8 +23,8 @@ public final class SizedValuePair {
         if (!(obj instanceof SizedValuePair)) {
             return false;
         }
-        SizedValuePair sizedValuePair = (SizedValuePair) obj;
-        if (!sizedValuePair.key.equals(this.key) || !Intrinsics.areEqual(sizedValuePair.value, this.value)) {
+        SizedValuePair other = (SizedValuePair) obj;
+        if (!other.key.equals(this.key) || !Intrinsics.areEqual(other.value, this.value)) {
             return false;
         }
         return true;

@@ -16,14 +16,14 @@ public final class SuspendStepContinuation extends ContinuationImpl {
     public int label;
     public final StreamRepository source;
 
-    public SuspendStepContinuation(StreamRepository streamRepository, Continuation continuationBase) {
-        super(continuationBase);
-        this.source = streamRepository;
+    public SuspendStepContinuation(StreamRepository source, Continuation completion) {
+        super(completion);
+        this.source = source;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The top bit of label marks this call as a resume for fetchStreamsLongCache.
         this.label |= 0x80000000;
         // Re-enters with a null first argument and this object as its continuation.

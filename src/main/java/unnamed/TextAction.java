@@ -20,17 +20,17 @@ public final class TextAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object receiver) {
         switch (this.kind) {
             // Kind 0 also sets role 5; every other kind sets only the description.
             case 0:
-                SemanticsPropertyReceiver properties = (SemanticsPropertyReceiver) p1;
+                SemanticsPropertyReceiver properties = (SemanticsPropertyReceiver) receiver;
                 SemanticsPropertiesKt.setContentDescription(properties, this.text);
 
                 PropertyWriters.setRole(properties, 5);
                 return Unit.INSTANCE;
             default:
-                SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) p1, this.text);
+                SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) receiver, this.text);
                 return Unit.INSTANCE;
         }
     }

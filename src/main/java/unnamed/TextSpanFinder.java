@@ -14,12 +14,12 @@ public abstract class TextSpanFinder {
      * Returns the shared span array, which the next call overwrites. Returns null for a negative
      * end or an empty span.
      */
-    public final int[] spanOf(int a, int b) {
-        if (a < 0 || b < 0 || a == b) {
+    public final int[] spanOf(int start, int end) {
+        if (start < 0 || end < 0 || start == end) {
             return null;
         }
-        span[0] = a;
-        span[1] = b;
+        span[0] = start;
+        span[1] = end;
         return span;
     }
 

@@ -13,18 +13,18 @@ public final class TimeWindow {
 
     public final ImmutableList items;
 
-    public TimeWindow(List items, long startTimestamp, long timeoutDuration) {
+    public TimeWindow(List items, long startTime, long duration) {
         this.items = ImmutableList.copyOf(items);
-        this.startTime = startTimestamp;
-        this.duration = timeoutDuration;
+        this.startTime = startTime;
+        this.duration = duration;
 
         // The end time stays unset when either the start or the duration is unset.
-        if (startTimestamp == -9223372036854775807L || timeoutDuration == -9223372036854775807L) {
+        if (startTime == -9223372036854775807L || duration == -9223372036854775807L) {
             this.endTime = -9223372036854775807L;
         } else {
             // Example: a start of 1000 with a duration of 500 gives an end time of 1500, in
             // whatever unit both inputs share.
-            this.endTime = startTimestamp + timeoutDuration;
+            this.endTime = startTime + duration;
         }
     }
 }

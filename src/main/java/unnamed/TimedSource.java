@@ -8,7 +8,7 @@ import androidx.media3.extractor.SeekMap;
 public interface TimedSource extends SeekMap {
     int getCount();
 
-    long getAdjustedUs(long j);
+    long getAdjustedUs(long timeUs);
 
     long getDurationUs();
 }

@@ -2,24 +2,24 @@ package unnamed;
 
 public final class TimeoutDurationProvider extends androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy {
 
-  public final ChannelPlayer state;
+  public final ChannelPlayer player;
 
-  public TimeoutDurationProvider(ChannelPlayer channelPlayer, int timeout) {
-    super(timeout);
-    this.state = channelPlayer;
+  public TimeoutDurationProvider(ChannelPlayer player, int minLoadableRetryCount) {
+    super(minLoadableRetryCount);
+    this.player = player;
   }
 
   @Override
-  public final long getRetryDelayMsFor(androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo playbackInfo) {
+  public final long getRetryDelayMsFor(androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo) {
     // A cached URL skips the delay entirely.
-    if (state.usingRedirect) {
+    if (player.usingRedirect) {
       return -9223372036854775807L;
     }
-    long delay = super.getRetryDelayMsFor(playbackInfo);
+    long delay = super.getRetryDelayMsFor(loadErrorInfo);
     if (delay == -9223372036854775807L) {
       return delay;
     }
     // grows with the value, capped at three seconds
-    return Math.min(playbackInfo.errorCount * 700L, 3000L);
+    return Math.min(loadErrorInfo.errorCount * 700L, 3000L);
   }
 }

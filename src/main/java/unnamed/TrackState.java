@@ -10,12 +10,12 @@ public final class TrackState {
     public double upperBound;
 
     /**
-     * Throws NullPointerException at construction if owner or key is null.
+     * Throws NullPointerException at construction if item or channelName is null.
      */
-    public TrackState(VodItem owner, String key) {
-        owner.getClass();
-        key.getClass();
-        this.item = owner;
-        this.channelName = key;
+    public TrackState(VodItem item, String channelName) {
+        item.getClass();
+        channelName.getClass();
+        this.item = item;
+        this.channelName = channelName;
     }
 }

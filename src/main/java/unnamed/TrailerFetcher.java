@@ -428,7 +428,7 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
                     } else {
                         url = repository2.buildUrl(url, new Pair("stream_id", streamId));
                     }
-                    OkHttpClient client = TagTranslations.CACHE_POLICY;
+                    OkHttpClient client = TagTranslations.GUIDE_CLIENT;
                     Request request2 = PlaylistUtils.buildRequest(url);
                     client.getClass();
                     Response response = client.newCall(request2).execute();

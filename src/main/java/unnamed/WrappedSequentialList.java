@@ -30,14 +30,14 @@ public final class WrappedSequentialList extends AbstractSequentialList implemen
     }
 
     @Override
-    public final ListIterator listIterator(int i) {
-        return Lists.transform(this.delegate, this.transform).listIterator(i);
+    public final ListIterator listIterator(int index) {
+        return Lists.transform(this.delegate, this.transform).listIterator(index);
     }
 
     @Override
-    public final void removeRange(int i, int i2) {
-        // Clearing the subList removes indices [i, i2) from the backing list in one call.
-        this.delegate.subList(i, i2).clear();
+    public final void removeRange(int fromIndex, int toIndex) {
+        // Clearing the subList removes indices [fromIndex, toIndex) from the backing list in one call.
+        this.delegate.subList(fromIndex, toIndex).clear();
     }
 
     @Override
