@@ -14,10 +14,10 @@ public class LineOffsetCache {
     public var cursorLookupKey: Int
 
     @JvmField
-    public val encodeDefaults: Any
+    public val delegate: Any
 
-    public constructor(layoutHelper: TextLayout) {
-        encodeDefaults = layoutHelper
+    public constructor(textLayout: TextLayout) {
+        delegate = textLayout
         // -1 never equals a key built from a non-negative cursor, so the first lookup always
         // computes.
         cursorLookupKey = -1
@@ -25,35 +25,35 @@ public class LineOffsetCache {
 
     public constructor(key: Int, handler: ScrollScope) {
         cursorLookupKey = key
-        encodeDefaults = handler
+        delegate = handler
     }
 
     /**
-     * Holds one cached result. Only calls with includePadding overwrite it.
+     * Holds one cached result. Only calls with cache overwrite it.
      */
-    public fun getCursorOffset(cursor: Int, locus: Boolean, includePadding: Boolean, leading: Boolean): Float {
-        val editContext: TextLayout = (this.encodeDefaults as TextLayout)
-        // When locus is false the boundary check is skipped and the cursor counts as not at a
+    public fun getCursorOffset(cursor: Int, upstream: Boolean, cache: Boolean, primary: Boolean): Float {
+        val textLayout: TextLayout = (this.delegate as TextLayout)
+        // When upstream is false the boundary check is skipped and the cursor counts as not at a
         // boundary.
-        val boundaryState: Int = if (locus) {
-            val line: Int = editContext.layout.getLineForOffset(cursor, locus)
-            val lineStart: Int = editContext.layout.getLineStart(line)
-            val lineEnd: Int = editContext.getLineEnd(line)
+        val boundaryState: Int = if (upstream) {
+            val line: Int = textLayout.layout.getLineForOffset(cursor, upstream)
+            val lineStart: Int = textLayout.layout.getLineStart(line)
+            val lineEnd: Int = textLayout.getLineEnd(line)
             (if ((cursor == lineStart) || (cursor == lineEnd)) 1 else 0)
         } else {
             0
         }
-        // Four cache slots per offset: leading or not, at a line boundary or not
-        val cacheKey: Int = ((cursor * 4) + (if (leading) (if (boundaryState != 0) 0 else 1) else (if (boundaryState != 0) 2 else 3)))
+        // Four cache slots per offset: primary or not, at a line boundary or not
+        val cacheKey: Int = ((cursor * 4) + (if (primary) (if (boundaryState != 0) 0 else 1) else (if (boundaryState != 0) 2 else 3)))
         if ((this.cursorLookupKey == cacheKey)) {
             return this.totalOffset
         }
-        val offset: Float = if (leading) {
-            editContext.getPrimaryHorizontal(cursor, locus)
+        val offset: Float = if (primary) {
+            textLayout.getPrimaryHorizontal(cursor, upstream)
         } else {
-            editContext.getSecondaryHorizontal(cursor, locus)
+            textLayout.getSecondaryHorizontal(cursor, upstream)
         }
-        if (includePadding) {
+        if (cache) {
             this.cursorLookupKey = cacheKey
             this.totalOffset = offset
         }
@@ -61,7 +61,7 @@ public class LineOffsetCache {
     }
 
     public suspend fun accumulateOffset(delta: Float) {
-        val consumed = (this.encodeDefaults as ScrollScope).scrollBy(delta)
+        val consumed = (this.delegate as ScrollScope).scrollBy(delta)
         // Sums what the handler reports as consumed, not the requested delta.
         this.totalOffset += (consumed as Number).toFloat()
     }

@@ -14,23 +14,23 @@ class LoadingStateUpdater(
     val delay: Long,
     val loading: AnyMutableState,
     val progress: AnyMutableState,
-    val animator: MutableIntState,
+    val frames: MutableIntState,
     val pending: AnyMutableState,
     val timer: MutableLongState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val player = host.player
-        val restoreProgress = true
+        val active = true
         loading.value = false
-        resetProgress(progress, animator)
+        resetProgress(progress, frames)
         player.setVolume(1.0f)
-        host.setActive(restoreProgress)
+        host.setActive(active)
         // If this target is already pending and the switch isn't forced, playback only resumes,
         // with no new switch.
         if (!force && pending.value as Boolean && host.currentId() == target.id) {
             var keepLoading = false
             pending.value = keepLoading
-            player.setPlayWhenReady(restoreProgress)
+            player.setPlayWhenReady(active)
             return
         }
 

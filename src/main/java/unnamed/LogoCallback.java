@@ -14,35 +14,35 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Handles a finished logo load. It acts only if the loaded name is still the entry at the source's
+ * Handles a finished logo load. It acts only if the loaded url is still the entry at the indexState's
  * current index, so stale results are dropped.
  */
 public final class LogoCallback implements Function1 {
-    public final List knownLogos;
-    public final String logoName;
-    public final ChannelEntry logoInfo;
-    public final MutableIntState logoSource;
-    public final MutableState loadingState;
+    public final List urls;
+    public final String url;
+    public final ChannelEntry channel;
+    public final MutableIntState indexState;
+    public final MutableState loadedState;
 
-    public LogoCallback(List knownLogos, String logoName, ChannelEntry logoInfo, MutableIntState logoSource, MutableState loadingState) {
-        this.knownLogos = knownLogos;
-        this.logoName = logoName;
-        this.logoInfo = logoInfo;
-        this.logoSource = logoSource;
-        this.loadingState = loadingState;
+    public LogoCallback(List urls, String url, ChannelEntry channel, MutableIntState indexState, MutableState loadedState) {
+        this.urls = urls;
+        this.url = url;
+        this.channel = channel;
+        this.indexState = indexState;
+        this.loadedState = loadedState;
     }
 
     @Override // unnamed.Function1
     public final Object invoke(Object result) {
         ((AsyncImagePainter.State.Success) result).getClass();
-        String str = this.logoName;
-        if (Intrinsics.areEqual(CollectionsKt.getOrNull(this.knownLogos, this.logoSource.getIntValue()), str)) {
-            this.loadingState.setValue(Boolean.TRUE);
-            ChannelEntry playerConfig = this.logoInfo;
-            // Logs only when the name differs from the normalized source URL and put finds no
+        String url = this.url;
+        if (Intrinsics.areEqual(CollectionsKt.getOrNull(this.urls, this.indexState.getIntValue()), url)) {
+            this.loadedState.setValue(Boolean.TRUE);
+            ChannelEntry channel = this.channel;
+            // Logs only when the url differs from the normalized source URL and put finds no
             // earlier entry for this cache key, so each key logs once.
-            if (!str.equals(ChannelLogos.normalizeUrl(playerConfig.logo)) && ChannelLogos.failureCache.put(playerConfig.id, Unit.INSTANCE) == null) {
-                Log.i("SynapseLogos", "logo " + (StringsKt.startsWith(str, "file:", false) ? "local" : "cópia") + ": " + StringsKt.take(playerConfig.name, 80));
+            if (!url.equals(ChannelLogos.normalizeUrl(channel.logo)) && ChannelLogos.failureCache.put(channel.id, Unit.INSTANCE) == null) {
+                Log.i("SynapseLogos", "logo " + (StringsKt.startsWith(url, "file:", false) ? "local" : "cópia") + ": " + StringsKt.take(channel.name, 80));
             }
         }
         return Unit.INSTANCE;

@@ -18,29 +18,29 @@ public final class NoticeEffect extends SuspendLambda implements Function2<Objec
     public final int kind;
     public int label;
 
-    public NoticeEffect(Reminder notice, Continuation continuation, int kind) {
-        super(2, continuation);
+    public NoticeEffect(Reminder notice, Continuation completion, int kind) {
+        super(2, completion);
         this.$notice = notice;
         this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((NoticeEffect) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((NoticeEffect) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new NoticeEffect(this.$notice, continuation, this.kind);
+    public final Continuation create(Object value, Continuation completion) {
+        return new NoticeEffect(this.$notice, completion, this.kind);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Reminder notice = this.$notice;
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 if (notice == null) {
                     return Unit.INSTANCE;
                 }
@@ -50,7 +50,7 @@ public final class NoticeEffect extends SuspendLambda implements Function2<Objec
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -22,29 +22,29 @@ public final class PermissionResumeEffect extends SuspendLambda implements Funct
     public final int kind;
     public int label;
 
-    public PermissionResumeEffect(Lifecycle lifecycle, Context context, Continuation continuation, int kind) {
-        super(2, continuation);
+    public PermissionResumeEffect(Lifecycle lifecycle, Context context, Continuation completion, int kind) {
+        super(2, completion);
         this.$lifecycle = lifecycle;
         this.$context = context;
         this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((PermissionResumeEffect) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((PermissionResumeEffect) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new PermissionResumeEffect(this.$lifecycle, this.$context, continuation, this.kind);
+    public final Continuation create(Object value, Continuation completion) {
+        return new PermissionResumeEffect(this.$lifecycle, this.$context, completion, this.kind);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 final Context context = this.$context;
                 FlowCollector onState = (state, completion) -> {
                     UpdateStatus status = UpdateInstaller.getState();
@@ -62,7 +62,7 @@ public final class PermissionResumeEffect extends SuspendLambda implements Funct
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

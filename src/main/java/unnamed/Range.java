@@ -32,8 +32,8 @@ public final class Range {
         if (!(obj instanceof Range)) {
             return false;
         }
-        Range range = (Range) obj;
-        if (!Intrinsics.areEqual(this.item, range.item) || this.start != range.start || this.end != range.end || !Intrinsics.areEqual(this.tag, range.tag)) {
+        Range other = (Range) obj;
+        if (!Intrinsics.areEqual(this.item, other.item) || this.start != other.start || this.end != other.end || !Intrinsics.areEqual(this.tag, other.tag)) {
             return false;
         }
         return true;
@@ -45,8 +45,8 @@ public final class Range {
      */
     @Override
     public final int hashCode() {
-        Object obj = this.item;
-        return this.tag.hashCode() + (((obj == null ? 0 : obj.hashCode()) * 31 + Integer.hashCode(this.start)) * 31 + Integer.hashCode(this.end)) * 31;
+        Object item = this.item;
+        return this.tag.hashCode() + (((item == null ? 0 : item.hashCode()) * 31 + Integer.hashCode(this.start)) * 31 + Integer.hashCode(this.end)) * 31;
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class SeriesInfo {
             return true;
         }
         if (obj instanceof SeriesInfo) {
-            SeriesInfo seriesInfo = (SeriesInfo) obj;
+            SeriesInfo other = (SeriesInfo) obj;
             // Compares the same six fields that hashCode combines, so equal objects hash alike.
-            if (Intrinsics.areEqual(this.plot, seriesInfo.plot) && Intrinsics.areEqual(this.genre, seriesInfo.genre) && this.episodes.equals(seriesInfo.episodes) && Intrinsics.areEqual(this.tmdb, seriesInfo.tmdb) && Intrinsics.areEqual(this.imdb, seriesInfo.imdb) && Intrinsics.areEqual(this.backdrop, seriesInfo.backdrop)) {
+            if (Intrinsics.areEqual(this.plot, other.plot) && Intrinsics.areEqual(this.genre, other.genre) && this.episodes.equals(other.episodes) && Intrinsics.areEqual(this.tmdb, other.tmdb) && Intrinsics.areEqual(this.imdb, other.imdb) && Intrinsics.areEqual(this.backdrop, other.backdrop)) {
                 return true;
             }
         }
@@ -43,21 +43,21 @@ public final class SeriesInfo {
     @Override
     public final int hashCode() {
         String plot = this.plot;
-        int i = 0;
+        int backdropHash = 0;
         // Each step multiplies by 31 before adding the next field in declaration order, and a null
         // field adds 0.
-        int hashCode = (plot == null ? 0 : plot.hashCode()) * 31;
+        int withPlot = (plot == null ? 0 : plot.hashCode()) * 31;
         String genre = this.genre;
-        int withEpisodes = (this.episodes.hashCode() + ((hashCode + (genre == null ? 0 : genre.hashCode())) * 31)) * 31;
-        String tmdbValue = this.tmdb;
-        int m = (withEpisodes + (tmdbValue == null ? 0 : tmdbValue.hashCode())) * 31;
+        int withEpisodes = (this.episodes.hashCode() + ((withPlot + (genre == null ? 0 : genre.hashCode())) * 31)) * 31;
+        String tmdb = this.tmdb;
+        int withTmdb = (withEpisodes + (tmdb == null ? 0 : tmdb.hashCode())) * 31;
         String imdb = this.imdb;
-        int hashCode2 = (m + (imdb == null ? 0 : imdb.hashCode())) * 31;
+        int withImdb = (withTmdb + (imdb == null ? 0 : imdb.hashCode())) * 31;
         String backdrop = this.backdrop;
         if (backdrop != null) {
-            i = backdrop.hashCode();
+            backdropHash = backdrop.hashCode();
         }
-        return hashCode2 + i;
+        return withImdb + backdropHash;
     }
 
     @Override

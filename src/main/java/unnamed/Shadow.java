@@ -33,13 +33,13 @@ public final class Shadow
         }
         final Shadow shadow = (Shadow) o;
         final long color = shadow.color;
-        final Color.Companion flags = Color.Companion;
+        final Color.Companion colorCompanion = Color.Companion;
         return ColorValues.areEqual(this.color, color) && PackedOffset.areEqual(this.offset, shadow.offset) && this.blurRadius == shadow.blurRadius;
     }
     
     @Override
     public final int hashCode() {
-        final Color.Companion flags = Color.Companion;
+        final Color.Companion colorCompanion = Color.Companion;
         // Color, offset and blur are combined with multiplier 31, so equal field values give equal
         // hashes.
         final int hash = Formatting.combineHash(Long.hashCode(this.color) * 31, 31, this.offset);
@@ -48,8 +48,8 @@ public final class Shadow
     
     @Override
     public final String toString() {
-        final StringBuilder append = new StringBuilder("Shadow(color=");
-        Formatting.appendColor(this.color, append, ", offset=");
-        return append.append(PackedOffset.formatOffset(this.offset)).append(", blurRadius=").append(this.blurRadius).append(')').toString();
+        final StringBuilder builder = new StringBuilder("Shadow(color=");
+        Formatting.appendColor(this.color, builder, ", offset=");
+        return builder.append(PackedOffset.formatOffset(this.offset)).append(", blurRadius=").append(this.blurRadius).append(')').toString();
     }
 }

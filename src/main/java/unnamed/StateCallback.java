@@ -12,8 +12,8 @@ import androidx.media3.common.Player;
 public final class StateCallback implements Player.Listener {
     public final ChannelPlayer player;
 
-    public StateCallback(ChannelPlayer channelPlayer) {
-        this.player = channelPlayer;
+    public StateCallback(ChannelPlayer player) {
+        this.player = player;
     }
 
     @Override

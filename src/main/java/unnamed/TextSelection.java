@@ -19,14 +19,14 @@ public final class TextSelection {
      * Mask bit 1 keeps the old start and bit 2 keeps the old end. handlesCrossed always comes from
      * the argument.
      */
-    public static TextSelection copy(TextSelection textSelection, AnchorInfo start, AnchorInfo end, boolean handlesCrossed, int mask) {
+    public static TextSelection copy(TextSelection selection, AnchorInfo start, AnchorInfo end, boolean handlesCrossed, int mask) {
         if ((mask & 1) != 0) {
-            start = textSelection.start;
+            start = selection.start;
         }
         if ((mask & 2) != 0) {
-            end = textSelection.end;
+            end = selection.end;
         }
-        textSelection.getClass();
+        selection.getClass();
         return new TextSelection(start, end, handlesCrossed);
     }
 
@@ -38,14 +38,14 @@ public final class TextSelection {
         if (!(obj instanceof TextSelection)) {
             return false;
         }
-        TextSelection textSelection = (TextSelection) obj;
-        if (!Intrinsics.areEqual(start, textSelection.start)) {
+        TextSelection other = (TextSelection) obj;
+        if (!Intrinsics.areEqual(start, other.start)) {
             return false;
         }
-        if (!Intrinsics.areEqual(end, textSelection.end)) {
+        if (!Intrinsics.areEqual(end, other.end)) {
             return false;
         }
-        return handlesCrossed == textSelection.handlesCrossed;
+        return handlesCrossed == other.handlesCrossed;
     }
 
     @Override

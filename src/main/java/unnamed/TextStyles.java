@@ -31,11 +31,11 @@ public abstract class TextStyles {
   public static final TextStyle labelSmall;
 
   static {
-    TextStyle palette;
+    TextStyle defaultStyle;
     final Typography typography = new Typography();
     // Every style is built from this one base value, so changing it shifts all fifteen styles at
     // once.
-    palette = TypographyTokensKt.getDefaultTextStyle();
+    defaultStyle = TypographyTokensKt.getDefaultTextStyle();
     // Each call passes size, weight, family, height and spacing from the matching
     // TypographyDefaults entries, then null and the same trailing constant as every other style.
     // Keep the arguments in the order create expects, since a swapped size and height would still

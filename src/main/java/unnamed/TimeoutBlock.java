@@ -21,44 +21,44 @@ public final class TimeoutBlock extends SuspendLambda implements Function2<Objec
     public final int kind;
     public int label;
 
-    public TimeoutBlock(Object first, Object second, Continuation continuation, int kind) {
-        super(2, continuation);
+    public TimeoutBlock(Object first, Object second, Continuation completion, int kind) {
+        super(2, completion);
         this.$first = first;
         this.$second = second;
         this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((TimeoutBlock) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((TimeoutBlock) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new TimeoutBlock(this.$first, this.$second, continuation, this.kind);
+    public final Continuation create(Object value, Continuation completion) {
+        return new TimeoutBlock(this.$first, this.$second, completion, this.kind);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             default:
-                return tickClock(obj);
+                return tickClock(result);
         }
     }
 
     /** Kind 21: the reminder popup's clock. */
-    private Object tickClock(Object obj) {
+    private Object tickClock(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         MutableLongState clock = (MutableLongState) this.$second;
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 if (this.$first == null) {
                     return Unit.INSTANCE;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

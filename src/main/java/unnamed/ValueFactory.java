@@ -21,9 +21,9 @@ public final class ValueFactory implements Function0 {
      */
     @Override // unnamed.ValueSupplier
     public final Object invoke() {
-        int i = this.kind;
+        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return 0.0F;
             case 12:
