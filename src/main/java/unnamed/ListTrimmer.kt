@@ -19,7 +19,7 @@ private typealias AnyFunction2 = Function2<Any?, Any?, Any?>
  */
 class ListTrimmer(
     @JvmField val scroller: LazyListState,
-    @JvmField val source: MutableIntState,
+    @JvmField val index: MutableIntState,
     completion: AnyContinuation?,
     @JvmField val variant: Int,
 ) : SuspendLambda(2, completion), AnyFunction2 {
@@ -35,26 +35,26 @@ class ListTrimmer(
     }
 
     /**
-     * Each call makes a fresh instance with the same scroller, source and variant. Variants above
+     * Each call makes a fresh instance with the same scroller, index and variant. Variants above
      * 4 become 5.
      */
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         val completion = completion as AnyContinuation
-        val source = this.source
+        val index = this.index
         return when (variant) {
-            0 -> ListTrimmer(scroller, source, completion, 0)
-            1 -> ListTrimmer(scroller, source, completion, 1)
-            2 -> ListTrimmer(scroller, source, completion, 2)
-            3 -> ListTrimmer(scroller, source, completion, 3)
-            4 -> ListTrimmer(scroller, source, completion, 4)
-            else -> ListTrimmer(scroller, source, completion, 5)
+            0 -> ListTrimmer(scroller, index, completion, 0)
+            1 -> ListTrimmer(scroller, index, completion, 1)
+            2 -> ListTrimmer(scroller, index, completion, 2)
+            3 -> ListTrimmer(scroller, index, completion, 3)
+            4 -> ListTrimmer(scroller, index, completion, 4)
+            else -> ListTrimmer(scroller, index, completion, 5)
         }
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val variant = this.variant
         var outcome: Any? = Unit
-        val source = this.source
+        val index = this.index
         val scroller = this.scroller
         val suspended = COROUTINE_SUSPENDED
         // Label 1 means the scroll has already run and only completion remains, so Unit is
@@ -73,7 +73,7 @@ class ListTrimmer(
                 2, 3 -> {
                     // Clamped to 0 so that short lists never give a negative index. For example, a
                     // count of 10 gives 8 and a count of 1 gives 0.
-                    val max = Math.max(0, source.intValue - 2)
+                    val max = Math.max(0, index.intValue - 2)
                     this.label = 1
                     if (suspend { scroller.scrollToItem(max) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         outcome = suspended
@@ -82,7 +82,7 @@ class ListTrimmer(
                 else -> {
                     // Same clamp with an offset of three. For example, a count of 10 gives 7 and a
                     // count of 2 gives 0.
-                    val max = Math.max(0, source.intValue - 3)
+                    val max = Math.max(0, index.intValue - 3)
                     this.label = 1
                     if (suspend { scroller.animateScrollToItem(max) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         outcome = suspended

@@ -17,7 +17,7 @@ class LogoPreloader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val client = Coil.imageLoader(context)
+        val imageLoader = Coil.imageLoader(context)
         // An absent or null current counts as index 0. start is clamped at 0, so index 2 gives 0
         // and index 10 gives 7.
         var index = items.indexOf(current)
@@ -38,9 +38,9 @@ class LogoPreloader(
         var bundled = 0
         var skipped = 0
 
-        for (i in queue) {
+        for (channel in queue) {
             var found = false
-            for (url in ChannelLogos.candidateLogoUrls(i)) {
+            for (url in ChannelLogos.candidateLogoUrls(channel)) {
                 // file: URLs count as bundled without any lookup and end the search for this
                 // channel.
                 if (url.startsWith("file:")) {
@@ -56,7 +56,7 @@ class LogoPreloader(
                 // completes. A timeout is tolerated because the cache is checked again afterwards.
                 if (known != true && !LogoLoader.hasCachedLogo(context, url)) {
                     load.await()
-                    withTimeoutOrNull(4000L, LogoFetchTask(client, context, url, 2))
+                    withTimeoutOrNull(4000L, LogoFetchTask(imageLoader, context, url, 2))
                     val ok = LogoLoader.hasCachedLogo(context, url)
                     checked[url] = ok
                     if (ok) {
@@ -79,7 +79,7 @@ class LogoPreloader(
             // characters.
             if (!found) {
                 skipped++
-                if (unavailable.size < 12) unavailable.add(i.name.take(80))
+                if (unavailable.size < 12) unavailable.add(channel.name.take(80))
             }
         }
         Log.i("SynapseLogos", "pré-carga: $stored gravados, $cached reutilizados, $bundled do APK, $skipped sem imagem")

@@ -13,11 +13,11 @@ public final class PackedOffset {
 
     // Mask bit 1 keeps the current x (otherwise 0), bit 2 keeps the current y (otherwise the given y)
     public static long copy(long packedValue, float y, int mask) {
-        float x1 = (mask & 1) != 0 ? Float.intBitsToFloat((int) (packedValue >> 32)) : 0.0F;
-        float y1 = (mask & 2) != 0 ? Float.intBitsToFloat((int) (packedValue & 0xffffffffL)) : y;
+        float x = (mask & 1) != 0 ? Float.intBitsToFloat((int) (packedValue >> 32)) : 0.0F;
+        float newY = (mask & 2) != 0 ? Float.intBitsToFloat((int) (packedValue & 0xffffffffL)) : y;
         // The y bits are masked to 32 before the OR, so a negative y's sign extension cannot
         // overwrite x in the high half.
-        return (long) Float.floatToRawIntBits(x1) << 32 | Float.floatToRawIntBits(y1) & 0xffffffffL;
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(newY) & 0xffffffffL;
     }
 
     public static final boolean areEqual(long a, long b) {
@@ -60,10 +60,10 @@ public final class PackedOffset {
         return (Float.floatToRawIntBits(Float.intBitsToFloat((int) (b & 0xffffffffL)) + Float.intBitsToFloat((int) (a & 0xffffffffL))) & 0xffffffffL) | ((Float.floatToRawIntBits(Float.intBitsToFloat((int) (b >> 32)) + Float.intBitsToFloat((int) (a >> 32))) & 0xffffffffL) << 32);
     }
 
-    public static final long times(long packedValue, float f) {
+    public static final long times(long packedValue, float factor) {
         float x = Float.intBitsToFloat((int) (packedValue >> 32));
         float y = Float.intBitsToFloat((int) (packedValue & 0xffffffffL));
-        return (Float.floatToRawIntBits(y * f) & 0xffffffffL) | ((Float.floatToRawIntBits(x * f) & 0xffffffffL) << 32);
+        return (Float.floatToRawIntBits(y * factor) & 0xffffffffL) | ((Float.floatToRawIntBits(x * factor) & 0xffffffffL) << 32);
     }
 
     public static String formatOffset(long packedValue) {

@@ -31,34 +31,34 @@ public final class PlayerViewFactory implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         ChannelPlayer channelPlayer = this.playerHolder;
 
-        switch (i) {
+        switch (kind) {
             case 0: {
                 Context context = (Context) obj;
                 View inflated = LayoutInflater.from(context).inflate(R.layout.live_card_preview, null);
                 // The root of live_card_preview must be a PlayerView, or this cast throws.
-                PlayerView pv = (PlayerView) inflated;
+                PlayerView playerView = (PlayerView) inflated;
                 // 393216 is FOCUS_BLOCK_DESCENDANTS and 4 hides the view and its children from
                 // accessibility, so the preview never takes focus.
-                pv.setDescendantFocusability(393216);
-                pv.setImportantForAccessibility(4);
-                pv.setFocusable(false);
-                pv.setFocusableInTouchMode(false);
-                pv.setShowBuffering(0);
+                playerView.setDescendantFocusability(393216);
+                playerView.setImportantForAccessibility(4);
+                playerView.setFocusable(false);
+                playerView.setFocusableInTouchMode(false);
+                playerView.setShowBuffering(0);
                 ExoPlayer exoPlayer = channelPlayer.player;
-                pv.setPlayer(exoPlayer);
-                return pv;
+                playerView.setPlayer(exoPlayer);
+                return playerView;
             }
             case 1: {
                 ChannelPlayerDelegate delegate = new ChannelPlayerDelegate(channelPlayer, 0);
                 return delegate;
             }
             case 2: {
-                ChannelPlayerDelegate delegate2 = new ChannelPlayerDelegate(channelPlayer, 1);
-                return delegate2;
+                ChannelPlayerDelegate delegate = new ChannelPlayerDelegate(channelPlayer, 1);
+                return delegate;
             }
             case 3: {
                 Context context = (Context) obj;
@@ -79,13 +79,13 @@ public final class PlayerViewFactory implements Function1 {
                 return view;
             }
             default: {
-                PlayerView pv = (PlayerView) obj;
-                Player currentPlayer = pv.getPlayer();
+                PlayerView playerView = (PlayerView) obj;
+                Player currentPlayer = playerView.getPlayer();
                 ExoPlayer selectedPlayer = channelPlayer.player;
                 // Rebinding only on a change leaves the view untouched when updates repeat with
                 // the same player.
                 if (currentPlayer != selectedPlayer) {
-                    pv.setPlayer(selectedPlayer);
+                    playerView.setPlayer(selectedPlayer);
                 }
                 return unit;
             }

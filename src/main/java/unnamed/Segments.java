@@ -30,8 +30,8 @@ public final class Segments {
         if (!(obj instanceof Segments)) {
             return false;
         }
-        Segments segments = (Segments) obj;
-        if (!Intrinsics.areEqual(this.introStart, segments.introStart) || !Intrinsics.areEqual(this.introEnd, segments.introEnd) || !Intrinsics.areEqual(this.creditsStart, segments.creditsStart) || this.noIntro != segments.noIntro || !Intrinsics.areEqual(this.postCredits, segments.postCredits) || this.noCredits != segments.noCredits) {
+        Segments other = (Segments) obj;
+        if (!Intrinsics.areEqual(this.introStart, other.introStart) || !Intrinsics.areEqual(this.introEnd, other.introEnd) || !Intrinsics.areEqual(this.creditsStart, other.creditsStart) || this.noIntro != other.noIntro || !Intrinsics.areEqual(this.postCredits, other.postCredits) || this.noCredits != other.noCredits) {
             return false;
         }
         return true;
@@ -43,13 +43,13 @@ public final class Segments {
     @Override
     public final int hashCode() {
         Long start = this.introStart;
-        int hash = (start == null ? 0 : start.hashCode()) * 31;
+        int withStart = (start == null ? 0 : start.hashCode()) * 31;
         Long end = this.introEnd;
-        int hash2 = (hash + (end == null ? 0 : end.hashCode())) * 31;
+        int withEnd = (withStart + (end == null ? 0 : end.hashCode())) * 31;
         Long creditsStart = this.creditsStart;
-        int hash3 = (((hash2 + (creditsStart == null ? 0 : creditsStart.hashCode())) * 31) + Boolean.hashCode(this.noIntro)) * 31;
-        IntroTimestamps introTimestamps = this.postCredits;
-        return Boolean.hashCode(this.noCredits) + ((hash3 + (introTimestamps != null ? introTimestamps.hashCode() : 0)) * 31);
+        int withNoIntro = (((withEnd + (creditsStart == null ? 0 : creditsStart.hashCode())) * 31) + Boolean.hashCode(this.noIntro)) * 31;
+        IntroTimestamps postCredits = this.postCredits;
+        return Boolean.hashCode(this.noCredits) + ((withNoIntro + (postCredits != null ? postCredits.hashCode() : 0)) * 31);
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class SeriesExtra {
         if (!(obj instanceof SeriesExtra)) {
             return false;
         }
-        SeriesExtra seriesExtra = (SeriesExtra) obj;
-        if (!Intrinsics.areEqual(this.episodes, seriesExtra.episodes) || !Intrinsics.areEqual(this.plot, seriesExtra.plot) || !Intrinsics.areEqual(this.year, seriesExtra.year) || !Intrinsics.areEqual(this.rating, seriesExtra.rating) || !Intrinsics.areEqual(this.genre, seriesExtra.genre)) {
+        SeriesExtra other = (SeriesExtra) obj;
+        if (!Intrinsics.areEqual(this.episodes, other.episodes) || !Intrinsics.areEqual(this.plot, other.plot) || !Intrinsics.areEqual(this.year, other.year) || !Intrinsics.areEqual(this.rating, other.rating) || !Intrinsics.areEqual(this.genre, other.genre)) {
             return false;
         }
         return true;
@@ -43,20 +43,20 @@ public final class SeriesExtra {
     public final int hashCode() {
         // episodes must be non-null because its hashCode is called directly. The string fields may
         // be null and hash as 0.
-        int hashCode = this.episodes.hashCode() * 31;
+        int withEpisodes = this.episodes.hashCode() * 31;
         String plot = this.plot;
-        int hashCode2 = plot == null ? 0 : plot.hashCode();
-        int iHashCode = (hashCode + hashCode2) * 31;
+        int plotHash = plot == null ? 0 : plot.hashCode();
+        int withPlot = (withEpisodes + plotHash) * 31;
         String year = this.year;
-        int hashCode3 = year == null ? 0 : year.hashCode();
-        int i = (iHashCode + hashCode3) * 31;
+        int yearHash = year == null ? 0 : year.hashCode();
+        int withYear = (withPlot + yearHash) * 31;
         String rating = this.rating;
-        int hashCode4 = rating == null ? 0 : rating.hashCode();
-        int i2 = (i + hashCode4) * 31;
+        int ratingHash = rating == null ? 0 : rating.hashCode();
+        int withRating = (withYear + ratingHash) * 31;
         String genre = this.genre;
         // Uses a 31-multiplier chain. By the Map contract an empty map hashes to 0, so the default
         // instance hashes to 0.
-        return i2 + (genre != null ? genre.hashCode() : 0);
+        return withRating + (genre != null ? genre.hashCode() : 0);
     }
 
     @Override

@@ -44,8 +44,8 @@ public final class VodInfo {
         if (!(obj instanceof VodInfo)) {
             return false;
         }
-        VodInfo vodInfo = (VodInfo) obj;
-        if (!Intrinsics.areEqual(this.plot, vodInfo.plot) || !Intrinsics.areEqual(this.genre, vodInfo.genre) || !Intrinsics.areEqual(this.duration, vodInfo.duration) || !Intrinsics.areEqual(this.year, vodInfo.year) || !Intrinsics.areEqual(this.director, vodInfo.director) || !Intrinsics.areEqual(this.cast, vodInfo.cast) || !Intrinsics.areEqual(this.rating, vodInfo.rating) || !Intrinsics.areEqual(this.backdrop, vodInfo.backdrop) || !Intrinsics.areEqual(this.trailer, vodInfo.trailer) || !Intrinsics.areEqual(this.tmdb, vodInfo.tmdb) || !Intrinsics.areEqual(this.imdb, vodInfo.imdb)) {
+        VodInfo other = (VodInfo) obj;
+        if (!Intrinsics.areEqual(this.plot, other.plot) || !Intrinsics.areEqual(this.genre, other.genre) || !Intrinsics.areEqual(this.duration, other.duration) || !Intrinsics.areEqual(this.year, other.year) || !Intrinsics.areEqual(this.director, other.director) || !Intrinsics.areEqual(this.cast, other.cast) || !Intrinsics.areEqual(this.rating, other.rating) || !Intrinsics.areEqual(this.backdrop, other.backdrop) || !Intrinsics.areEqual(this.trailer, other.trailer) || !Intrinsics.areEqual(this.tmdb, other.tmdb) || !Intrinsics.areEqual(this.imdb, other.imdb)) {
             return false;
         }
         return true;
@@ -57,27 +57,27 @@ public final class VodInfo {
      */
     public final int hashCode() {
         String plot = this.plot;
-        int i = (plot == null ? 0 : plot.hashCode()) * 31;
+        int withPlot = (plot == null ? 0 : plot.hashCode()) * 31;
         String genre = this.genre;
-        int i2 = (i + (genre == null ? 0 : genre.hashCode())) * 31;
+        int withGenre = (withPlot + (genre == null ? 0 : genre.hashCode())) * 31;
         String duration = this.duration;
-        int i3 = (i2 + (duration == null ? 0 : duration.hashCode())) * 31;
+        int withDuration = (withGenre + (duration == null ? 0 : duration.hashCode())) * 31;
         String year = this.year;
-        int i4 = (i3 + (year == null ? 0 : year.hashCode())) * 31;
+        int withYear = (withDuration + (year == null ? 0 : year.hashCode())) * 31;
         String director = this.director;
-        int i5 = (i4 + (director == null ? 0 : director.hashCode())) * 31;
+        int withDirector = (withYear + (director == null ? 0 : director.hashCode())) * 31;
         String cast = this.cast;
-        int i6 = (i5 + (cast == null ? 0 : cast.hashCode())) * 31;
+        int withCast = (withDirector + (cast == null ? 0 : cast.hashCode())) * 31;
         String rating = this.rating;
-        int i7 = (i6 + (rating == null ? 0 : rating.hashCode())) * 31;
+        int withRating = (withCast + (rating == null ? 0 : rating.hashCode())) * 31;
         String backdrop = this.backdrop;
-        int i8 = (i7 + (backdrop == null ? 0 : backdrop.hashCode())) * 31;
+        int withBackdrop = (withRating + (backdrop == null ? 0 : backdrop.hashCode())) * 31;
         String trailer = this.trailer;
-        int i9 = (i8 + (trailer == null ? 0 : trailer.hashCode())) * 31;
+        int withTrailer = (withBackdrop + (trailer == null ? 0 : trailer.hashCode())) * 31;
         String tmdb = this.tmdb;
-        int i10 = (i9 + (tmdb == null ? 0 : tmdb.hashCode())) * 31;
+        int withTmdb = (withTrailer + (tmdb == null ? 0 : tmdb.hashCode())) * 31;
         String imdb = this.imdb;
-        return i10 + (imdb == null ? 0 : imdb.hashCode());
+        return withTmdb + (imdb == null ? 0 : imdb.hashCode());
     }
 
     /**

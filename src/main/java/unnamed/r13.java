@@ -22,7 +22,7 @@ public class r13 {
         // b is always 0. The builder chain picks a variant by SDK level (30+, 29, older) and runs
         // once when the class loads.
         b = 0;
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         new WindowInsetsCompat.Builder().build().consumeDisplayCutout().consumeStableInsets().consumeSystemWindowInsets();
     }
 
