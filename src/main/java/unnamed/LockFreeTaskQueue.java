@@ -101,16 +101,16 @@ public class LockFreeTaskQueue {
 
     public final int size() {
         Object obj = UnsafeAccess.UNSAFE.getObjectVolatile(this, CUR_OFFSET);
-        long value2;
-        long j;
-        long j2;
+        long tailShift;
+        long headMask;
+        long tailMask;
         LockFreeTaskQueueCore curQueue = (LockFreeTaskQueueCore) obj;
 
         // state packs two 30-bit counters, bits 30–59 and bits 0–29. size is their difference
         // masked to 30 bits: 5 and 2 give 3, and 1 and 0x3fffffff give 2 after wraparound.
-        value2 = 30;
-        j2 = 0xfffffffc0000000L;
-        j = 0x3fffffffL;
+        tailShift = 30;
+        tailMask = 0xfffffffc0000000L;
+        headMask = 0x3fffffffL;
         return curQueue.getSize();
 
     }

@@ -67,7 +67,7 @@ public abstract class PlaylistUtils {
         return builder.build().toString();
     }
 
-    public static final void downloadToFile(String url, File file, Function2<Long, Long, Unit> onProgress, Continuation suspendBlock) throws IOException, ServerException {
+    public static final void downloadToFile(String url, File file, Function2<Long, Long, Unit> onProgress, Continuation continuation) throws IOException, ServerException {
         // Data goes to a sibling ".baixando" file and reaches the target name only after the whole
         // body was written. A failed download leaves the target untouched.
         File tempFile = new File(file.getParentFile(), file.getName() + ".baixando");
@@ -102,7 +102,7 @@ public abstract class PlaylistUtils {
                     while (true) {
                         // Runs before every read, so a cancelled caller stops the download between
                         // chunks.
-                        JobKt.ensureActive(suspendBlock.getContext());
+                        JobKt.ensureActive(continuation.getContext());
                         int read = input.read(buffer);
                         if (read < 0) {
                             break;
@@ -179,12 +179,12 @@ public abstract class PlaylistUtils {
      * booleans yield "true" or "false". Null, objects and arrays yield null.
      */
     public static final String readNullableString(JsonReader jsonReader) throws IOException {
-        JsonToken peek = jsonReader.peek();
-        if (peek == null) {
+        JsonToken token = jsonReader.peek();
+        if (token == null) {
             jsonReader.skipValue();
             return null;
         }
-        switch (peek) {
+        switch (token) {
             case NULL:
                 jsonReader.nextNull();
                 return null;
@@ -216,7 +216,7 @@ public abstract class PlaylistUtils {
      * holds.
      */
     public static final void parseM3u(Sequence lines, ArrayList channels) {
-        Iterator it = lines.iterator();
+        Iterator lineIterator = lines.iterator();
         entries:
         while (true) {
             // per-entry state, reset after each stream line
@@ -224,10 +224,10 @@ public abstract class PlaylistUtils {
             String userAgent = null;
             String group = null;
             String referer = null;
-            while (it.hasNext()) {
+            while (lineIterator.hasNext()) {
                 // A leading byte order mark is removed after trimming, so the first line's tag
                 // still matches.
-                String line = StringsKt.removePrefix(StringsKt.trim((String) it.next()).toString(), "\ufeff");
+                String line = StringsKt.removePrefix(StringsKt.trim((String) lineIterator.next()).toString(), "\ufeff");
                 if (line.length() == 0) {
                     continue;
                 }
@@ -367,10 +367,10 @@ public abstract class PlaylistUtils {
     }
 
     public static final Request buildRequest(String url) {
-        Request.Builder repository = new Request.Builder();
-        repository.url(url);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         // Every request carries this fixed User-Agent.
-        repository.header("User-Agent", "SynapseTV/2.0 (Linux; Android TV)");
-        return repository.build();
+        builder.header("User-Agent", "SynapseTV/2.0 (Linux; Android TV)");
+        return builder.build();
     }
 }

@@ -33,15 +33,15 @@ public final class SettingsPanelLambda implements Function3 {
     public final Object fourth;
 
     /**
-     * Stores home in fourth and channelCallbacks in third, which is the order the default branch
+     * Stores home in fourth and playbackState in third, which is the order the default branch
      * reads them back in.
      */
-    public SettingsPanelLambda(ChannelSettings channelSettings, SharedPreferences sharedPreferences, Home home, MutableState channelCallbacks) {
+    public SettingsPanelLambda(ChannelSettings channelSettings, SharedPreferences sharedPreferences, Home home, MutableState playbackState) {
         this.type = 2;
         this.first = channelSettings;
         this.second = sharedPreferences;
         this.fourth = home;
-        this.third = channelCallbacks;
+        this.third = playbackState;
     }
 
     /** The home page's overlay panel (type 0): its items, action, visibility state and view model. */
@@ -67,11 +67,11 @@ public final class SettingsPanelLambda implements Function3 {
                 Function1 action = (Function1) secondValue;
                 MutableState callbacks = (MutableState) thirdValue;
                 HomeViewModel viewModel = (HomeViewModel) fourthValue;
-                AnimatedVisibilityScope rowScope = (AnimatedVisibilityScope) scope;
+                AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) scope;
                 Composer rowComposer = (Composer) composerObj;
                 ((Integer) changedFlags).getClass();
                 // getClass on a null scope throws NullPointerException before anything is drawn.
-                rowScope.getClass();
+                visibilityScope.getClass();
                 // Not built (DispatchLambda has no body): DispatchLambda dispatchLambda = new DispatchLambda(action, callbacks, viewModel, 1);
                 Object cachedAdapter = rowComposer.rememberedValue();
                 // The adapter is built only when K() returns the empty marker. It is then passed
@@ -125,7 +125,7 @@ public final class SettingsPanelLambda implements Function3 {
                 SharedPreferences sharedPreferences = (SharedPreferences) secondValue;
                 Home home = (Home) fourthValue;
                 HomeViewModel homeState = home.state;
-                MutableState playerCallbacks = (MutableState) thirdValue;
+                MutableState playbackState = (MutableState) thirdValue;
                 ChannelPlayer channelPlayer = (ChannelPlayer) scope;
                 Composer playerComposer = (Composer) composerObj;
                 int playerChanged = ((Integer) changedFlags).intValue();
@@ -260,16 +260,16 @@ public final class SettingsPanelLambda implements Function3 {
                 }
                 KFunction toggleFavorite = (KFunction) cachedToggle;
                 Object cachedOpen = playerComposer.rememberedValue();
-                // Has no change check, so the action keeps the playerCallbacks it first captured.
+                // Has no change check, so the action keeps the playbackState it first captured.
                 // The playChannels below works the same way.
                 if (cachedOpen == empty) {
-                    cachedOpen = new OpenPlaybackAction(27, playerCallbacks);
+                    cachedOpen = new OpenPlaybackAction(27, playbackState);
                     playerComposer.updateRememberedValue(cachedOpen);
                 }
                 Function1 openPlayback = (Function1) cachedOpen;
                 Object cachedPlay = playerComposer.rememberedValue();
                 if (cachedPlay == empty) {
-                    cachedPlay = new PlayChannelAction(playerCallbacks, 1, (byte) 0);
+                    cachedPlay = new PlayChannelAction(playbackState, 1, (byte) 0);
                     playerComposer.updateRememberedValue(cachedPlay);
                 }
                 Function2 playChannels = (Function2) cachedPlay;
@@ -280,7 +280,7 @@ public final class SettingsPanelLambda implements Function3 {
                 boolean settingsChanged = playerComposer.changedInstance(channelSettings);
                 Object cachedSelect = playerComposer.rememberedValue();
                 if (settingsChanged || cachedSelect == empty) {
-                    cachedSelect = new ChannelZapAction(channelSettings, 7, playerCallbacks);
+                    cachedSelect = new ChannelZapAction(channelSettings, 7, playbackState);
                     playerComposer.updateRememberedValue(cachedSelect);
                 }
                 Function1 selectChannel = (Function1) cachedSelect;
@@ -288,7 +288,7 @@ public final class SettingsPanelLambda implements Function3 {
                 boolean clickChanged = playerComposer.changedInstance(channelSettings) | playerComposer.changedInstance(home);
                 Object cachedLeave = playerComposer.rememberedValue();
                 if (clickChanged || cachedLeave == empty) {
-                    cachedLeave = new LeavePlayerAction(channelSettings, home, playerCallbacks, 3);
+                    cachedLeave = new LeavePlayerAction(channelSettings, home, playbackState, 3);
                     playerComposer.updateRememberedValue(cachedLeave);
                 }
                 // Only bits 1 to 3 of the flags are forwarded. For example, 15 & 14 = 14 and 17 &

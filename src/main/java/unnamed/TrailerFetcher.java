@@ -83,9 +83,9 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
      * lower-cased label. Examples: "Trailer|Trailer Dublado" gives 0, "Trailer|Official" gives 1,
      * "Teaser|Dublado" gives 2 and "Teaser|Official" gives 3. label must be a non-null String.
      */
-    public static final int trailerPriority(Pair ch) {
-        String name = (String) ch.getFirst();
-        String lowerCase = name.toLowerCase(Locale.ROOT);
+    public static final int trailerPriority(Pair trailer) {
+        String label = (String) trailer.getFirst();
+        String lowerCase = label.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
         boolean isTrailer = StringsKt.startsWith(lowerCase, "trailer|", false);
         boolean isDubbed = StringsKt.contains(lowerCase, "dublad", false);
@@ -114,27 +114,27 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
             return CollectionsKt.emptyList();
         }
 
-        Object jsonObj;
+        Object parsed;
         try {
-            jsonObj = new JSONObject(json).getJSONArray("results");
+            parsed = new JSONObject(json).getJSONArray("results");
         } catch (Throwable e) {
-            jsonObj = new Failure(e);
+            parsed = new Failure(e);
         }
-        if (jsonObj instanceof Failure) {
-            jsonObj = null;
+        if (parsed instanceof Failure) {
+            parsed = null;
         }
 
-        JSONArray results = (JSONArray) jsonObj;
+        JSONArray results = (JSONArray) parsed;
         if (results == null) {
             return CollectionsKt.emptyList();
         }
 
-        List destination = new ArrayList();
-        Iterator it = RangesKt.until(0, results.length()).iterator();
-        while (it.hasNext()) {
-            int i = ((IntIterator) it).nextInt();
+        List trailers = new ArrayList();
+        Iterator indexIterator = RangesKt.until(0, results.length()).iterator();
+        while (indexIterator.hasNext()) {
+            int i = ((IntIterator) indexIterator).nextInt();
             JSONObject entry = results.optJSONObject(i);
-            Pair group = null;
+            Pair trailer = null;
             // Only YouTube entries of type Trailer or Teaser are kept, in response order;
             // non-object entries are skipped.
             if (entry != null && Intrinsics.areEqual(entry.optString("site"), "YouTube")) {
@@ -143,42 +143,42 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
                     // The label is "type|name", the format trailerPriority ranks.
                     String label = type + "|" + entry.optString("name");
                     String videoKey = entry.optString("key");
-                    group = new Pair(label, videoKey);
+                    trailer = new Pair(label, videoKey);
                 }
             }
-            if (group != null) {
-                destination.add(group);
+            if (trailer != null) {
+                trailers.add(trailer);
             }
         }
-        return destination;
+        return trailers;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope drawableProvider = (CoroutineScope) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         // Modes 0 to 3 discard the body's result and return Unit; modes 4 to 6 return it.
         switch (mode) {
             case 0:
-                ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+                ((TrailerFetcher) create(continuation, coroutineScope)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+                ((TrailerFetcher) create(continuation, coroutineScope)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+                ((TrailerFetcher) create(continuation, coroutineScope)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+                ((TrailerFetcher) create(continuation, coroutineScope)).invokeSuspend(unit);
                 return unit;
             case 4:
-                return ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return ((TrailerFetcher) create(continuation, coroutineScope)).invokeSuspend(unit);
             case 5:
-                return ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return ((TrailerFetcher) create(continuation, coroutineScope)).invokeSuspend(unit);
             default:
-                return ((TrailerFetcher) create(continuation, drawableProvider)).invokeSuspend(unit);
+                return ((TrailerFetcher) create(continuation, coroutineScope)).invokeSuspend(unit);
         }
     }
 
@@ -200,23 +200,23 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
         // instance instead.
         switch (mode) {
             case 0:
-                TrailerFetcher copy0 = new TrailerFetcher((PointerInputScope) first, (TextDragObserver) second, (TextDragObserver) third, completion, 0);
-                copy0.value = scope;
-                return copy0;
+                TrailerFetcher gestureTask = new TrailerFetcher((PointerInputScope) first, (TextDragObserver) second, (TextDragObserver) third, completion, 0);
+                gestureTask.value = scope;
+                return gestureTask;
             case 1:
                 return new TrailerFetcher((HomeRepository) this.value, (ChannelRequest) first, (ChannelPlayer) second, (MutableState) third, completion, 1);
             case 2:
-                TrailerFetcher copy1 = new TrailerFetcher((HomeViewModel) first, (String) second, (Function0) third, completion, 2);
-                copy1.value = scope;
-                return copy1;
+                TrailerFetcher pagerTask = new TrailerFetcher((HomeViewModel) first, (String) second, (Function0) third, completion, 2);
+                pagerTask.value = scope;
+                return pagerTask;
             case 3:
                 return new TrailerFetcher((MutableState) this.value, (MutableState) first, (MutableState) second, (MutableState) third, completion, 3);
             case 4:
                 return new TrailerFetcher((ChannelsSnapshot) this.value, (Repository) first, (CoroutineScope) second, (SharedPreferences) third, completion, 4);
             case 5:
-                TrailerFetcher copy5 = new TrailerFetcher((VodInfo) first, (String) second, (String) third, completion, 5);
-                copy5.value = scope;
-                return copy5;
+                TrailerFetcher trailerTask = new TrailerFetcher((VodInfo) first, (String) second, (String) third, completion, 5);
+                trailerTask.value = scope;
+                return trailerTask;
             default:
                 return new TrailerFetcher((Integer) this.value, (Repository) first, (String) second, (String) third, completion, 6);
         }
@@ -226,15 +226,15 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         try {
             int mode = this.mode;
-            String str = null;
+            String bodyText = null;
             switch (mode) {
                 case 0:
                     ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.value;
-                    PointerInputScope prefetchScope = (PointerInputScope) this.first;
+                    PointerInputScope pointerScope = (PointerInputScope) this.first;
                     // Both coroutines are started in the scope and not awaited, so this returns at
                     // once.
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LongPressTextDragObserverKt.detectDownAndDragGesturesWithObserver(prefetchScope, (TextDragObserver) this.second, c));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LongPressTextDragObserverKt.detectDownAndDragGesturesWithObserver(pointerScope, (TextDragObserver) this.second, c));
                     return Unit.INSTANCE;
                 case 1:
                     ResultKt.throwOnFailure(result);
@@ -249,15 +249,15 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
                     // At least one channel is required; an empty list throws
                     // IndexOutOfBoundsException.
                     ChannelEntry channel = (ChannelEntry) data.channels.get(0);
-                    ChannelPlayer callback = (ChannelPlayer) this.second;
+                    ChannelPlayer player = (ChannelPlayer) this.second;
                     ChannelAvailability availability = data.availability;
                     // The availability's position wins; the request's fallback is used only when
                     // no availability is present.
-                    callback.playChannel(channel, availability != null ? availability.position : request.fallbackPosition);
+                    player.playChannel(channel, availability != null ? availability.position : request.fallbackPosition);
                     logoUrlHolder.setValue(channel.logo);
                     return Unit.INSTANCE;
                 case 2:
-                    CoroutineScope scope2 = (CoroutineScope) this.value;
+                    CoroutineScope pagerScope = (CoroutineScope) this.value;
                     ResultKt.throwOnFailure(result);
                     HomeViewModel target = (HomeViewModel) this.first;
                     // The listener runs only if the pager has pages and its title still equals the
@@ -273,12 +273,12 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
                 case 3:
                     Unit unit = Unit.INSTANCE;
                     ResultKt.throwOnFailure(result);
-                    MutableState valueHolder = (MutableState) this.value;
-                    String msg = (String) valueHolder.getValue();
+                    MutableState messageState = (MutableState) this.value;
+                    String msg = (String) messageState.getValue();
                     // Fires only when a message is waiting and no channel settings exist. The
                     // message is cleared first so it is shown once.
                     if (msg != null && ((ChannelSettings) ((MutableState) this.first).getValue()) == null) {
-                        valueHolder.setValue(null);
+                        messageState.setValue(null);
                         ((MutableState) this.second).setValue("Sua conta foi desconectada: ".concat(msg));
                         ((MutableState) this.third).setValue(SetupState.INSTANCE);
                     }
@@ -287,16 +287,16 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
                     ResultKt.throwOnFailure(result);
                     return new HomeViewModel((ChannelsSnapshot) this.value, (Repository) this.first, (CoroutineScope) this.second, Objects.requireNonNull((SharedPreferences) this.third));
                 case 5:
-                    CoroutineScope scope3 = (CoroutineScope) this.value;
+                    CoroutineScope trailerScope = (CoroutineScope) this.value;
                     ResultKt.throwOnFailure(result);
 
-                    HashMap cache1 = TrailerCache.cache;
+                    HashMap readCache = TrailerCache.cache;
                     String cacheKey = (String) this.third;
                     List cachedList;
                     // Only the lookup is locked. Concurrent misses for the same key each fetch,
                     // and the later put replaces the earlier list.
-                    synchronized (cache1) {
-                        cachedList = (List) cache1.get(cacheKey);
+                    synchronized (readCache) {
+                        cachedList = (List) readCache.get(cacheKey);
                     }
 
                     if (cachedList != null) {
@@ -343,15 +343,15 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
                     if (!StringsKt.isBlank("YOUR_TMDB_API_KEY")) {
                         String tmdbId;
 
-                        VodInfo vod2 = (VodInfo) this.first;
+                        VodInfo vodForSearch = (VodInfo) this.first;
                         // A stored tmdb id is used directly; otherwise the id comes from a title
                         // search.
-                        if (vod2 == null || (tmdbId = vod2.tmdb) == null) {
+                        if (vodForSearch == null || (tmdbId = vodForSearch.tmdb) == null) {
                             String title = (String) this.second;
                             String year;
 
                             // Without a known year, take it from a "(yyyy)" suffix of the title.
-                            if (vod2 == null || (year = vod2.year) == null) {
+                            if (vodForSearch == null || (year = vodForSearch.year) == null) {
                                 // For "Title (1999)" the year is "1999"; without such a suffix it
                                 // stays null.
                                 Pattern yearPattern = Pattern.compile("\\((\\d{4})\\)");
@@ -377,13 +377,13 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
                         }
 
                         if (tmdbId != null) {
-                            Iterator it2 = CollectionsKt.sortedWith(fetchTrailers(tmdbId, "pt-BR"), new TrailerComparator(17)).iterator();
-                            while (it2.hasNext()) {
-                                videoKeys.add(((Pair) it2.next()).getSecond());
+                            Iterator ptBrTrailers = CollectionsKt.sortedWith(fetchTrailers(tmdbId, "pt-BR"), new TrailerComparator(17)).iterator();
+                            while (ptBrTrailers.hasNext()) {
+                                videoKeys.add(((Pair) ptBrTrailers.next()).getSecond());
                             }
-                            Iterator it3 = CollectionsKt.take(CollectionsKt.sortedWith(fetchTrailers(tmdbId, "en-US"), new TrailerComparator(18)), 3).iterator();
-                            while (it3.hasNext()) {
-                                videoKeys.add(((Pair) it3.next()).getSecond());
+                            Iterator enUsTrailers = CollectionsKt.take(CollectionsKt.sortedWith(fetchTrailers(tmdbId, "en-US"), new TrailerComparator(18)), 3).iterator();
+                            while (enUsTrailers.hasNext()) {
+                                videoKeys.add(((Pair) enUsTrailers.next()).getSecond());
                             }
                         }
                     }
@@ -401,17 +401,17 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
                         }
                     }
 
-                    HashMap cache2 = TrailerCache.cache;
+                    HashMap writeCache = TrailerCache.cache;
                     String movieTitle = (String) this.second;
                     String logMsg = "trailers de \""+ TrailerCache.cleanTitle(movieTitle) +"\": " + validKeys.size();
                     Log.i("SynapseApp", logMsg);
 
                     // The cache is keyed by third, not by the title. An empty result is cached too
                     // and returned by later calls.
-                    String key2 = (String) this.third;
+                    String storeKey = (String) this.third;
                     List finalList = validKeys;
-                    synchronized (cache2) {
-                        cache2.put(key2, finalList);
+                    synchronized (writeCache) {
+                        writeCache.put(storeKey, finalList);
                     }
 
                     return validKeys;
@@ -420,18 +420,18 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
                     String url = (String) this.second;
                     ResultKt.throwOnFailure(result);
                     Integer limit = (Integer) this.value;
-                    Repository repository2 = (Repository) this.first;
+                    Repository session = (Repository) this.first;
                     // A limit adds a "limit" parameter after stream_id; a null limit sends
                     // stream_id alone.
                     if (limit != null) {
-                        url = repository2.buildUrl(url, new Pair("stream_id", streamId), new Pair("limit", limit.toString()));
+                        url = session.buildUrl(url, new Pair("stream_id", streamId), new Pair("limit", limit.toString()));
                     } else {
-                        url = repository2.buildUrl(url, new Pair("stream_id", streamId));
+                        url = session.buildUrl(url, new Pair("stream_id", streamId));
                     }
                     OkHttpClient client = TagTranslations.GUIDE_CLIENT;
-                    Request request2 = PlaylistUtils.buildRequest(url);
+                    Request guideRequest = PlaylistUtils.buildRequest(url);
                     client.getClass();
-                    Response response = client.newCall(request2).execute();
+                    Response response = client.newCall(guideRequest).execute();
                     try {
                         // A non-success status throws GuideException carrying the HTTP code.
                         if (!response.isSuccessful()) {
@@ -439,7 +439,7 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
                         }
                         ResponseBody body = response.body();
                         if (body != null) {
-                            str = body.string();
+                            bodyText = body.string();
                         }
                     } catch (Throwable th) {
                         // On any error the response is closed with that error passed along, and
@@ -450,7 +450,7 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
                             CloseableKt.closeFinally(response, th);
                         }
                     }
-                    Object listOrJson = str;
+                    Object listOrJson = bodyText;
                     // A missing body yields an empty string, never null.
                     if (listOrJson == null) {
                         listOrJson = "";
@@ -458,9 +458,9 @@ public final class TrailerFetcher extends SuspendLambda implements Function2<Obj
                     response.close();
                     return listOrJson;
             }
-        } catch (Throwable t5) {
+        } catch (Throwable error) {
             // Checked exceptions such as IOException reach the caller unwrapped.
-            throw rethrowUnchecked(t5);
+            throw rethrowUnchecked(error);
         }
     }
 
