@@ -52,12 +52,12 @@ import androidx.compose.foundation.FoundationAdapters;
 public abstract class MenuKt {
     public static final int DEFAULT_INDEX;
     public static final long MENU_COLOR;
-    public static final long MENU_BACKGROUND;
+    public static final long SECTION_LABEL_COLOR;
 
     static {
         DEFAULT_INDEX = 0;
         MENU_COLOR = ColorKt.Color(4278650893L);
-        MENU_BACKGROUND = Palette.labelColor;
+        SECTION_LABEL_COLOR = Palette.labelColor;
     }
 
     /**
@@ -454,7 +454,7 @@ public abstract class MenuKt {
                 alphaSlot = new AnimatedModifierLambda(labelAlpha, 0);
                 composer.updateRememberedValue(alphaSlot);
             }
-            TextComposables.text(text, GraphicsLayerModifierKt.graphicsLayer(textLayout, (Function1) alphaSlot), MenuKt.MENU_BACKGROUND, fontSize, fontWeight, null, letterSpacing, null, 0L, 0, false, 1, 0,
+            TextComposables.text(text, GraphicsLayerModifierKt.graphicsLayer(textLayout, (Function1) alphaSlot), MenuKt.SECTION_LABEL_COLOR, fontSize, fontWeight, null, letterSpacing, null, 0L, 0, false, 1, 0,
                     null, composer, 12782982, 3456, 118608);
             composer.endNode();
         }

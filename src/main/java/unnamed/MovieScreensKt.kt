@@ -259,8 +259,8 @@ fun withFocusTracking(modifier: Modifier, viewModel: HomeViewModel, itemId: Stri
  * characters outside a–z and 0–9 becomes one space. "Ação: O Filme!" becomes "acao o filme".
  * Letters with no ASCII base turn into spaces.
  */
-fun normalizeForSearch(s: String): String {
-    val decomposed = Normalizer.normalize(s, Normalizer.Form.NFD)
+fun normalizeForSearch(text: String): String {
+    val decomposed = Normalizer.normalize(text, Normalizer.Form.NFD)
     val withoutMarks = Regex("\\p{M}+").replace(decomposed, "")
     val lower = withoutMarks.lowercase(Locale.ROOT)
     val collapsed = Regex("[^a-z0-9]+").replace(lower, " ")
@@ -298,8 +298,8 @@ suspend fun preloadImages(context: Context, urls: Sequence<String>) {
  * Unlike YearSuffixRegex this is not anchored to the end. It returns the digits of the first
  * "(dddd)" anywhere in the string, or null when there is none.
  */
-fun extractYear(str: String): String? {
-    return Regex("\\((\\d{4})\\)").find(str)?.groupValues?.get(1)
+fun extractYear(text: String): String? {
+    return Regex("\\((\\d{4})\\)").find(text)?.groupValues?.get(1)
 }
 
 /**
@@ -1572,18 +1572,18 @@ fun TabButton(label: String, selected: Boolean, modifier: Modifier, enabled: Boo
     }
 }
 
-fun stripEpisodePrefix(s: String): String {
+fun stripEpisodePrefix(text: String): String {
     // Removes everything up to and including the episode marker and trims what remains. A string
     // without SxxEyy is only trimmed.
-    return EpisodePrefixRegex.replace(s, "").trim()
+    return EpisodePrefixRegex.replace(text, "").trim()
 }
 
 /** Turns "mm", "mm:ss" or "hh:mm:ss" into a label; durations under a minute give null. */
-fun formatDuration(s: String?): String? {
-    if (s != null && !s.isBlank()) {
+fun formatDuration(duration: String?): String? {
+    if (duration != null && !duration.isBlank()) {
         // Parts that are not numbers are dropped, which shifts the format. "01:ab:00" becomes [1,
         // 0], read as mm:ss, giving 60 seconds and "1 min". Four or more parts count as 0.
-        val parts = s.trim().split(":").mapNotNull { it.toIntOrNull() }
+        val parts = duration.trim().split(":").mapNotNull { it.toIntOrNull() }
         val seconds = when (parts.size) {
             // A single number means minutes, so "90" gives 5,400 seconds and "1 h 30 min".
             1 -> parts[0] * 60

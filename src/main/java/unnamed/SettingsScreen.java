@@ -96,7 +96,7 @@ public final class SettingsScreen implements Function3 {
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         BoxScope boxScope = (BoxScope) scope;
         Composer composer = (Composer) composerArg;
-        int intValue = (Integer) changedArg;
+        int changed = (Integer) changedArg;
         Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
         Alignment.Horizontal start = Alignment.Companion.getStart();
         Arrangement.Vertical columnTop = Arrangement.INSTANCE.getTop();
@@ -105,7 +105,7 @@ public final class SettingsScreen implements Function3 {
         boxScope.getClass();
         // The tree is drawn unless the changed flags masked with 17 equal 16 and the composer
         // allows skipping; then the whole group is skipped and the earlier output is kept.
-        if ((intValue & 17) != 16 || !composer.getSkipping()) {
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
             Modifier outerModifier = Insets.padding(Sizes.fillMaxSize, 64.0F, 40.0F);
             MeasurePolicy outerPolicy = ColumnKt.columnMeasurePolicy(columnTop, start, composer, 0);
             int outerKey = composer.getCompoundKeyHash();
