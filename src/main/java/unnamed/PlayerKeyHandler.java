@@ -37,143 +37,143 @@ public final class PlayerKeyHandler implements Function1 {
     public final List items;
     public final CoroutineScope scope;
     public final ChannelEntry currentItem;
-    public final HomeViewModel chapterSource;
+    public final HomeViewModel viewModel;
     public final ChannelPlayer player;
-    public final Function0 segmentController;
-    public final boolean hasSegments;
+    public final Function0 leave;
+    public final boolean isEpisode;
     public final List steps;
-    public final List menuItems;
-    public final List chapters;
-    public final Function1 selector;
+    public final List categoryNames;
+    public final List versions;
+    public final Function1 selectChannel;
     public final int selectedIndex;
     public final List options;
-    public final StreamRepository remoteSource;
-    public final MutableState menuVisible;
+    public final StreamRepository guide;
+    public final MutableState longPress;
     public final MutableState panelVisible;
-    public final MutableIntState itemIndex;
-    public final Function1 itemSelector;
-    public final MutableIntState pageIndex;
+    public final MutableIntState panelIndex;
+    public final Function1 toggleFavorite;
+    public final MutableIntState favoritesVersion;
     public final MutableState overlayVisible;
     public final MutableIntState overlayCounter;
-    public final MutableState submenuVisible;
-    public final MutableIntState submenuSelection;
-    public final MutableIntState lastSubmenuIndex;
-    public final LazyListState actionContext;
-    public final Function2 launcher;
-    public final MutableState selectedChapter;
-    public final MutableIntState chapterIndex;
-    public final MutableIntState listIndex;
-    public final MutableState listVisible;
-    public final MutableState listItems;
-    public final MutableIntState listSelection;
+    public final MutableState categoriesVisible;
+    public final MutableIntState categoryIndex;
+    public final MutableIntState lastCategoryIndex;
+    public final LazyListState panelListState;
+    public final Function2 playChannels;
+    public final MutableState versionGroup;
+    public final MutableIntState versionIndex;
+    public final MutableIntState chosenIndex;
+    public final MutableState guideVisible;
+    public final MutableState guidePrograms;
+    public final MutableIntState guideIndex;
     public final MutableState statusMessage;
-    public final MutableState finishedState;
-    public final MutableIntState stepDirection;
-    public final MutableState pauseState;
+    public final MutableState stillWatchingAsked;
+    public final MutableIntState stillWatchingChoice;
+    public final MutableState paused;
     public final MutableIntState menuIndex;
-    public final MutableIntState pendingMarks;
-    public final MutableState markTime;
-    public final Function1 markAction;
-    public final MutableState markPending;
-    public final MutableState restartState;
-    public final MutableState rangeEnd;
-    public final boolean autoSkip;
-    public final MutableState openingState;
-    public final MutableState openingStart;
-    public final MutableState endState;
-    public final MutableState confirmState;
-    public final MutableState skipState;
+    public final MutableIntState countdown;
+    public final MutableState skipTarget;
+    public final Function1 openPlayback;
+    public final MutableState countdownHandled;
+    public final MutableState watchedToEnd;
+    public final MutableState nextEpisode;
+    public final boolean skipEnabled;
+    public final MutableState introSkipped;
+    public final MutableState markStart;
+    public final MutableState introRange;
+    public final MutableState testingSkip;
+    public final MutableState autoSkipDone;
     public final MutableState statusState;
-    public final MutableState loopState;
-    public final Function1 seekAction;
-    public final MutableState seekState;
-    public final MutableState jumpState;
-    public final Function1 jumpAction;
+    public final MutableState previousEpisode;
+    public final Function1 loadNext;
+    public final MutableState nextChecked;
+    public final MutableState previousChecked;
+    public final Function1 loadPrevious;
     public final SharedPreferences prefs;
     public final String prefsKey;
     public final MutableState savedRange;
-    public final MutableLongState clock;
-    public final boolean saveEnabled;
-    public final MutableState fadeState;
-    public final MutableState speedState;
-    public final MutableState volumeState;
-    public final MutableState brightnessState;
-    public final MutableState captionState;
-    public final MutableState subtitleState;
-    public final MutableIntState skipCount;
-    public final LazyListState uiScope;
+    public final MutableLongState position;
+    public final boolean showSkipIntro;
+    public final MutableState creditsStart;
+    public final MutableState noCredits;
+    public final MutableState postCredits;
+    public final MutableState hasPostCredits;
+    public final MutableState ended;
+    public final MutableState skipDataLoaded;
+    public final MutableIntState stepCount;
+    public final LazyListState guideListState;
     public final MutableState inputText;
 
-    public PlayerKeyHandler(boolean inPlayer, List items, CoroutineScope scope, ChannelEntry currentItem, HomeViewModel chapterSource, ChannelPlayer player, Function0 segmentController, boolean hasSegments, List steps, List menuItems, List chapters, Function1 selector, int selectedIndex, List options, StreamRepository remoteSource, MutableState menuVisible, MutableState panelVisible, MutableIntState itemIndex, Function1 itemSelector, MutableIntState pageIndex, MutableState overlayVisible, MutableIntState overlayCounter, MutableState submenuVisible, MutableIntState submenuSelection, MutableIntState lastSubmenuIndex, LazyListState actionContext, Function2 launcher, MutableState selectedChapter, MutableIntState chapterIndex, MutableIntState listIndex, MutableState listVisible, MutableState listItems, MutableIntState listSelection, MutableState statusMessage, MutableState finishedState, MutableIntState stepDirection, MutableState pauseState, MutableIntState menuIndex, MutableIntState pendingMarks, MutableState markTime, Function1 markAction, MutableState markPending, MutableState restartState, MutableState rangeEnd, boolean autoSkip, MutableState openingState, MutableState openingStart, MutableState endState, MutableState confirmState, MutableState skipState, MutableState statusState, MutableState loopState, Function1 seekAction, MutableState seekState, MutableState jumpState, Function1 jumpAction, SharedPreferences prefs, String prefsKey, MutableState savedRange, MutableLongState clock, boolean saveEnabled, MutableState fadeState, MutableState speedState, MutableState volumeState, MutableState brightnessState, MutableState captionState, MutableState subtitleState, MutableIntState skipCount, LazyListState uiScope, MutableState inputText) {
+    public PlayerKeyHandler(boolean inPlayer, List items, CoroutineScope scope, ChannelEntry currentItem, HomeViewModel viewModel, ChannelPlayer player, Function0 leave, boolean isEpisode, List steps, List categoryNames, List versions, Function1 selectChannel, int selectedIndex, List options, StreamRepository guide, MutableState longPress, MutableState panelVisible, MutableIntState panelIndex, Function1 toggleFavorite, MutableIntState favoritesVersion, MutableState overlayVisible, MutableIntState overlayCounter, MutableState categoriesVisible, MutableIntState categoryIndex, MutableIntState lastCategoryIndex, LazyListState panelListState, Function2 playChannels, MutableState versionGroup, MutableIntState versionIndex, MutableIntState chosenIndex, MutableState guideVisible, MutableState guidePrograms, MutableIntState guideIndex, MutableState statusMessage, MutableState stillWatchingAsked, MutableIntState stillWatchingChoice, MutableState paused, MutableIntState menuIndex, MutableIntState countdown, MutableState skipTarget, Function1 openPlayback, MutableState countdownHandled, MutableState watchedToEnd, MutableState nextEpisode, boolean skipEnabled, MutableState introSkipped, MutableState markStart, MutableState introRange, MutableState testingSkip, MutableState autoSkipDone, MutableState statusState, MutableState previousEpisode, Function1 loadNext, MutableState nextChecked, MutableState previousChecked, Function1 loadPrevious, SharedPreferences prefs, String prefsKey, MutableState savedRange, MutableLongState position, boolean showSkipIntro, MutableState creditsStart, MutableState noCredits, MutableState postCredits, MutableState hasPostCredits, MutableState ended, MutableState skipDataLoaded, MutableIntState stepCount, LazyListState guideListState, MutableState inputText) {
         this.inPlayer = inPlayer;
         this.items = items;
         this.scope = scope;
         this.currentItem = currentItem;
-        this.chapterSource = chapterSource;
+        this.viewModel = viewModel;
         this.player = player;
-        this.segmentController = segmentController;
-        this.hasSegments = hasSegments;
+        this.leave = leave;
+        this.isEpisode = isEpisode;
         this.steps = steps;
-        this.menuItems = menuItems;
-        this.chapters = chapters;
-        this.selector = selector;
+        this.categoryNames = categoryNames;
+        this.versions = versions;
+        this.selectChannel = selectChannel;
         this.selectedIndex = selectedIndex;
         this.options = options;
-        this.remoteSource = remoteSource;
-        this.menuVisible = menuVisible;
+        this.guide = guide;
+        this.longPress = longPress;
         this.panelVisible = panelVisible;
-        this.itemIndex = itemIndex;
-        this.itemSelector = itemSelector;
-        this.pageIndex = pageIndex;
+        this.panelIndex = panelIndex;
+        this.toggleFavorite = toggleFavorite;
+        this.favoritesVersion = favoritesVersion;
         this.overlayVisible = overlayVisible;
         this.overlayCounter = overlayCounter;
-        this.submenuVisible = submenuVisible;
-        this.submenuSelection = submenuSelection;
-        this.lastSubmenuIndex = lastSubmenuIndex;
-        this.actionContext = actionContext;
-        this.launcher = launcher;
-        this.selectedChapter = selectedChapter;
-        this.chapterIndex = chapterIndex;
-        this.listIndex = listIndex;
-        this.listVisible = listVisible;
-        this.listItems = listItems;
-        this.listSelection = listSelection;
+        this.categoriesVisible = categoriesVisible;
+        this.categoryIndex = categoryIndex;
+        this.lastCategoryIndex = lastCategoryIndex;
+        this.panelListState = panelListState;
+        this.playChannels = playChannels;
+        this.versionGroup = versionGroup;
+        this.versionIndex = versionIndex;
+        this.chosenIndex = chosenIndex;
+        this.guideVisible = guideVisible;
+        this.guidePrograms = guidePrograms;
+        this.guideIndex = guideIndex;
         this.statusMessage = statusMessage;
-        this.finishedState = finishedState;
-        this.stepDirection = stepDirection;
-        this.pauseState = pauseState;
+        this.stillWatchingAsked = stillWatchingAsked;
+        this.stillWatchingChoice = stillWatchingChoice;
+        this.paused = paused;
         this.menuIndex = menuIndex;
-        this.pendingMarks = pendingMarks;
-        this.markTime = markTime;
-        this.markAction = markAction;
-        this.markPending = markPending;
-        this.restartState = restartState;
-        this.rangeEnd = rangeEnd;
-        this.autoSkip = autoSkip;
-        this.openingState = openingState;
-        this.openingStart = openingStart;
-        this.endState = endState;
-        this.confirmState = confirmState;
-        this.skipState = skipState;
+        this.countdown = countdown;
+        this.skipTarget = skipTarget;
+        this.openPlayback = openPlayback;
+        this.countdownHandled = countdownHandled;
+        this.watchedToEnd = watchedToEnd;
+        this.nextEpisode = nextEpisode;
+        this.skipEnabled = skipEnabled;
+        this.introSkipped = introSkipped;
+        this.markStart = markStart;
+        this.introRange = introRange;
+        this.testingSkip = testingSkip;
+        this.autoSkipDone = autoSkipDone;
         this.statusState = statusState;
-        this.loopState = loopState;
-        this.seekAction = seekAction;
-        this.seekState = seekState;
-        this.jumpState = jumpState;
-        this.jumpAction = jumpAction;
+        this.previousEpisode = previousEpisode;
+        this.loadNext = loadNext;
+        this.nextChecked = nextChecked;
+        this.previousChecked = previousChecked;
+        this.loadPrevious = loadPrevious;
         this.prefs = prefs;
         this.prefsKey = prefsKey;
         this.savedRange = savedRange;
-        this.clock = clock;
-        this.saveEnabled = saveEnabled;
-        this.fadeState = fadeState;
-        this.speedState = speedState;
-        this.volumeState = volumeState;
-        this.brightnessState = brightnessState;
-        this.captionState = captionState;
-        this.subtitleState = subtitleState;
-        this.skipCount = skipCount;
-        this.uiScope = uiScope;
+        this.position = position;
+        this.showSkipIntro = showSkipIntro;
+        this.creditsStart = creditsStart;
+        this.noCredits = noCredits;
+        this.postCredits = postCredits;
+        this.hasPostCredits = hasPostCredits;
+        this.ended = ended;
+        this.skipDataLoaded = skipDataLoaded;
+        this.stepCount = stepCount;
+        this.guideListState = guideListState;
         this.inputText = inputText;
     }
 
@@ -184,81 +184,81 @@ public final class PlayerKeyHandler implements Function1 {
         // marks, the open player menu, the submenu, the sub-channel list, the channel panel and
         // the program list are each checked before the plain player or channel keys. Reordering
         // them changes which screen a key reaches.
-        KeyEvent row = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
-        int keyCode = row.getKeyCode();
+        KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
+        int keyCode = event.getKeyCode();
         boolean isOk = keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER;
         boolean inPlayer = this.inPlayer;
         if (!inPlayer && isOk) {
             // A repeat count of exactly 1 is the first auto-repeat of a held OK, so a long press
             // acts once however long the key is held. Presses with repeat 0 do nothing here, and a
             // short OK acts only on release.
-            if (KeyEvents.type(row) == 2 && row.getRepeatCount() == 1) {
+            if (KeyEvents.type(event) == 2 && event.getRepeatCount() == 1) {
                 // This flag marks that a long press just happened. The release that follows clears
                 // it in the first release branch and does nothing else, so that release never also
                 // runs a short-OK action.
-                menuVisible.setValue(Boolean.TRUE);
+                longPress.setValue(Boolean.TRUE);
                 if ((Boolean) panelVisible.getValue()) {
                     // With the panel open, the long press acts on the highlighted row, and nothing
-                    // happens if itemIndex is out of range. Without the panel it acts on the
+                    // happens if panelIndex is out of range. Without the panel it acts on the
                     // current item and also bumps the overlay.
-                    ChannelEntry tvChannel = (ChannelEntry) CollectionsKt.getOrNull(items, itemIndex.getIntValue());
+                    ChannelEntry tvChannel = (ChannelEntry) CollectionsKt.getOrNull(items, panelIndex.getIntValue());
                     if (tvChannel != null) {
-                        itemSelector.invoke(tvChannel);
-                        pageIndex.setIntValue(pageIndex.getIntValue() + 1);
+                        toggleFavorite.invoke(tvChannel);
+                        favoritesVersion.setIntValue(favoritesVersion.getIntValue() + 1);
                     }
                 } else {
-                    itemSelector.invoke(currentItem);
-                    pageIndex.setIntValue(pageIndex.getIntValue() + 1);
+                    toggleFavorite.invoke(currentItem);
+                    favoritesVersion.setIntValue(favoritesVersion.getIntValue() + 1);
                     PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                 }
-            } else if (KeyEvents.type(row) == 1) {
-                if ((Boolean) menuVisible.getValue()) {
-                    menuVisible.setValue(Boolean.FALSE);
-                } else if ((Boolean) panelVisible.getValue() && (Boolean) submenuVisible.getValue()) {
+            } else if (KeyEvents.type(event) == 1) {
+                if ((Boolean) longPress.getValue()) {
+                    longPress.setValue(Boolean.FALSE);
+                } else if ((Boolean) panelVisible.getValue() && (Boolean) categoriesVisible.getValue()) {
                     // Remembers the submenu row so DPAD_LEFT can reopen the submenu on it, then
                     // restarts the channel list at row 0.
-                    lastSubmenuIndex.setIntValue(submenuSelection.getIntValue());
-                    submenuVisible.setValue(Boolean.FALSE);
-                    itemIndex.setIntValue(0);
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToFirstRow(actionContext, null, 3));
+                    lastCategoryIndex.setIntValue(categoryIndex.getIntValue());
+                    categoriesVisible.setValue(Boolean.FALSE);
+                    panelIndex.setIntValue(0);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToFirstRow(panelListState, null, 3));
                 } else if ((Boolean) this.panelVisible.getValue()) {
-                    // Closing the panel clears selectedChapter too, so a later DPAD_RIGHT starts
+                    // Closing the panel clears versionGroup too, so a later DPAD_RIGHT starts
                     // without a sub-channel list open.
-                    PlayerUiKt.toggleFavorite(chapterSource, chapters, currentItem, items, launcher, selectedChapter, chapterIndex, itemIndex, listIndex);
+                    PlayerUiKt.toggleFavorite(viewModel, versions, currentItem, items, playChannels, versionGroup, versionIndex, panelIndex, chosenIndex);
                     panelVisible.setValue(Boolean.FALSE);
-                    selectedChapter.setValue(null);
+                    versionGroup.setValue(null);
                     PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
-                } else if ((Boolean) listVisible.getValue()) {
-                    List list = (List) listItems.getValue();
-                    EpgProgram reminder = list != null ? (EpgProgram) CollectionsKt.getOrNull(list, listSelection.getIntValue()) : null;
+                } else if ((Boolean) guideVisible.getValue()) {
+                    List list = (List) guidePrograms.getValue();
+                    EpgProgram program = list != null ? (EpgProgram) CollectionsKt.getOrNull(list, guideIndex.getIntValue()) : null;
                     // No selected row, or a program that has already started, just closes the
                     // list. Only programs still in the future toggle a reminder.
-                    if (reminder == null || reminder.start <= System.currentTimeMillis()) {
-                        listVisible.setValue(Boolean.FALSE);
+                    if (program == null || program.start <= System.currentTimeMillis()) {
+                        guideVisible.setValue(Boolean.FALSE);
                     } else {
                         ChannelEntry channel = currentItem;
-                        SnapshotStateList set = ReminderStore.reminders;
-                        ListIterator iterator = set.listIterator();
+                        SnapshotStateList reminders = ReminderStore.reminders;
+                        ListIterator iterator = reminders.listIterator();
                         Reminder found = null;
                         while (iterator.hasNext()) {
                             Reminder existing = (Reminder) iterator.next();
                             // A reminder is identified by channel id plus program start time. An
                             // OK on the same program removes the existing reminder instead of
                             // adding a second one.
-                            if (Intrinsics.areEqual(existing.channelId, channel.id) && existing.startAt == reminder.start) {
+                            if (Intrinsics.areEqual(existing.channelId, channel.id) && existing.startAt == program.start) {
                                 found = existing;
                                 break;
                             }
                         }
                         if (found != null) {
-                            set.remove(found);
+                            reminders.remove(found);
                             ReminderStore.save();
                         } else {
-                            set.add(new Reminder(channel.id, channel.name, reminder.title, reminder.start, reminder.end, 60000L, null));
+                            reminders.add(new Reminder(channel.id, channel.name, program.title, program.start, program.end, 60000L, null));
                             // The list is sorted only after an add and only with two or more
                             // entries. A removal keeps the existing order.
-                            if (set.size() > 1) {
-                                CollectionsKt.sortWith(set, new PlayerListComparator(14));
+                            if (reminders.size() > 1) {
+                                CollectionsKt.sortWith(reminders, new PlayerListComparator(14));
                             }
                             ReminderStore.save();
                         }
@@ -266,7 +266,7 @@ public final class PlayerKeyHandler implements Function1 {
                         // what the branch just did.
                         statusMessage.setValue(found == null ? "Lembrete ativado: avisamos 1 min antes" : "Lembrete removido");
                     }
-                } else if (chapterSource == null) {
+                } else if (viewModel == null) {
                     if ((Boolean) overlayVisible.getValue()) {
                         PlayerUiKt.setFlag(overlayVisible, false);
                     } else {
@@ -275,9 +275,9 @@ public final class PlayerKeyHandler implements Function1 {
                 } else {
                     // Opening the panel highlights the current channel. If it is not in the
                     // visible list, the highlight falls back to its position in the full channel
-                    // list from chapterSource, and the remembered submenu row resets to 0. If it
+                    // list from viewModel, and the remembered submenu row resets to 0. If it
                     // is in neither, row 0 is used.
-                    listIndex.setIntValue(0);
+                    chosenIndex.setIntValue(0);
                     // Position of the current channel in the visible list, or -1.
                     Iterator iterator = items.iterator();
                     int index = 0;
@@ -292,85 +292,85 @@ public final class PlayerKeyHandler implements Function1 {
                         index++;
                     }
                     if (index < 0) {
-                        lastSubmenuIndex.setIntValue(0);
+                        lastCategoryIndex.setIntValue(0);
                         int sourceIndex = -1;
-                        int position = 0;
-                        for (ChannelEntry entry : (List<ChannelEntry>) chapterSource.getChannels()) {
+                        int channelPosition = 0;
+                        for (ChannelEntry entry : (List<ChannelEntry>) viewModel.getChannels()) {
                             if (entry.hasId(currentItem.id)) {
-                                sourceIndex = position;
+                                sourceIndex = channelPosition;
                                 break;
                             }
-                            position++;
+                            channelPosition++;
                         }
-                        itemIndex.setIntValue(sourceIndex < 0 ? 0 : sourceIndex);
+                        panelIndex.setIntValue(sourceIndex < 0 ? 0 : sourceIndex);
                     } else {
-                        itemIndex.setIntValue(index);
+                        panelIndex.setIntValue(index);
                     }
-                    submenuVisible.setValue(Boolean.FALSE);
+                    categoriesVisible.setValue(Boolean.FALSE);
                     panelVisible.setValue(Boolean.TRUE);
                     PlayerUiKt.setFlag(overlayVisible, false);
-                    PlayerUiKt.launchSkipTask(scope, actionContext, itemIndex);
+                    PlayerUiKt.launchSkipTask(scope, panelListState, panelIndex);
                 }
             }
             return true;
         }
         // Any press while playback is not finished resets WatchdogConstants.idleSince to 0.
         // Releases do not reset it.
-        if (inPlayer && KeyEvents.type(row) == 2 && !PlayerUiKt.isFinished(finishedState)) {
+        if (inPlayer && KeyEvents.type(event) == 2 && !PlayerUiKt.isFinished(stillWatchingAsked)) {
             WatchdogConstants.idleSince = 0L;
         }
-        if (inPlayer && PlayerUiKt.isFinished(finishedState)) {
+        if (inPlayer && PlayerUiKt.isFinished(stillWatchingAsked)) {
             // In the finished state BACK is the only key passed on. Every other key is consumed
             // even when it does nothing.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return false;
             }
-            if (KeyEvents.type(row) == 2) {
-                // stepDirection is 0 after LEFT and 1 after RIGHT. Only OK reads it: with 1 it
-                // calls segmentController.b(), otherwise playback resumes. MEDIA_PLAY always
+            if (KeyEvents.type(event) == 2) {
+                // stillWatchingChoice is 0 after LEFT and 1 after RIGHT. Only OK reads it: with 1 it
+                // calls leave.invoke(), otherwise playback resumes. MEDIA_PLAY always
                 // resumes because isOk is false for it.
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                    stepDirection.setIntValue(0);
+                    stillWatchingChoice.setIntValue(0);
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                    stepDirection.setIntValue(1);
+                    stillWatchingChoice.setIntValue(1);
                 }
-            } else if (KeyEvents.type(row) == 1 && (isOk || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)) {
-                finishedState.setValue(Boolean.FALSE);
+            } else if (KeyEvents.type(event) == 1 && (isOk || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)) {
+                stillWatchingAsked.setValue(Boolean.FALSE);
                 WatchdogConstants.idleSince = 0L;
-                if (stepDirection.getIntValue() != 0 && isOk) {
-                    this.segmentController.invoke();
+                if (stillWatchingChoice.getIntValue() != 0 && isOk) {
+                    this.leave.invoke();
                 } else {
-                    // K(true) is paired with pauseState false here, and in the play/pause toggle
-                    // K(false) is paired with pauseState true.
+                    // K(true) is paired with paused false here, and in the play/pause toggle
+                    // K(false) is paired with paused true.
                     player.player.setPlayWhenReady(true);
-                    pauseState.setValue(Boolean.FALSE);
+                    paused.setValue(Boolean.FALSE);
                     PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                 }
             }
             return true;
         }
         // Applies only while the player menu is closed. Pending marks take precedence over
-        // markTime. The OK press is consumed with no action, and the action runs on release.
-        if (inPlayer && isOk && menuIndex.getIntValue() < 0 && (pendingMarks.getIntValue() > 0 || (Long) markTime.getValue() != null)) {
-            if (KeyEvents.type(row) == 1) {
-                if (pendingMarks.getIntValue() > 0) {
-                    PlayerUiKt.onOkPressed(hasSegments, markAction, segmentController, markPending, restartState, pendingMarks, rangeEnd);
+        // skipTarget. The OK press is consumed with no action, and the action runs on release.
+        if (inPlayer && isOk && menuIndex.getIntValue() < 0 && (countdown.getIntValue() > 0 || (Long) skipTarget.getValue() != null)) {
+            if (KeyEvents.type(event) == 1) {
+                if (countdown.getIntValue() > 0) {
+                    PlayerUiKt.onOkPressed(isEpisode, openPlayback, leave, countdownHandled, watchedToEnd, countdown, nextEpisode);
                 } else {
-                    PlayerUiKt.skipOpening(player, autoSkip, openingState, openingStart, endState, markTime, confirmState, skipState, statusState, false);
+                    PlayerUiKt.skipOpening(player, skipEnabled, introSkipped, markStart, introRange, skipTarget, testingSkip, autoSkipDone, statusState, false);
                 }
             }
             return true;
         }
         // Only with segments and only on press. Next passes 1 and previous passes 0, the same
         // values used by menu cases 1 and 2.
-        if (inPlayer && hasSegments && KeyEvents.type(row) == 2 && (keyCode == KeyEvent.KEYCODE_MEDIA_NEXT || keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS)) {
-            PlayerUiKt.resetAndScroll(scope, overlayVisible, overlayCounter, markAction, rangeEnd, loopState, seekAction, seekState, jumpState, jumpAction, statusState, keyCode == KeyEvent.KEYCODE_MEDIA_NEXT ? 1 : 0);
+        if (inPlayer && isEpisode && KeyEvents.type(event) == 2 && (keyCode == KeyEvent.KEYCODE_MEDIA_NEXT || keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS)) {
+            PlayerUiKt.resetAndScroll(scope, overlayVisible, overlayCounter, openPlayback, nextEpisode, previousEpisode, loadNext, nextChecked, previousChecked, loadPrevious, statusState, keyCode == KeyEvent.KEYCODE_MEDIA_NEXT ? 1 : 0);
             return true;
         }
         // menuIndex of -1 means the menu is closed, and every value of 0 or more keeps it open.
         // DPAD_UP closes it by writing -1.
         if (inPlayer && menuIndex.getIntValue() >= 0) {
-            if (KeyEvents.type(row) == 2) {
+            if (KeyEvents.type(event) == 2) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_UP:
                         menuIndex.setIntValue(-1);
@@ -396,7 +396,7 @@ public final class PlayerKeyHandler implements Function1 {
                         }
                         break;
                 }
-            } else if (KeyEvents.type(row) == 1 && isOk) {
+            } else if (KeyEvents.type(event) == 1 && isOk) {
                 PlayerMenuAction action = (PlayerMenuAction) CollectionsKt.getOrNull(steps, menuIndex.getIntValue());
                 // A menuIndex past the end of steps yields a null action, and case -1 ignores it.
                 int actionCase = action == null ? -1 : PlayerMenuActionSwitchMap.$SwitchMap$unnamed$PlayerMenuAction[action.ordinal()];
@@ -404,16 +404,16 @@ public final class PlayerKeyHandler implements Function1 {
                     case -1:
                         break;
                     case 1:
-                        PlayerUiKt.resetAndScroll(scope, overlayVisible, overlayCounter, markAction, rangeEnd, loopState, seekAction, seekState, jumpState, jumpAction, statusState, 0);
+                        PlayerUiKt.resetAndScroll(scope, overlayVisible, overlayCounter, openPlayback, nextEpisode, previousEpisode, loadNext, nextChecked, previousChecked, loadPrevious, statusState, 0);
                         break;
                     case 2:
-                        PlayerUiKt.resetAndScroll(scope, overlayVisible, overlayCounter, markAction, rangeEnd, loopState, seekAction, seekState, jumpState, jumpAction, statusState, 1);
+                        PlayerUiKt.resetAndScroll(scope, overlayVisible, overlayCounter, openPlayback, nextEpisode, previousEpisode, loadNext, nextChecked, previousChecked, loadPrevious, statusState, 1);
                         break;
                     case 3:
-                        confirmState.setValue(Boolean.FALSE);
-                        PlayerUiKt.setOpeningFlag(openingState, false);
-                        restartState.setValue(Boolean.FALSE);
-                        PlayerUiKt.updatePlaybackPosition(player, openingState, clock, autoSkip, openingStart, endState, saveEnabled, confirmState, markTime, hasSegments, fadeState, speedState, volumeState, brightnessState, captionState, subtitleState, pendingMarks, overlayVisible, overlayCounter, 0L);
+                        testingSkip.setValue(Boolean.FALSE);
+                        PlayerUiKt.setOpeningFlag(introSkipped, false);
+                        watchedToEnd.setValue(Boolean.FALSE);
+                        PlayerUiKt.updatePlaybackPosition(player, introSkipped, position, skipEnabled, markStart, introRange, showSkipIntro, testingSkip, skipTarget, isEpisode, creditsStart, noCredits, postCredits, hasPostCredits, ended, skipDataLoaded, countdown, overlayVisible, overlayCounter, 0L);
                         break;
                     case 4:
                         ExoPlayer engine = player.player;
@@ -421,14 +421,14 @@ public final class PlayerKeyHandler implements Function1 {
                         // other three outcomes the menu closes.
                         if (engine.isCurrentMediaItemSeekable()) {
                             long currentPos = engine.getCurrentPosition();
-                            Long existingStart = (Long) this.openingStart.getValue();
+                            Long existingStart = (Long) this.markStart.getValue();
                             // The first use records the start. A second use saves the range only
                             // if the current position is strictly later than the start. An equal
                             // or earlier position keeps the start and asks for a later end.
                             if (existingStart == null) {
-                                openingStart.setValue(currentPos);
-                                confirmState.setValue(Boolean.FALSE);
-                                markTime.setValue(null);
+                                markStart.setValue(currentPos);
+                                testingSkip.setValue(Boolean.FALSE);
+                                skipTarget.setValue(null);
                                 statusState.setValue(null);
                             } else if (currentPos > existingStart) {
                                 savedRange.setValue(new IntroTimestamps(existingStart.longValue(), currentPos, false));
@@ -438,7 +438,7 @@ public final class PlayerKeyHandler implements Function1 {
                                     if (edit != null) {
                                         // Stored as "start,end" in milliseconds, for example
                                         // "12000,95000" for a start at 12 s and an end at 95 s.
-                                        // openingStart is cleared afterwards, so the next use
+                                        // markStart is cleared afterwards, so the next use
                                         // starts a new range.
                                         SharedPreferences.Editor putString = edit.putString(prefsKey, existingStart + "," + currentPos);
                                         if (putString != null) {
@@ -446,8 +446,8 @@ public final class PlayerKeyHandler implements Function1 {
                                         }
                                     }
                                 }
-                                openingStart.setValue(null);
-                                PlayerUiKt.setOpeningFlag(openingState, false);
+                                markStart.setValue(null);
+                                PlayerUiKt.setOpeningFlag(introSkipped, false);
                                 statusState.setValue("Abertura salva neste vídeo. Use ▼ e selecione Testar pulo.");
                                 Log.i("SynapsePlayer", "abertura manual salva: " + existingStart + "–" + currentPos + " ms");
                             } else {
@@ -460,14 +460,14 @@ public final class PlayerKeyHandler implements Function1 {
                     case 5:
                         IntroTimestamps intro = (IntroTimestamps) savedRange.getValue();
                         // Without a saved range this does nothing and the menu stays open. With
-                        // one, it seeks to the range start with confirmState set to true.
+                        // one, it seeks to the range start with testingSkip set to true.
                         if (intro != null) {
                             long mark = intro.start;
-                            confirmState.setValue(Boolean.TRUE);
-                            PlayerUiKt.setOpeningFlag(openingState, false);
+                            testingSkip.setValue(Boolean.TRUE);
+                            PlayerUiKt.setOpeningFlag(introSkipped, false);
                             menuIndex.setIntValue(-1);
                             statusState.setValue(null);
-                            PlayerUiKt.updatePlaybackPosition(player, openingState, clock, autoSkip, openingStart, endState, saveEnabled, confirmState, markTime, hasSegments, fadeState, speedState, volumeState, brightnessState, captionState, subtitleState, pendingMarks, overlayVisible, overlayCounter, mark);
+                            PlayerUiKt.updatePlaybackPosition(player, introSkipped, position, skipEnabled, markStart, introRange, showSkipIntro, testingSkip, skipTarget, isEpisode, creditsStart, noCredits, postCredits, hasPostCredits, ended, skipDataLoaded, countdown, overlayVisible, overlayCounter, mark);
                         }
                         break;
                     default:
@@ -478,20 +478,20 @@ public final class PlayerKeyHandler implements Function1 {
             return true;
         }
         // The submenu reacts to presses only. Releases fall through to the checks below.
-        if ((Boolean) panelVisible.getValue() && (Boolean) submenuVisible.getValue() && KeyEvents.type(row) == 2) {
-            int menuSize = menuItems.size();
+        if ((Boolean) panelVisible.getValue() && (Boolean) categoriesVisible.getValue() && KeyEvents.type(event) == 2) {
+            int categoryCount = categoryNames.size();
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    if (menuSize > 0) {
-                        // Adding menuSize before % keeps the result non-negative, because Java's %
+                    if (categoryCount > 0) {
+                        // Adding categoryCount before % keeps the result non-negative, because Java's %
                         // takes the sign of the left operand. Selection 0 with 5 rows gives (0 - 1
                         // + 5) % 5 = 4, the last row.
-                        submenuSelection.setIntValue((submenuSelection.getIntValue() - 1 + menuSize) % menuSize);
+                        categoryIndex.setIntValue((categoryIndex.getIntValue() - 1 + categoryCount) % categoryCount);
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    if (menuSize > 0) {
-                        submenuSelection.setIntValue((submenuSelection.getIntValue() + 1) % menuSize);
+                    if (categoryCount > 0) {
+                        categoryIndex.setIntValue((categoryIndex.getIntValue() + 1) % categoryCount);
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -499,41 +499,41 @@ public final class PlayerKeyHandler implements Function1 {
                     // would reopen the submenu.
                     break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    lastSubmenuIndex.setIntValue(submenuSelection.getIntValue());
-                    submenuVisible.setValue(Boolean.FALSE);
-                    itemIndex.setIntValue(0);
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToFirstRow(actionContext, null, 4));
+                    lastCategoryIndex.setIntValue(categoryIndex.getIntValue());
+                    categoriesVisible.setValue(Boolean.FALSE);
+                    panelIndex.setIntValue(0);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToFirstRow(panelListState, null, 4));
                     break;
                 default:
                     return false;
             }
             return true;
         }
-        // The sub-channel list is open while selectedChapter is non-null. UP and DOWN wrap like
+        // The sub-channel list is open while versionGroup is non-null. UP and DOWN wrap like
         // the submenu, and LEFT returns to the channel list.
-        if ((Boolean) panelVisible.getValue() && (ChannelEntry) selectedChapter.getValue() != null && KeyEvents.type(row) == 2) {
-            int chapterSize = chapters.size();
+        if ((Boolean) panelVisible.getValue() && (ChannelEntry) versionGroup.getValue() != null && KeyEvents.type(event) == 2) {
+            int versionCount = versions.size();
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    if (chapterSize > 0) {
-                        // skipCount counts consecutive UP/DOWN steps. LEFT, and opening a
+                    if (versionCount > 0) {
+                        // stepCount counts consecutive UP/DOWN steps. LEFT, and opening a
                         // sub-channel list, reset it to 0.
-                        skipCount.setIntValue(skipCount.getIntValue() + 1);
-                        chapterIndex.setIntValue((chapterIndex.getIntValue() - 1 + chapterSize) % chapterSize);
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(actionContext, chapterIndex, null, 0));
+                        stepCount.setIntValue(stepCount.getIntValue() + 1);
+                        versionIndex.setIntValue((versionIndex.getIntValue() - 1 + versionCount) % versionCount);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(panelListState, versionIndex, null, 0));
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    if (chapterSize > 0) {
-                        skipCount.setIntValue(skipCount.getIntValue() + 1);
-                        chapterIndex.setIntValue((chapterIndex.getIntValue() + 1) % chapterSize);
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(actionContext, chapterIndex, null, 1));
+                    if (versionCount > 0) {
+                        stepCount.setIntValue(stepCount.getIntValue() + 1);
+                        versionIndex.setIntValue((versionIndex.getIntValue() + 1) % versionCount);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(panelListState, versionIndex, null, 1));
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    skipCount.setIntValue(0);
-                    selectedChapter.setValue(null);
-                    PlayerUiKt.launchSkipTask(scope, actionContext, itemIndex);
+                    stepCount.setIntValue(0);
+                    versionGroup.setValue(null);
+                    PlayerUiKt.launchSkipTask(scope, panelListState, panelIndex);
                     break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     break;
@@ -542,15 +542,15 @@ public final class PlayerKeyHandler implements Function1 {
             }
             return true;
         }
-        if ((Boolean) panelVisible.getValue() && KeyEvents.type(row) == 2) {
+        if ((Boolean) panelVisible.getValue() && KeyEvents.type(event) == 2) {
             int channelSize = this.items.size();
             switch (keyCode) {
                 case KeyEvent.KEYCODE_MENU:
                 case KeyEvent.KEYCODE_PROG_YELLOW:
-                    ChannelEntry tvChannel = (ChannelEntry) CollectionsKt.getOrNull(items, itemIndex.getIntValue());
+                    ChannelEntry tvChannel = (ChannelEntry) CollectionsKt.getOrNull(items, panelIndex.getIntValue());
                     if (tvChannel != null) {
-                        itemSelector.invoke(tvChannel);
-                        pageIndex.setIntValue(pageIndex.getIntValue() + 1);
+                        toggleFavorite.invoke(tvChannel);
+                        favoritesVersion.setIntValue(favoritesVersion.getIntValue() + 1);
                     }
                     break;
                 case KeyEvent.KEYCODE_PAGE_UP:
@@ -558,50 +558,50 @@ public final class PlayerKeyHandler implements Function1 {
                     if (channelSize > 0) {
                         // Paging moves 8 rows and stops at the ends instead of wrapping. At row 3,
                         // PAGE_UP gives 0. At row 10 of 12, PAGE_DOWN gives 11.
-                        itemIndex.setIntValue(Math.max(0, itemIndex.getIntValue() - 8));
-                        PlayerUiKt.launchSkipTask(scope, actionContext, itemIndex);
+                        panelIndex.setIntValue(Math.max(0, panelIndex.getIntValue() - 8));
+                        PlayerUiKt.launchSkipTask(scope, panelListState, panelIndex);
                     }
                     break;
                 case KeyEvent.KEYCODE_PAGE_DOWN:
                 case KeyEvent.KEYCODE_CHANNEL_DOWN:
                     if (channelSize > 0) {
-                        itemIndex.setIntValue(Math.min(channelSize - 1, itemIndex.getIntValue() + 8));
-                        PlayerUiKt.launchSkipTask(scope, actionContext, itemIndex);
+                        panelIndex.setIntValue(Math.min(channelSize - 1, panelIndex.getIntValue() + 8));
+                        PlayerUiKt.launchSkipTask(scope, panelListState, panelIndex);
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_UP:
                     if (channelSize > 0) {
-                        skipCount.setIntValue(skipCount.getIntValue() + 1);
+                        stepCount.setIntValue(stepCount.getIntValue() + 1);
                         // Single steps wrap. UP on row 0 of 12 gives (0 - 1 + 12) % 12 = 11.
-                        itemIndex.setIntValue((itemIndex.getIntValue() - 1 + channelSize) % channelSize);
-                        PlayerUiKt.launchSkipTask(scope, actionContext, itemIndex);
+                        panelIndex.setIntValue((panelIndex.getIntValue() - 1 + channelSize) % channelSize);
+                        PlayerUiKt.launchSkipTask(scope, panelListState, panelIndex);
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     if (channelSize > 0) {
-                        skipCount.setIntValue(skipCount.getIntValue() + 1);
-                        itemIndex.setIntValue((itemIndex.getIntValue() + 1) % channelSize);
-                        PlayerUiKt.launchSkipTask(scope, actionContext, itemIndex);
+                        stepCount.setIntValue(stepCount.getIntValue() + 1);
+                        panelIndex.setIntValue((panelIndex.getIntValue() + 1) % channelSize);
+                        PlayerUiKt.launchSkipTask(scope, panelListState, panelIndex);
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     // Reopens the submenu on the row that was active when it was last closed.
-                    submenuSelection.setIntValue(lastSubmenuIndex.getIntValue());
-                    submenuVisible.setValue(Boolean.TRUE);
+                    categoryIndex.setIntValue(lastCategoryIndex.getIntValue());
+                    categoriesVisible.setValue(Boolean.TRUE);
                     break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    ChannelEntry currentTvChannel = (ChannelEntry) CollectionsKt.getOrNull(items, itemIndex.getIntValue());
+                    ChannelEntry currentTvChannel = (ChannelEntry) CollectionsKt.getOrNull(items, panelIndex.getIntValue());
                     if (currentTvChannel != null) {
                         Collection subChannels = currentTvChannel.variants;
                         // RIGHT opens a sub-channel list only for a group with at least one
                         // sub-channel. Otherwise it is consumed and does nothing.
                         if (subChannels != null && !subChannels.isEmpty()) {
-                            ChannelEntry selected = (ChannelEntry) CollectionsKt.getOrNull(items, itemIndex.getIntValue());
+                            ChannelEntry selected = (ChannelEntry) CollectionsKt.getOrNull(items, panelIndex.getIntValue());
                             if (selected != null) {
                                 List selectedSubChannels = selected.variants;
                                 if (!selectedSubChannels.isEmpty()) {
-                                    skipCount.setIntValue(0);
-                                    selectedChapter.setValue(selected);
+                                    stepCount.setIntValue(0);
+                                    versionGroup.setValue(selected);
                                     // The group itself first, then its sorted sub-channels.
                                     List allItems = CollectionsKt.plus((Collection) CollectionsKt.listOf(ChannelEntry.copyWithSubChannels(selected, CollectionsKt.emptyList())), (Iterable) CollectionsKt.sortedWith(selectedSubChannels, new PlayerListComparator(13)));
                                     int matchedIndex = -1;
@@ -613,8 +613,8 @@ public final class PlayerKeyHandler implements Function1 {
                                     }
                                     // Highlights the current channel if it appears in that list,
                                     // otherwise row 0.
-                                    chapterIndex.setIntValue(matchedIndex < 0 ? 0 : matchedIndex);
-                                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(actionContext, chapterIndex, null, 5));
+                                    versionIndex.setIntValue(matchedIndex < 0 ? 0 : matchedIndex);
+                                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(panelListState, versionIndex, null, 5));
                                 }
                             }
                         }
@@ -625,31 +625,31 @@ public final class PlayerKeyHandler implements Function1 {
             }
             return true;
         }
-        if ((Boolean) listVisible.getValue() && KeyEvents.type(row) == 2) {
-            List notifyItems = (List) listItems.getValue();
-            int notifySize = notifyItems != null ? notifyItems.size() : 0;
+        if ((Boolean) guideVisible.getValue() && KeyEvents.type(event) == 2) {
+            List programs = (List) guidePrograms.getValue();
+            int programCount = programs != null ? programs.size() : 0;
             // GUIDE closes the program list, just as GUIDE on the channel screen opens it.
             if (keyCode == KeyEvent.KEYCODE_GUIDE) {
-                listVisible.setValue(Boolean.FALSE);
+                guideVisible.setValue(Boolean.FALSE);
             } else {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_UP:
                         // Unlike the channel lists, this list stops at both ends instead of
-                        // wrapping. With no items, notifySize is 0 and DOWN never moves.
-                        if (listSelection.getIntValue() > 0) {
-                            listSelection.setIntValue(listSelection.getIntValue() - 1);
-                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(uiScope, listSelection, null, 2));
+                        // wrapping. With no items, programCount is 0 and DOWN never moves.
+                        if (guideIndex.getIntValue() > 0) {
+                            guideIndex.setIntValue(guideIndex.getIntValue() - 1);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(guideListState, guideIndex, null, 2));
                         }
                         break;
                     case KeyEvent.KEYCODE_DPAD_DOWN:
-                        if (listSelection.getIntValue() < notifySize - 1) {
-                            listSelection.setIntValue(listSelection.getIntValue() + 1);
-                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(uiScope, listSelection, null, 3));
+                        if (guideIndex.getIntValue() < programCount - 1) {
+                            guideIndex.setIntValue(guideIndex.getIntValue() + 1);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListTrimmer(guideListState, guideIndex, null, 3));
                         }
                         break;
                     case KeyEvent.KEYCODE_DPAD_LEFT:
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
-                        listVisible.setValue(Boolean.FALSE);
+                        guideVisible.setValue(Boolean.FALSE);
                         break;
                     default:
                         return false;
@@ -658,7 +658,7 @@ public final class PlayerKeyHandler implements Function1 {
             return true;
         }
         // Everything below acts on presses only. Releases not handled above are passed on.
-        if (KeyEvents.type(row) != 2) {
+        if (KeyEvents.type(event) != 2) {
             return false;
         }
         if (inPlayer) {
@@ -669,41 +669,41 @@ public final class PlayerKeyHandler implements Function1 {
                 case KeyEvent.KEYCODE_MEDIA_PAUSE:
                 case KeyEvent.KEYCODE_DPAD_CENTER:
                     ExoPlayer engine = player.player;
-                    Boolean paused;
-                    // Toggles play and pause. pauseState records which one was chosen so the UI
+                    Boolean nowPaused;
+                    // Toggles play and pause. paused records which one was chosen so the UI
                     // can show it.
                     if (engine.getPlayWhenReady()) {
                         engine.setPlayWhenReady(false);
-                        paused = Boolean.TRUE;
+                        nowPaused = Boolean.TRUE;
                     } else {
                         engine.setPlayWhenReady(true);
-                        paused = Boolean.FALSE;
+                        nowPaused = Boolean.FALSE;
                     }
-                    pauseState.setValue(paused);
+                    paused.setValue(nowPaused);
                     PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_REWIND:
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     // Seeks 10 s back from the current position. At 65000 ms the target is 55000
                     // ms. The RIGHT and fast-forward case adds 10000 ms the same way.
-                    PlayerUiKt.updatePlaybackPosition(player, openingState, clock, autoSkip, openingStart, endState, saveEnabled, confirmState, markTime, hasSegments, fadeState, speedState, volumeState, brightnessState, captionState, subtitleState, pendingMarks, overlayVisible, overlayCounter, player.player.getCurrentPosition() + -10000L);
+                    PlayerUiKt.updatePlaybackPosition(player, introSkipped, position, skipEnabled, markStart, introRange, showSkipIntro, testingSkip, skipTarget, isEpisode, creditsStart, noCredits, postCredits, hasPostCredits, ended, skipDataLoaded, countdown, overlayVisible, overlayCounter, player.player.getCurrentPosition() + -10000L);
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    PlayerUiKt.updatePlaybackPosition(player, openingState, clock, autoSkip, openingStart, endState, saveEnabled, confirmState, markTime, hasSegments, fadeState, speedState, volumeState, brightnessState, captionState, subtitleState, pendingMarks, overlayVisible, overlayCounter, player.player.getCurrentPosition() + 10000L);
+                    PlayerUiKt.updatePlaybackPosition(player, introSkipped, position, skipEnabled, markStart, introRange, showSkipIntro, testingSkip, skipTarget, isEpisode, creditsStart, noCredits, postCredits, hasPostCredits, ended, skipDataLoaded, countdown, overlayVisible, overlayCounter, player.player.getCurrentPosition() + 10000L);
                     return true;
                 case KeyEvent.KEYCODE_DPAD_UP:
                     PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                     return true;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     // Preselect the most useful menu entry when opening the menu.
-                    if (pendingMarks.getIntValue() == 0) {
+                    if (countdown.getIntValue() == 0) {
                         PlayerMenuAction action;
-                        if ((Long) openingStart.getValue() != null) {
+                        if ((Long) markStart.getValue() != null) {
                             action = PlayerMenuAction.MarkOpening;
-                        } else if (hasSegments) {
+                        } else if (isEpisode) {
                             action = PlayerMenuAction.Next;
-                            if (!PlayerUiKt.isActionAvailable(player, seekState, jumpState, rangeEnd, loopState, action)) {
+                            if (!PlayerUiKt.isActionAvailable(player, nextChecked, previousChecked, nextEpisode, previousEpisode, action)) {
                                 action = PlayerMenuAction.Restart;
                             }
                         } else {
@@ -724,23 +724,23 @@ public final class PlayerKeyHandler implements Function1 {
             case KeyEvent.KEYCODE_CHANNEL_UP:
                 // Channel selection wraps. With 5 options and selectedIndex 0, UP selects (5 + 0 -
                 // 1) % 5 = 4 and DOWN from 4 selects 0.
-                this.selector.invoke((options.size() + selectedIndex - 1) % options.size());
+                this.selectChannel.invoke((options.size() + selectedIndex - 1) % options.size());
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
             case KeyEvent.KEYCODE_CHANNEL_DOWN:
-                this.selector.invoke((selectedIndex + 1) % options.size());
+                this.selectChannel.invoke((selectedIndex + 1) % options.size());
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
             case KeyEvent.KEYCODE_GUIDE:
             case KeyEvent.KEYCODE_INFO:
-                // The program list opens only when a remoteSource is given. The list starts at row
-                // 0, and its items load from the coroutine launched here. Without a remoteSource
+                // The program list opens only when a guide is given. The list starts at row
+                // 0, and its items load from the coroutine launched here. Without a guide
                 // these keys toggle the overlay like DPAD_LEFT.
-                if (remoteSource != null) {
-                    listVisible.setValue(Boolean.TRUE);
-                    listSelection.setIntValue(0);
+                if (guide != null) {
+                    guideVisible.setValue(Boolean.TRUE);
+                    guideIndex.setIntValue(0);
                     PlayerUiKt.setFlag(overlayVisible, false);
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgramListLoader(remoteSource, currentItem, listItems, null, 1));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgramListLoader(guide, currentItem, guidePrograms, null, 1));
                 } else if ((Boolean) overlayVisible.getValue()) {
                     PlayerUiKt.setFlag(overlayVisible, false);
                 } else {
@@ -757,8 +757,8 @@ public final class PlayerKeyHandler implements Function1 {
             case KeyEvent.KEYCODE_MENU:
             case KeyEvent.KEYCODE_PROG_YELLOW:
             case KeyEvent.KEYCODE_BOOKMARK:
-                itemSelector.invoke(currentItem);
-                pageIndex.setIntValue(pageIndex.getIntValue() + 1);
+                toggleFavorite.invoke(currentItem);
+                favoritesVersion.setIntValue(favoritesVersion.getIntValue() + 1);
                 PlayerUiKt.incrementAndDismiss(overlayVisible, overlayCounter);
                 return true;
             default:

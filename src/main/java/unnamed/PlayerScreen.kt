@@ -162,7 +162,7 @@ fun PlayerScreen(
 
     // The live branch of the key handler the film player shares (inPlayer false): with a view model
     // OK opens the channel panel, with an account ▶ opens the programme list. The film player's
-    // states and callbacks (finishedState to subtitleState) are never read there and stay null.
+    // states and callbacks (stillWatchingAsked to skipDataLoaded) are never read there and stay null.
     val keys = PlayerKeyHandler(
         false, items, scope, current, viewModel, player, null, false, null, categories, versions,
         { index: Any? -> onPlayChannel(options[index as Int]) }, selectedIndex, options, viewModel.apiClient,
