@@ -93,7 +93,7 @@ val integerFormat: NumberFormat = NumberFormat.getIntegerInstance(Locale("pt", "
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun MainScreen(jobState: MutableState<*>) {
+fun MainScreen(urlState: MutableState<*>) {
     val context = LocalContext.current
     // Remembered so every recomposition reads the same preferences object. The "mode", "server",
     // "user", "pass" and "url" keys read here are read again by the setup form below.
@@ -144,11 +144,11 @@ fun MainScreen(jobState: MutableState<*>) {
     val focusedElement = remember { mutableStateOf<Any?>(null) }
     val focusTick = remember { StateUpdater(4, focusedElement) }
 
-    // Keyed on jobState's value, so each change cancels the running SyncCoroutine and starts a new
+    // Keyed on urlState's value, so each change cancels the running SyncCoroutine and starts a new
     // one. It gets every holder so it can change the route, progress and playback itself.
-    LaunchedEffect(jobState.value) {
+    LaunchedEffect(urlState.value) {
         SyncCoroutine(
-            jobState,
+            urlState,
             preferences,
             errorState,
             filesDir,

@@ -673,12 +673,12 @@ public abstract class UpdateUi {
      * c].
      */
     public static final Object[] insertPair(final Object[] array, final int index, final Object first, final Object second) {
-        final Object[] copyOf = new Object[array.length + 2];
-        ArraysKt.copyInto(array, copyOf, 0, 0, index);
-        ArraysKt.copyInto(array, copyOf, index + 2, index, array.length);
-        copyOf[index] = first;
-        copyOf[index + 1] = second;
-        return copyOf;
+        final Object[] result = new Object[array.length + 2];
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index + 2, index, array.length);
+        result[index] = first;
+        result[index + 1] = second;
+        return result;
     }
     
     public static ArrayList parseSplineList(final ParsableByteArray byteReader) {
@@ -905,20 +905,20 @@ public abstract class UpdateUi {
      * NegativeArraySizeException is thrown.
      */
     public static final Object[] removePair(final int index, final Object[] array) {
-        final Object[] copyOf = new Object[array.length - 2];
-        ArraysKt.copyInto(array, copyOf, 0, 0, index);
-        ArraysKt.copyInto(array, copyOf, index, index + 2, array.length);
-        return copyOf;
+        final Object[] result = new Object[array.length - 2];
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index, index + 2, array.length);
+        return result;
     }
     
     /**
      * An empty array throws NegativeArraySizeException.
      */
     public static final Object[] removeElement(final int index, final Object[] array) {
-        final Object[] copyOf = new Object[array.length - 1];
-        ArraysKt.copyInto(array, copyOf, 0, 0, index);
-        ArraysKt.copyInto(array, copyOf, index, index + 1, array.length);
-        return copyOf;
+        final Object[] result = new Object[array.length - 1];
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index, index + 1, array.length);
+        return result;
     }
     
     public static boolean checkVorbisHeader(final int headerType, final ParsableByteArray byteReader, final boolean quiet) throws ParserException {
@@ -953,12 +953,12 @@ public abstract class UpdateUi {
         */
     }
     
-    public static final androidx.compose.ui.geometry.Rect getBoundsInRoot(final LayoutCoordinates boundsSource) {
-        final androidx.compose.ui.geometry.Rect bounds = LayoutCoordinatesKt.boundsInRoot(boundsSource);
+    public static final androidx.compose.ui.geometry.Rect getBoundsInRoot(final LayoutCoordinates coordinates) {
+        final androidx.compose.ui.geometry.Rect bounds = LayoutCoordinatesKt.boundsInRoot(coordinates);
         // Both corners pass through localToWindow, so the returned bounds are in window
         // coordinates.
-        final long topLeft = Coordinates.localToWindow(boundsSource, OffsetKt.Offset(bounds.getLeft(), bounds.getTop()));
-        final long bottomRight = Coordinates.localToWindow(boundsSource, OffsetKt.Offset(bounds.getRight(), bounds.getBottom()));
+        final long topLeft = Coordinates.localToWindow(coordinates, OffsetKt.Offset(bounds.getLeft(), bounds.getTop()));
+        final long bottomRight = Coordinates.localToWindow(coordinates, OffsetKt.Offset(bounds.getRight(), bounds.getBottom()));
         return new androidx.compose.ui.geometry.Rect(PackedOffset.getX(topLeft), PackedOffset.getY(topLeft), PackedOffset.getX(bottomRight), PackedOffset.getY(bottomRight));
     }
     
