@@ -195,13 +195,13 @@ public abstract class UpdateUi {
             }
             MutableLongState timer = (MutableLongState) timerSlot;
             boolean noticeChangedAgain = composer.changed(notice);
-            Object timeoutSlot = composer.rememberedValue();
-            // Keyed on notice, so each new notice restarts the timeout with the same timer.
-            if (noticeChangedAgain || timeoutSlot == empty) {
-                timeoutSlot = new TimeoutBlock(notice, timer, null, 21);
-                composer.updateRememberedValue(timeoutSlot);
+            Object clockSlot = composer.rememberedValue();
+            // Keyed on notice, so each new notice restarts the clock with the same timer.
+            if (noticeChangedAgain || clockSlot == empty) {
+                clockSlot = new TimeoutBlock(notice, timer, null, 21);
+                composer.updateRememberedValue(clockSlot);
             }
-            EffectsKt.LaunchedEffect(notice, (Function2) timeoutSlot, composer, 0);
+            EffectsKt.LaunchedEffect(notice, (Function2) clockSlot, composer, 0);
             boolean visible = notice != null;
             EnterTransition fadeIn = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
             TweenSpec slideInSpec = AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing());
@@ -518,13 +518,13 @@ public abstract class UpdateUi {
             }
             CoroutineScope scope = ((ScopeListener) scopeSlot).owner;
             boolean contextChanged = composer.changedInstance(context);
-            Object clientSlot = composer.rememberedValue();
-            // The client lambda is rebuilt when the context instance changes.
-            if (contextChanged || clientSlot == empty) {
-                clientSlot = new ClientBuilder(context, null, 1);
-                composer.updateRememberedValue(clientSlot);
+            Object checkSlot = composer.rememberedValue();
+            // The check lambda is rebuilt when the context instance changes.
+            if (contextChanged || checkSlot == empty) {
+                checkSlot = new ClientBuilder(context, null, 1);
+                composer.updateRememberedValue(checkSlot);
             }
-            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) clientSlot, composer, 0);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) checkSlot, composer, 0);
             Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
             // The installer is rebuilt when either the lifecycle or the context changes; its
             // effect is keyed on the lifecycle.
