@@ -195,13 +195,13 @@ public abstract class UpdateUi {
             }
             MutableLongState timer = (MutableLongState) timerSlot;
             boolean noticeChangedAgain = composer.changed(notice);
-            Object timeoutSlot = composer.rememberedValue();
-            // Keyed on notice, so each new notice restarts the timeout with the same timer.
-            if (noticeChangedAgain || timeoutSlot == empty) {
-                timeoutSlot = new TimeoutBlock(notice, timer, null, 21);
-                composer.updateRememberedValue(timeoutSlot);
+            Object clockSlot = composer.rememberedValue();
+            // Keyed on notice, so each new notice restarts the clock with the same timer.
+            if (noticeChangedAgain || clockSlot == empty) {
+                clockSlot = new TimeoutBlock(notice, timer, null, 21);
+                composer.updateRememberedValue(clockSlot);
             }
-            EffectsKt.LaunchedEffect(notice, (Function2) timeoutSlot, composer, 0);
+            EffectsKt.LaunchedEffect(notice, (Function2) clockSlot, composer, 0);
             boolean visible = notice != null;
             EnterTransition fadeIn = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(180, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
             TweenSpec slideInSpec = AnimationSpecKt.tween(220, 0, EasingKt.getFastOutSlowInEasing());
@@ -518,13 +518,13 @@ public abstract class UpdateUi {
             }
             CoroutineScope scope = ((ScopeListener) scopeSlot).owner;
             boolean contextChanged = composer.changedInstance(context);
-            Object clientSlot = composer.rememberedValue();
-            // The client lambda is rebuilt when the context instance changes.
-            if (contextChanged || clientSlot == empty) {
-                clientSlot = new ClientBuilder(context, null, 1);
-                composer.updateRememberedValue(clientSlot);
+            Object checkSlot = composer.rememberedValue();
+            // The check lambda is rebuilt when the context instance changes.
+            if (contextChanged || checkSlot == empty) {
+                checkSlot = new ClientBuilder(context, null, 1);
+                composer.updateRememberedValue(checkSlot);
             }
-            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) clientSlot, composer, 0);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) checkSlot, composer, 0);
             Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
             // The installer is rebuilt when either the lifecycle or the context changes; its
             // effect is keyed on the lifecycle.
@@ -673,12 +673,12 @@ public abstract class UpdateUi {
      * c].
      */
     public static final Object[] insertPair(final Object[] array, final int index, final Object first, final Object second) {
-        final Object[] copyOf = new Object[array.length + 2];
-        ArraysKt.copyInto(array, copyOf, 0, 0, index);
-        ArraysKt.copyInto(array, copyOf, index + 2, index, array.length);
-        copyOf[index] = first;
-        copyOf[index + 1] = second;
-        return copyOf;
+        final Object[] result = new Object[array.length + 2];
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index + 2, index, array.length);
+        result[index] = first;
+        result[index + 1] = second;
+        return result;
     }
     
     public static ArrayList parseSplineList(final ParsableByteArray byteReader) {
@@ -905,20 +905,20 @@ public abstract class UpdateUi {
      * NegativeArraySizeException is thrown.
      */
     public static final Object[] removePair(final int index, final Object[] array) {
-        final Object[] copyOf = new Object[array.length - 2];
-        ArraysKt.copyInto(array, copyOf, 0, 0, index);
-        ArraysKt.copyInto(array, copyOf, index, index + 2, array.length);
-        return copyOf;
+        final Object[] result = new Object[array.length - 2];
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index, index + 2, array.length);
+        return result;
     }
     
     /**
      * An empty array throws NegativeArraySizeException.
      */
     public static final Object[] removeElement(final int index, final Object[] array) {
-        final Object[] copyOf = new Object[array.length - 1];
-        ArraysKt.copyInto(array, copyOf, 0, 0, index);
-        ArraysKt.copyInto(array, copyOf, index, index + 1, array.length);
-        return copyOf;
+        final Object[] result = new Object[array.length - 1];
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index, index + 1, array.length);
+        return result;
     }
     
     public static boolean checkVorbisHeader(final int headerType, final ParsableByteArray byteReader, final boolean quiet) throws ParserException {
@@ -953,12 +953,12 @@ public abstract class UpdateUi {
         */
     }
     
-    public static final androidx.compose.ui.geometry.Rect getBoundsInRoot(final LayoutCoordinates boundsSource) {
-        final androidx.compose.ui.geometry.Rect bounds = LayoutCoordinatesKt.boundsInRoot(boundsSource);
+    public static final androidx.compose.ui.geometry.Rect getBoundsInRoot(final LayoutCoordinates coordinates) {
+        final androidx.compose.ui.geometry.Rect bounds = LayoutCoordinatesKt.boundsInRoot(coordinates);
         // Both corners pass through localToWindow, so the returned bounds are in window
         // coordinates.
-        final long topLeft = Coordinates.localToWindow(boundsSource, OffsetKt.Offset(bounds.getLeft(), bounds.getTop()));
-        final long bottomRight = Coordinates.localToWindow(boundsSource, OffsetKt.Offset(bounds.getRight(), bounds.getBottom()));
+        final long topLeft = Coordinates.localToWindow(coordinates, OffsetKt.Offset(bounds.getLeft(), bounds.getTop()));
+        final long bottomRight = Coordinates.localToWindow(coordinates, OffsetKt.Offset(bounds.getRight(), bounds.getBottom()));
         return new androidx.compose.ui.geometry.Rect(PackedOffset.getX(topLeft), PackedOffset.getY(topLeft), PackedOffset.getX(bottomRight), PackedOffset.getY(bottomRight));
     }
     
