@@ -1,4 +1,4 @@
-// Hands on to androidx.compose.animation.core.tween (AnimationSpecKt.tween: default args delayMillis and easing, unreachable from Java), in the decompiled call shape tween(durationMillis, default mask, easing).
+// Hands on to androidx.compose.animation.core.tween (AnimationSpecKt.tween: default args delayMillis and easing, unreachable from Java), in the call shape its callers use tween(durationMillis, default mask, easing).
 package unnamed
 
 import androidx.compose.animation.core.Easing

@@ -1,4 +1,4 @@
-// Hands on to androidx.compose.animation.core.animateDpAsState (AnimateAsStateKt.animateDpAsState-AjpBEmI), androidx.compose.animation.core.animateFloatAsState (default args visibilityThreshold and finishedListener; decompiled call shape with composer, changed and default mask) and androidx.compose.animation.animateColorAsState (SingleValueAnimationKt.animateColorAsState-euL9pac; also in the decompiled call shape with the composer and no changed flags): Dp/Color inline params, mangled for Java.
+// Hands on to androidx.compose.animation.core.animateDpAsState (AnimateAsStateKt.animateDpAsState-AjpBEmI), androidx.compose.animation.core.animateFloatAsState (default args visibilityThreshold and finishedListener; in the call shape with composer, changed and default mask) and androidx.compose.animation.animateColorAsState (SingleValueAnimationKt.animateColorAsState-euL9pac; also in the call shape its callers use with the composer and no changed flags): Dp/Color inline params, mangled for Java.
 package unnamed
 
 import androidx.compose.animation.animateColorAsState

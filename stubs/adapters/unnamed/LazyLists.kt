@@ -1,4 +1,4 @@
-// Hands on to androidx.compose.foundation.lazy.LazyColumn (LazyDslKt.LazyColumn: default args) in the decompiled call shape (modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content, composer, changed, default mask); reverseLayout is always its default false, and the mask keeps LazyColumn's bit positions (0 modifier, 5 horizontalAlignment, 6 flingBehavior, 7 userScrollEnabled).
+// Hands on to androidx.compose.foundation.lazy.LazyColumn (LazyDslKt.LazyColumn: default args) in the call shape its callers use (modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content, composer, changed, default mask); reverseLayout is always its default false, and the mask keeps LazyColumn's bit positions (0 modifier, 5 horizontalAlignment, 6 flingBehavior, 7 userScrollEnabled).
 package unnamed
 
 import androidx.compose.foundation.gestures.FlingBehavior

@@ -1,4 +1,4 @@
-// Hands on to androidx.compose.foundation.layout.Spacer(modifier) in the decompiled call shape spacer(composer, modifier) (composer first: no Java form of the composable takes it so).
+// Hands on to androidx.compose.foundation.layout.Spacer(modifier) in the call shape its callers use spacer(composer, modifier) (composer first: no Java form of the composable takes it so).
 package unnamed
 
 import androidx.compose.foundation.layout.Spacer

@@ -1,4 +1,4 @@
-// Hands on to androidx.compose.material3.Text (TextKt.Text--4IGK_g: inline-class params and default args, mangled for Java), in the decompiled call shape (14 values, composer, changed, changed1, default mask); the mask keeps material3's bit positions (1 modifier, 2 color, 3 fontSize, 5 fontWeight, 6 fontFamily, 7 letterSpacing, 8 textDecoration, 10 lineHeight, 11 overflow, 12 softWrap, 13 maxLines, 14 minLines, 16 style), so the call sites' masks stay as written.
+// Hands on to androidx.compose.material3.Text (TextKt.Text--4IGK_g: inline-class params and default args, mangled for Java), in the call shape its callers use (14 values, composer, changed, changed1, default mask); the mask keeps material3's bit positions (1 modifier, 2 color, 3 fontSize, 5 fontWeight, 6 fontFamily, 7 letterSpacing, 8 textDecoration, 10 lineHeight, 11 overflow, 12 softWrap, 13 maxLines, 14 minLines, 16 style), so the call sites' masks stay as written.
 package unnamed
 
 import androidx.compose.material3.LocalTextStyle

@@ -1,4 +1,4 @@
-// Hands on to androidx.compose.runtime.Updater.set (inline class member, mangled for Java), and to Composer.updateRememberedValue + apply: the inner body of the inline Updater.set(Int, block) (composite key hash), as R8 outlined it.
+// Hands on to androidx.compose.runtime.Updater.set (inline class member, mangled for Java), and to Composer.updateRememberedValue + apply: the inner body of the inline Updater.set(Int, block) (composite key hash), as one call.
 package unnamed
 
 import androidx.compose.runtime.Composer

@@ -4,8 +4,8 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.MutableState
 
 /**
- * The state and animation types that the recovered coroutine classes hold untyped (value type Any?),
- * under one short name each where the full generic type would not fit the given lines.
+ * The state and animation types that the coroutine classes hold untyped (value type Any?),
+ * under one short name each.
  */
 internal typealias AnyMutableState = MutableState<Any?>
 

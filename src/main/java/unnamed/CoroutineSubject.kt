@@ -108,7 +108,7 @@ class CoroutineSubject private constructor(
 
             2 -> {
                 val resultsState = fourth as AnyMutableState
-                /* class-init read left by R8
+                /* class-init read
                 zu0.b_2
                 */
                 val query = TitleMatcher.normalizeTitle((second as TextFieldState).text.toString())
@@ -120,7 +120,7 @@ class CoroutineSubject private constructor(
                 }
                 delay(250L)
                 val list = withContext(Dispatchers.Default, ChannelCacheTask(query, catalog, null) as suspend CoroutineScope.() -> Any?)
-                /* class-init read left by R8
+                /* class-init read
                 zu0.b_2
                 */
                 resultsState.value = list as List<*>

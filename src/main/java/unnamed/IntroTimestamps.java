@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A skippable stretch of a video, such as the opening, from start to end in milliseconds. flag is
- * the third value of the recovered constructor calls: every call in the code passes false and
+ * the third value of the constructor calls: every call in the code passes false and
  * nothing reads it.
  */
 public final class IntroTimestamps {

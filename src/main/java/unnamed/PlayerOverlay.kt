@@ -91,7 +91,7 @@ fun PlayerOverlay(source: ChannelEntry, player: ChannelPlayer, content: @Composa
 /**
  * The controls of the playback shown in PlayerOverlay: reads the intro and credits settings
  * ("skipIntro", "autoSkipIntro", "skipCredits") and draws the player for it (SettingsPanelLambda,
- * the first commit's body of this lambda). playbackState changes to another playback (zapping, the
+ * which holds the body of this lambda). playbackState changes to another playback (zapping, the
  * next episode) or to null (leaving).
  */
 @Composable

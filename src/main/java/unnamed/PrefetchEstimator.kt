@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * How much of a video CachePreloader stores ahead: the app logic that the recovered source kept in
+ * How much of a video CachePreloader stores ahead: the app logic that was kept in
  * the merged SharedPolicySingleton (estimatePrefetchBytes, readUInt32), moved here unchanged.
  */
 object PrefetchEstimator {

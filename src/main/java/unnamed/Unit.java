@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The first commit's copy of kotlin.Unit; the code uses kotlin.Unit itself.
+ * A copy of kotlin.Unit; the code uses kotlin.Unit itself.
  * Single shared value returned by actions that produce nothing.
  */
 public final class Unit {

@@ -110,7 +110,7 @@ public abstract class UpdateUi {
      */
     public static final void ContainerPanel(Object model, Modifier modifier, Function1 onLoading, Function1 onSuccess, Alignment alignment, ContentScale contentScale, Composer composer, int changed, int defaults) {
         // Coil's AsyncImage(model, onLoading, onSuccess, alignment, contentScale) through its public overload; the
-        // state-based AsyncImage inlined below (as decompiled) is private to Coil.
+        // state-based AsyncImage inlined below is private to Coil.
         composer.startReplaceGroup(1693837359);
         Alignment centered = (defaults & 0x200) != 0 ? Alignment.Companion.getCenter() : alignment;
         Function1 stateCallback = UtilsKt.onStateOf((defaults & 0x80) != 0 ? null : onLoading, (defaults & 0x100) != 0 ? null : onSuccess, null);
@@ -240,7 +240,7 @@ public abstract class UpdateUi {
      * passes.
      */
     public static final void ColumnContent(Composer composer, Modifier modifier) {
-        // Spacer(modifier) itself: its inlined body below (as decompiled) needs the private SpacerMeasurePolicy.
+        // Spacer(modifier) itself: its inlined body below needs the private SpacerMeasurePolicy.
         SpacerKt.Spacer(modifier, composer, 0);
         /*
         SpacerPolicy policy = SpacerPolicy.INSTANCE;
@@ -571,7 +571,7 @@ public abstract class UpdateUi {
      * that each run uses its span-adjusted paint.
      */
     public static final Rect measureTextBounds(final TextPaint textPaint, final CharSequence charSequence, final int start, final int end) {
-        // = Compose's PaintExtensions getCharSequenceBounds; the body below (as decompiled) needs the package-private Paint29.
+        // = Compose's PaintExtensions getCharSequenceBounds; the body below needs the package-private Paint29.
         return PaintExtensions_androidKt.getCharSequenceBounds(textPaint, charSequence, start, end);
         /*
         if (charSequence instanceof Spanned) {
@@ -631,7 +631,7 @@ public abstract class UpdateUi {
     }
     
     public static final AnnotatedString getSelectedText(final TextFieldValue sizeHolder) {
-        return TextFieldValueKt.getSelectedText(sizeHolder); // the body below, as decompiled
+        return TextFieldValueKt.getSelectedText(sizeHolder); // the body below
         /*
         final StyledText text = sizeHolder.text;
         final long selection = sizeHolder.selection;
@@ -641,7 +641,7 @@ public abstract class UpdateUi {
     }
     
     public static final AnnotatedString getTextAfter(final TextFieldValue sizeHolder, final int count) {
-        return TextFieldValueKt.getTextAfterSelection(sizeHolder, count); // the body below, as decompiled
+        return TextFieldValueKt.getTextAfterSelection(sizeHolder, count); // the body below
         /*
         final StyledText text = sizeHolder.text;
         final long selection = sizeHolder.selection;
@@ -652,7 +652,7 @@ public abstract class UpdateUi {
     }
     
     public static final AnnotatedString getTextBefore(final TextFieldValue sizeHolder, final int count) {
-        return TextFieldValueKt.getTextBeforeSelection(sizeHolder, count); // the body below, as decompiled
+        return TextFieldValueKt.getTextBeforeSelection(sizeHolder, count); // the body below
         /*
         final StyledText text = sizeHolder.text;
         final long selection = sizeHolder.selection;
@@ -845,7 +845,7 @@ public abstract class UpdateUi {
     }
     
     public static Metadata parseVorbisComments(final List list) {
-        return VorbisUtil.parseVorbisComments(list); // the body below, as decompiled
+        return VorbisUtil.parseVorbisComments(list); // the body below
         /*
         final ArrayList list2 = new ArrayList<>();
         for (int i = 0; i < list.size(); ++i) {
@@ -878,7 +878,7 @@ public abstract class UpdateUi {
     }
     
     public static VorbisUtil.CommentHeader readVorbisCommentHeader(final ParsableByteArray byteReader, final boolean hasHeader, final boolean hasFramingBit) throws ParserException {
-        return VorbisUtil.readVorbisCommentHeader(byteReader, hasHeader, hasFramingBit); // the body below, as decompiled (its vendor/length were dropped)
+        return VorbisUtil.readVorbisCommentHeader(byteReader, hasHeader, hasFramingBit); // the body below (its vendor/length were dropped)
         /*
         int i = 0;
         if (hasHeader) {
@@ -922,7 +922,7 @@ public abstract class UpdateUi {
     }
     
     public static boolean checkVorbisHeader(final int headerType, final ParsableByteArray byteReader, final boolean quiet) throws ParserException {
-        return VorbisUtil.verifyVorbisHeaderCapturePattern(headerType, byteReader, quiet); // the body below, as decompiled
+        return VorbisUtil.verifyVorbisHeaderCapturePattern(headerType, byteReader, quiet); // the body below
         /*
         // Seven bytes are one type byte plus the six characters checked below. With quiet set,
         // every mismatch returns false instead of throwing. Bytes read before a mismatch stay

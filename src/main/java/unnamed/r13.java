@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat;
 import java.util.Objects;
 
 /**
- * androidx.core's WindowInsetsCompat.Impl, under its minified name.
+ * androidx.core's WindowInsetsCompat.Impl.
  * Base implementation with neutral defaults. The accessors return Insets.NONE or false, and the setters
  * do nothing.
  */

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
 
-// Compose animation-core's VectorizedDurationBasedAnimationSpec, under its minified name.
+// Compose animation-core's VectorizedDurationBasedAnimationSpec.
 public interface sw2<V extends AnimationVector> extends VectorizedFiniteAnimationSpec<V> {
     // Sum of both values, converted from milliseconds to nanoseconds.
     @Override
