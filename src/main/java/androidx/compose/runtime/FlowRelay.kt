@@ -3,7 +3,7 @@
 package androidx.compose.runtime
 
 import kotlinx.coroutines.CoroutineScope
-private typealias AnyMutableState = MutableState<Any?>
+import unnamed.AnyMutableState
 
 private typealias StateProducerScope = ProduceStateScopeImpl<Any?>
 
